@@ -1,0 +1,110 @@
+package androidx.profileinstaller;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.drm.e_2;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import app.ads.AdLoader;
+import app.ads.AdViewModel;
+import checks.NullChecks;
+import feed.FeedAdLoadCallback;
+import feed.FeedFragment;
+import ui.FeedNativeAd;
+
+/**
+ * Runnable whose index field picks one of several bodies. c and d hold the two objects and b holds
+ * the int that body uses, so each index needs matching object types or the casts throw
+ * ClassCastException.
+ */
+public final class a_2 implements Runnable {
+    public final int a;
+    public final Object c;
+    public final int b;
+    public final Object d;
+
+    public a_2(Object obj, int i, Object obj2, int index) {
+        this.a = index;
+        this.c = obj;
+        this.b = i;
+        this.d = obj2;
+    }
+
+    /**
+     * Sets the same fields as the other constructor; only the order of the object and int
+     * arguments differs.
+     */
+    public a_2(Object obj, Object obj2, int i, int index) {
+        this.a = index;
+        this.c = obj;
+        this.d = obj2;
+        this.b = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Runs the body selected by the constructor's index.
+        switch (this.a) {
+            case 0:
+                DeviceProfileWriter.a((DeviceProfileWriter) this.c, this.b, this.d);
+                return;
+            case 1:
+                p_2.b((CopyOnWriteArraySet) this.c, this.b, (p_2.a_2) this.d);
+                return;
+            case 2:
+                e_2.a_2 entry = (e_2.a_2) this.c;
+                e_2 target = (e_2) this.d;
+                int i = this.b;
+                int first = entry.a;
+                target.k();
+                target.z(entry.a, entry.b, i);
+                return;
+            case 3:
+                Activity activity = (Activity) this.c;
+                AdViewModel viewModel = (AdViewModel) this.d;
+                int position = this.b;
+                NullChecks.checkParameter(activity, "$activity");
+                NullChecks.checkParameter(viewModel, "this$0");
+                // A finishing activity gets neither a published ad nor a new load.
+                if (!activity.isFinishing()) {
+                    if (viewModel.getSlot().isLoaded()) {
+                        viewModel.publishAd(position);
+                        return;
+                    } else {
+                        // With no ad loaded yet, this starts a load instead of publishing, and
+                        // position goes unused on this path.
+                        viewModel.getSlot().load(activity, null);
+                        return;
+                    }
+                }
+                return;
+            default:
+                FeedFragment fragment = (FeedFragment) this.c;
+                AdLoader feedNativeAd = (FeedNativeAd) this.d;
+                int attempt = this.b;
+                FeedFragment.Companion companion = FeedFragment.Companion;
+                NullChecks.checkParameter(fragment, "this$0");
+                NullChecks.checkParameter(feedNativeAd, "$feedNativeAd");
+                Activity activity2 = fragment.getActivity();
+                // A null activity is treated the same as a finishing one, so nothing loads.
+                if ((activity2 == null || activity2.isFinishing()) ? false : true) {
+                    Activity activity3 = fragment.getActivity();
+                    // Reads the activity again and also rejects a destroyed one, so
+                    // requireActivity below gets a live, non-null activity.
+                    if ((activity3 == null || activity3.isDestroyed()) ? false : true) {
+                        FragmentActivity requireActivity = fragment.requireActivity();
+                        NullChecks.checkExpressionValue(requireActivity, "requireActivity()");
+                        // The attempt count travels with the fragment into the callback.
+                        feedNativeAd.load(requireActivity, new FeedAdLoadCallback(fragment, attempt));
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ads
+
+import adunit.NativeAdData
+import android.util.Log
+import androidx.annotation.CallSuper
+import callback.AdCallback
+import com.facebook.internal.t_2
+
+open class RewardListener : AdCallback {
+    var rewardEarned = false
+
+    /**
+     * Overrides must call super, or rewardEarned is not set.
+     */
+    @CallSuper
+    override fun onRewardEarned(oid: String) {
+        rewardEarned = true
+        if (t_2.f)
+            Log.d("ThemeLog", "onRewardEarned rewardEarned $rewardEarned")
+    }
+
+    override fun onAdClosed(oid: String) {
+        if (t_2.f)
+            Log.d("ThemeLog", "onAdClosed rewardEarned $rewardEarned")
+    }
+
+    @CallSuper
+    override fun onAdShowed(oid: String) {
+        // Reset on each show, so rewardEarned read at close reflects this show only.
+        rewardEarned = false
+        if (t_2.f)
+            Log.d("ThemeLog", "onAdShowed rewardEarned $rewardEarned")
+    }
+
+    /**
+     * Final no-ops; subclasses cannot hook ready or click.
+     */
+    final override fun onAdReady(ad: NativeAdData?) {}
+    override fun onAdError(oid: String, errorMsg: String) {
+        AdCallback.logFailedLoad(oid, errorMsg)
+    }
+
+    final override fun onAdClicked(oid: String) {}
+    final override fun onAdLog(tag: String?, msg: String?) {
+        AdCallback.logError(tag, msg)
+    }
+}

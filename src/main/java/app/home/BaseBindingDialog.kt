@@ -1,0 +1,13 @@
+package app.home
+
+import androidx.viewbinding.ViewBinding
+import tormeria.PendingPositionFragment
+
+abstract class BaseBindingDialog<Bind : ViewBinding> : PendingPositionFragment<Bind>() {
+
+    /**
+     * Abstract, so every subclass must supply its own view setup.
+     */
+    abstract fun setupViews()
+
+}

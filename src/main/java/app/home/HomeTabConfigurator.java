@@ -1,0 +1,88 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ikeyboard.theme.aesthetic.butterfly.R;
+import com.bralerix.data.model.keyboard.HomeCategory;
+
+import pager.HomePagerAdapter;
+import qa.a_2;
+import tabs.TabViewFactory;
+import wq.i_2;
+import xq.r_2;
+
+import java.util.Objects;
+
+/**
+ * Builds each tab's view from the category at the same position in HomeFragment's pager adapter.
+ */
+public final class HomeTabConfigurator implements com.google.android.material.tabs.c.b_2 {
+    public final HomeFragment fragment;
+
+    public HomeTabConfigurator(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    /**
+     * If pagerAdapter is null at either read, throw null raises a NullPointerException and no tab
+     * view is built.
+     */
+    @Override // com.google.android.material.tabs.c.b_2
+    public final void a(TabLayout.g tab, int position) {
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.Companion companion = HomeFragment.Companion;
+        a_2.k(homeFragment, "this$0");
+        HomePagerAdapter homePagerAdapter = homeFragment.pagerAdapter;
+        String str = "";
+        if (homePagerAdapter != null) {
+            HomeCategory category = (HomeCategory) r_2.Q0(homePagerAdapter.categories, position);
+            // A missing category and a null type both become the empty string, so the comparison
+            // below never receives null.
+            if (category == null || (str = category.getType()) == null) {
+                str = "";
+            }
+            tab.a = str;
+            FragmentActivity requireActivity = homeFragment.requireActivity();
+            a_2.j(requireActivity, "requireActivity()");
+            HomePagerAdapter homePagerAdapter2 = homeFragment.pagerAdapter;
+            if (homePagerAdapter2 != null) {
+                CharSequence title = homePagerAdapter2.getTabTitle(position);
+                com.applovin.impl.a.a.b_2 clickListener = homeFragment.clickHandler;
+                i_2<Float, Float> pair = TabViewFactory.scaleRange;
+                a_2.k(clickListener, "onClick");
+                // The view is inflated without a parent and is not attached; the tab takes it as
+                // its custom view below. requireNonNull fails with the message "rootView" if
+                // inflation gives null.
+                View tabView = LayoutInflater.from(requireActivity).inflate(R.layout.layout_tab_text_view2, null, false);
+                Objects.requireNonNull(tabView, "rootView");
+                AppCompatTextView appCompatTextView = (AppCompatTextView) tabView;
+                appCompatTextView.setText(title);
+                // Only the exact type "supertheme" gets the super-theme background. Every other
+                // type, including the empty one, gets the default selector.
+                if (a_2.a(tab.a, "supertheme")) {
+                    appCompatTextView.setBackgroundResource(R.drawable.selector_home_tab_super_theme);
+                } else {
+                    appCompatTextView.setBackgroundResource(R.drawable.selector_home_tab2);
+                }
+                tab.d(appCompatTextView);
+                // The listener goes on the view read back from the tab, so nothing is attached
+                // when that view is null.
+                View view = tab.h;
+                if (view != null) {
+                    view.setOnClickListener(clickListener);
+                    return;
+                }
+                return;
+            }
+            a_2.Q("homePagerAdapter");
+            throw null;
+        }
+        a_2.Q("homePagerAdapter");
+        throw null;
+    }
+}

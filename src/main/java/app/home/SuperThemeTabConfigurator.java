@@ -1,0 +1,92 @@
+package app.home;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ikeyboard.theme.aesthetic.butterfly.R;
+import com.bralerix.data.model.keyboard.HomeCategory;
+
+import pager.HomePagerAdapter;
+import qa.a_2;
+import tabs.TabViewFactory;
+import wq.i_2;
+import xq.r_2;
+
+/**
+ * Sets up tabs the same way as HomeTabConfigurator, except that the super-theme tab gets a color
+ * passed to TabViewFactory.createTabView instead of a different background.
+ */
+public final class SuperThemeTabConfigurator implements com.google.android.material.tabs.c.b_2 {
+    public final KeyboardHomeFragment fragment;
+    public final Resources resources;
+
+    public SuperThemeTabConfigurator(KeyboardHomeFragment keyboardHomeFragment, Resources resources) {
+        this.fragment = keyboardHomeFragment;
+        this.resources = resources;
+    }
+
+    /**
+     * homePagerAdapter is read three times. If it is null at any of those reads, throw null raises
+     * a NullPointerException.
+     */
+    @Override // com.google.android.material.tabs.c.b_2
+    public final void a(TabLayout.g tab, int position) {
+        Integer num;
+        KeyboardHomeFragment keyboardHomeFragment = this.fragment;
+        Resources resources = this.resources;
+        KeyboardHomeFragment.Companion companion = KeyboardHomeFragment.Companion;
+        a_2.k(keyboardHomeFragment, "this$0");
+        a_2.k(resources, "$resources");
+        HomePagerAdapter homePagerAdapter = keyboardHomeFragment.homePagerAdapter;
+        if (homePagerAdapter != null) {
+            HomeCategory category = (HomeCategory) r_2.Q0(homePagerAdapter.categories, position);
+            String str = "";
+            // A missing category and a null type both become the empty string.
+            if (category == null || (str = category.getType()) == null) {
+                str = "";
+            }
+            tab.a = str;
+            FragmentActivity requireActivity = keyboardHomeFragment.requireActivity();
+            a_2.j(requireActivity, "requireActivity()");
+            HomePagerAdapter homePagerAdapter2 = keyboardHomeFragment.homePagerAdapter;
+            if (homePagerAdapter2 != null) {
+                CharSequence title = homePagerAdapter2.getTabTitle(position);
+                HomePagerAdapter homePagerAdapter3 = keyboardHomeFragment.homePagerAdapter;
+                if (homePagerAdapter3 != null) {
+                    // The category is looked up again at the same position rather than reusing the
+                    // earlier lookup.
+                    HomeCategory category2 = (HomeCategory) r_2.Q0(homePagerAdapter3.categories, position);
+                    if (a_2.a(category2 != null ? category2.getType() : null, "supertheme")) {
+                        // Passing a null theme resolves the color without theme attributes.
+                        num = Integer.valueOf(ResourcesCompat.getColor(resources, R.color.home_ralvetra_tab_color, null));
+                    } else {
+                        // Every type other than "supertheme", including a missing category, passes
+                        // null as the color.
+                        num = null;
+                    }
+                    com.applovin.impl.a.a.b_2 clickListener = keyboardHomeFragment.pendingAction;
+                    i_2<Float, Float> pair = TabViewFactory.scaleRange;
+                    a_2.k(clickListener, "onClick");
+                    tab.d(TabViewFactory.createTabView(requireActivity, title, num));
+                    // Nothing is attached when the tab's view comes back null.
+                    View view = tab.h;
+                    if (view != null) {
+                        view.setOnClickListener(clickListener);
+                        return;
+                    }
+                    return;
+                }
+                a_2.Q("homePagerAdapter");
+                throw null;
+            }
+            a_2.Q("homePagerAdapter");
+            throw null;
+        }
+        a_2.Q("homePagerAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package app.sound.viewmodel
+
+import com.bluelinelabs.logansquare.LoganSquare
+
+import java.io.IOException
+
+object ReadBoughtSoundsJob {
+    fun read(): MutableList<String> {
+        val text = com.google.gson.internal.c.a("pref_local_bought_sounds", "")
+        val data = ArrayList<String>()
+        try {
+            val list = LoganSquare.parseList(text, String::class.java)
+            // Parse errors give an empty list. Each call returns a new mutable list that callers
+            // may add to.
+            if (list.isNotEmpty()) {
+                data.addAll(list)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return data
+    }
+}

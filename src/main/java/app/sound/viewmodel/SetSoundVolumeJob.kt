@@ -1,0 +1,13 @@
+package app.sound.viewmodel
+
+import services.ServiceLocator
+import services.ServiceType
+import settings.SettingService
+
+object SetSoundVolumeJob {
+    fun run(volume: Float) {
+        // There is no catch here, so errors from the lookup or the write reach the caller.
+        val ss = ServiceLocator.get<SettingService>(ServiceType.SERVICE_SETTING)
+        ss.setSoundVolume(volume)
+    }
+}

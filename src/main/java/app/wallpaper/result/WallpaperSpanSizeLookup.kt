@@ -1,0 +1,26 @@
+package app.wallpaper.result
+
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bralerix.data.model.WallpaperItem
+import com.bralerix.ui.result.WallpaperResultActivity
+
+internal class WallpaperSpanSizeLookup(
+    private val activity: WallpaperResultActivity,
+    private val spanCount: Int
+) : GridLayoutManager.SpanSizeLookup() {
+    /**
+     * Wallpaper cells take one column. Every other item type spans the whole row of spanCount
+     * columns. The position must be a valid index into activity.items.
+     */
+    override fun getSpanSize(position: Int): Int {
+        return when (activity.items[position]) {
+            is WallpaperItem -> {
+                1
+            }
+
+            else -> {
+                spanCount
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package com.applovin.impl.a.a.b.a;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import entry.EntryPoints;
+
+import app.home.KeyboardHomeFragment;
+
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.material.textfield.l_2;
+import com.bralerix.zallerio.ZalleRioDetailActivity;
+import com.bralerix.ui.LanguageChooserActivity;
+import com.bralerix.ui.SettingsActivity;
+import com.bralerix.ui.detail.StickerDetailActivity;
+import com.bralerix.ui.britenix.detail.BritenixDetailActivity;
+import com.bralerix.ui.settings.AppSettingsActivity;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity;
+import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity;
+import com.quaberia.diy.theme.complete.DiyUnlockDialog;
+import diy.preview.DiyPreviewFragment;
+
+import diycreate.PreviewCallback;
+
+import functions.Function0;
+import guarded.GuardedDialog;
+import hint.HintController;
+import livedata.Event;
+import pageexit.CoolFontCloseHandler;
+import setup.SetupGuideFragment;
+import setup.SetupStepFragment;
+import stickerexit.StickerCloseHandler;
+
+import java.util.Objects;
+
+/**
+ * Click listener that runs one of several handlers, chosen by {@code type}, on {@code target}.
+ */
+public final class d_2 implements View.OnClickListener {
+    /**
+     * Picks the branch that runs on click. Values outside 0 to 17 reach the default branch and
+     * cast target to com.vungle.ads.b_2.
+     */
+    public final /* synthetic */ int type;
+    public final Object target;
+
+    public /* synthetic */ d_2(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                c.a((c) this.target, view);
+                return;
+            case 1:
+                StyledPlayerControlView.f_2 holder = (StyledPlayerControlView.f_2) this.target;
+                StyledPlayerControlView styledPlayerControlView = holder.this$0;
+                // Positions 0 and 1 each open their own adapter anchored at z. Any other position,
+                // including -1 when the holder is not bound, dismisses k.
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == 0) {
+                    StyledPlayerControlView.d_2 firstAdapter = styledPlayerControlView.g;
+                    View view2 = styledPlayerControlView.z;
+                    // Throws NullPointerException before g runs if z is null.
+                    Objects.requireNonNull(view2);
+                    styledPlayerControlView.g(firstAdapter, view2);
+                    return;
+                } else if (adapterPosition == 1) {
+                    StyledPlayerControlView.a_2 secondAdapter = styledPlayerControlView.i;
+                    View view3 = styledPlayerControlView.z;
+                    Objects.requireNonNull(view3);
+                    styledPlayerControlView.g(secondAdapter, view3);
+                    return;
+                } else {
+                    styledPlayerControlView.k.dismiss();
+                    return;
+                }
+            case 2:
+                ((l_2) this.target).w();
+                return;
+            case 3:
+                DiyUnlockDialog diyUnlockDialog = (DiyUnlockDialog) this.target;
+                DiyUnlockDialog.Companion companion = DiyUnlockDialog.companion;
+                // The result is posted before the unlock event and the dismissal. Dismissing with
+                // state loss allowed avoids the exception a plain dismiss throws after the host
+                // has saved its state.
+                diyUnlockDialog.getViewModel().resultEvent.setValue(new Event<>(Boolean.TRUE));
+                EntryPoints.INSTANCE.sendUnlockEvent(diyUnlockDialog.getViewModel().unlockSource, diyUnlockDialog.getViewModel().unlockItem);
+                diyUnlockDialog.dismissAllowingStateLoss();
+                return;
+            case 4:
+                DiyPreviewFragment diyPreviewFragment = (DiyPreviewFragment) this.target;
+                DiyPreviewFragment.Companion previewCompanion = DiyPreviewFragment.companion;
+                FragmentActivity activity = diyPreviewFragment.getActivity();
+                // If the fragment is detached or its activity does not implement PreviewCallback,
+                // the click is ignored.
+                PreviewCallback previewCallback = activity instanceof PreviewCallback ? (PreviewCallback) activity : null;
+                if (previewCallback != null) {
+                    previewCallback.onPreviewClick();
+                    return;
+                }
+                return;
+            case 5:
+                ZalleRioDetailActivity zalleRioDetailActivity = (ZalleRioDetailActivity) this.target;
+                ZalleRioDetailActivity.IntentFactory intentFactory = ZalleRioDetailActivity.factory;
+                CoolFontCloseHandler.INSTANCE.onClose(zalleRioDetailActivity);
+                zalleRioDetailActivity.finish();
+                return;
+            case 6:
+                HintController hintController = (HintController) this.target;
+                // 8 is View.GONE. When pending is set, the follow-up is posted to rootView, so it
+                // runs after this click handler returns rather than inside it.
+                hintController.hintView.setVisibility(8);
+                if (hintController.pending) {
+                    hintController.rootView.post(new androidx.appcompat.widget.c(hintController, 23));
+                    return;
+                }
+                return;
+            case 7:
+                LanguageChooserActivity languageChooserActivity = (LanguageChooserActivity) this.target;
+                int languageIndex = LanguageChooserActivity.DEFAULT_INDEX;
+                languageChooserActivity.onBackPressed();
+                return;
+            case 8:
+                SettingsActivity settingsActivity = (SettingsActivity) this.target;
+                int settingsIndex = SettingsActivity.DEFAULT_INDEX;
+                settingsActivity.onBackPressed();
+                return;
+            case 9:
+                StickerDetailActivity stickerDetailActivity = (StickerDetailActivity) this.target;
+                int defaultId = StickerDetailActivity.DEFAULT_ID;
+                StickerCloseHandler.INSTANCE.onClose(stickerDetailActivity);
+                stickerDetailActivity.finish();
+                return;
+            case 10:
+                GuardedDialog guardedDialog = (GuardedDialog) this.target;
+                GuardedDialog.Companion guardedCompanion = GuardedDialog.companion;
+                // canDismiss is static, so it is shared by every instance. A null or false result
+                // keeps the dialog open.
+                Function0<Boolean> function0 = GuardedDialog.canDismiss;
+                boolean dismissAllowed = false;
+                if (function0 != null && function0.invoke().booleanValue()) {
+                    dismissAllowed = true;
+                }
+                if (dismissAllowed) {
+                    guardedDialog.dismiss();
+                    return;
+                }
+                return;
+            case 11:
+                SetupStepFragment setupStepFragment = (SetupStepFragment) this.target;
+                SetupStepFragment.Companion companion2 = SetupStepFragment.companion;
+                // Only step 2 reacts. resultCode is set before dismiss() so it is already in place
+                // when the dismissal is processed.
+                if (setupStepFragment.step == 2) {
+                    setupStepFragment.resultCode = "result_step2";
+                    setupStepFragment.dismiss();
+                    return;
+                }
+                return;
+            case 12:
+                SetupGuideFragment setupGuideFragment = (SetupGuideFragment) this.target;
+                SetupGuideFragment.Companion companion5 = SetupGuideFragment.companion;
+                // Same rule as case 11: only step 2 sets "result_step2" and dismisses.
+                if (setupGuideFragment.step == 2) {
+                    setupGuideFragment.resultCode = "result_step2";
+                    setupGuideFragment.dismiss();
+                    return;
+                }
+                return;
+            case 13:
+                BritenixDetailActivity britenixDetailActivity = (BritenixDetailActivity) this.target;
+                int emptyCode = BritenixDetailActivity.EMPTY_CODE;
+                britenixDetailActivity.getViewModel().handleAction();
+                return;
+            case 14:
+                KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.target;
+                KeyboardHomeFragment.Companion companion3 = KeyboardHomeFragment.companion;
+                AppSettingsActivity.Companion appSettingsCompanion = AppSettingsActivity.companion;
+                // requireActivity throws IllegalStateException if the fragment is not attached.
+                FragmentActivity requireActivity = keyboardHomeFragment.requireActivity();
+                appSettingsCompanion.start(requireActivity);
+                return;
+            case 15:
+                ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
+                ThemeDetailActivity.ThemeDetailIntentFactory themeDetailIntentFactory = ThemeDetailActivity.intentFactory;
+                // When an exit dialog is due, it replaces finishing. The page closes only when no
+                // dialog is needed.
+                if (themeDetailActivity.shouldShowExitDialog()) {
+                    themeDetailActivity.showExitDialog();
+                    return;
+                } else {
+                    themeDetailActivity.finish();
+                    return;
+                }
+            case 16:
+                RecommendThemeActivity recommendThemeActivity = (RecommendThemeActivity) this.target;
+                RecommendThemeActivity.Companion recommendCompanion = RecommendThemeActivity.companion;
+                recommendThemeActivity.finish();
+                return;
+            case 17:
+                RalveTraDetailActivity ralveTraDetailActivity = (RalveTraDetailActivity) this.target;
+                RalveTraDetailActivity.Companion companion4 = RalveTraDetailActivity.companion;
+                // A click while the detail fragment is visible only hides it. Only a click with it
+                // hidden finishes the page.
+                if (ralveTraDetailActivity.detailFragment.isVisible()) {
+                    ralveTraDetailActivity.detailFragment.hide();
+                    return;
+                } else {
+                    ralveTraDetailActivity.finishPage(true);
+                    return;
+                }
+            default:
+                com.vungle.ads.b_2.f((com.vungle.ads.b_2) this.target, view);
+                return;
+        }
+    }
+}

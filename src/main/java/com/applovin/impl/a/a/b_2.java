@@ -1,0 +1,263 @@
+package com.applovin.impl.a.a;
+
+import android.animation.AnimatorSet;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import entry.EntryPoints;
+import entry.TrackSpecAction;
+
+import app.ui.binding.PreviewTabsBinding;
+
+import com.applovin.impl.mediation.debugger.ui.a.e_2;
+import com.facebook.appevents.j_2;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.ui.s_2;
+import com.google.android.material.search.SearchView;
+import com.google.android.material.search.i_2;
+import com.google.android.material.search.k_2;
+import com.google.android.material.search.l_2;
+import com.ikeyboard.theme.aesthetic.butterfly.R;
+import com.quaberia.diy.theme.complete.DiyThemeCompleteActivity;
+import com.quaberia.diy.theme.complete.model.DiyCompleteTheme;
+import com.quaberia.diy.theme.create.CreateThemeActivity;
+import com.bralerix.zallerio.ZalleRioLetterActivity;
+import com.bralerix.plugin.track.TrackSpec;
+import com.bralerix.ui.LanguageChooserActivity;
+import com.bralerix.ui.detail.WallpaperDetailActivity;
+import com.bralerix.ui.dialog.appexchange.AppContent;
+import com.bralerix.ui.push.PushActivity;
+
+import actions.ActionDialog;
+import analytics.Analytics;
+import appexchange.AppExchangeDialog;
+import wallpaper2.ObjectCache;
+import diycreate.CreateThemeViewModel;
+import functions.Function0;
+import functions.Function1;
+import helpers.BannerUtils;
+import home.HomeFragment;
+import app.home.KeyboardHomeFragment;
+import listdialog.ListDialog;
+import pageexit.LetterCloseHandler;
+import viewholder.PreviewViewHolder;
+import setup.SetupStepFragment;
+import tracker.EventTracker;
+import tracker.TrackEvents;
+import tracker.TrackUtils;
+import tracking.TrackerHelper;
+import wallpaper.detail.WallpaperDetailPreviewFragment;
+
+/**
+ * Click listener that runs one of several handlers, chosen by {@code type}, on {@code target}.
+ */
+public final class b_2 implements View.OnClickListener {
+    /**
+     * Picks the branch that runs on click and is fixed at construction. 0 to 17 have their own
+     * case. Any other value, negative or 18 and up, falls to the default branch, which casts
+     * target to WallpaperDetailPreviewFragment.
+     */
+    public final /* synthetic */ int type;
+    public final Object target;
+
+    /**
+     * The target must be of the class that the chosen type casts to. A wrong pairing is not caught
+     * here; it throws ClassCastException on the first click.
+     */
+    public /* synthetic */ b_2(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                a_2.e((a_2) this.target, view);
+                return;
+            case 1:
+                e_2.b((e_2) this.target, view);
+                return;
+            case 2:
+                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.target, view);
+                return;
+            case 3:
+                StyledPlayerControlView.a((StyledPlayerControlView) this.target);
+                return;
+            case 4:
+                s_2.a((s_2) this.target, view);
+                return;
+            case 5:
+                SearchView searchView = (SearchView) this.target;
+                // Nothing runs while y is HIDDEN or HIDING, so a repeated click during a hide does
+                // not start a second animator set.
+                if (!searchView.y.equals(SearchView.b_2.HIDDEN) && !searchView.y.equals(SearchView.b_2.HIDING)) {
+                    l_2 animationHelper = searchView.o;
+                    // Both paths first call a.b() when a.c() is true. They differ only in building
+                    // the set with c(false) or g(false) and in the listener attached.
+                    if (animationHelper.m != null) {
+                        if (animationHelper.a.c()) {
+                            animationHelper.a.b();
+                        }
+                        AnimatorSet animatorSet = animationHelper.c(false);
+                        animatorSet.addListener(new i_2(animationHelper));
+                        animatorSet.start();
+                    } else {
+                        if (animationHelper.a.c()) {
+                            animationHelper.a.b();
+                        }
+                        AnimatorSet animatorSet2 = animationHelper.g(false);
+                        animatorSet2.addListener(new k_2(animationHelper));
+                        animatorSet2.start();
+                    }
+                    // This is cleared as soon as the animation starts, not when it ends.
+                    searchView.setModalForAccessibility(false);
+                    return;
+                }
+                return;
+            case 6:
+                CreateThemeActivity createThemeActivity = (CreateThemeActivity) this.target;
+                CreateThemeActivity.IntentFactory intentFactory = CreateThemeActivity.factory;
+                CreateThemeViewModel viewModel = createThemeActivity.getViewModel();
+                TrackSpec trackSpec = createThemeActivity.trackSpec;
+                // completeTheme is filled from the view model and the activity's trackSpec before
+                // it is cached, so the cached object already holds every field.
+                viewModel.completeTheme.setTheme(viewModel.theme);
+                viewModel.completeTheme.setTrack(trackSpec);
+                viewModel.completeTheme.setImageBitmap(viewModel.imageBitmap);
+                viewModel.completeTheme.setAdjustImageBitmap(viewModel.adjustImageBitmap);
+                viewModel.completeTheme.setLockGroup(viewModel.lockGroup);
+                DiyCompleteTheme diyCompleteTheme = viewModel.completeTheme;
+                // The intent carries no extras. The theme is passed through ObjectCache under
+                // "key_custom_theme" and is put there before the intent goes to j_2.t0.
+                Intent intent = new Intent(createThemeActivity, DiyThemeCompleteActivity.class);
+                ObjectCache objectCache = ObjectCache.INSTANCE;
+                ObjectCache.objects.put("key_custom_theme", diyCompleteTheme);
+                j_2.t0(createThemeActivity, intent);
+                EntryPoints entryPoints = EntryPoints.INSTANCE;
+                // The same current track is used as the event's spec and inside its action.
+                TrackSpec currentTrack = entryPoints.currentTrack();
+                entryPoints.sendEvent(currentTrack, new TrackSpecAction(currentTrack));
+                return;
+            case 7:
+                ZalleRioLetterActivity zalleRioLetterActivity = (ZalleRioLetterActivity) this.target;
+                int defaultValue = ZalleRioLetterActivity.DEFAULT_VALUE;
+                // Logged before the close handler and finish(), while source and the view model's
+                // item are still readable.
+                EventTracker.logEvent(1, "letter_detail_page", "close_click", TrackUtils.buildParams(BannerUtils.buildExtra(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().item)));
+                LetterCloseHandler.INSTANCE.onClose(zalleRioLetterActivity);
+                zalleRioLetterActivity.finish();
+                return;
+            case 8:
+                LanguageChooserActivity.LanguageViewHolder languageViewHolder = (LanguageChooserActivity.LanguageViewHolder) this.target;
+                int itemType = LanguageChooserActivity.LanguageAdapter.ITEM_TYPE;
+                // A row click is forwarded to selectView, so the row and the select control share
+                // one handler.
+                languageViewHolder.selectView.performClick();
+                return;
+            case 9:
+                WallpaperDetailActivity wallpaperDetailActivity = (WallpaperDetailActivity) this.target;
+                WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.companion;
+                wallpaperDetailActivity.finish();
+                return;
+            case 10:
+                Function0 function0 = (Function0) this.target;
+                int viewType = ListDialog.ItemHolder.VIEW_TYPE;
+                // A null callback makes the click a no-op.
+                if (function0 != null) {
+                    function0.invoke();
+                    return;
+                }
+                return;
+            case 11:
+                AppExchangeDialog appExchangeDialog = (AppExchangeDialog) this.target;
+                AppExchangeDialog.Companion exchangeCompanion = AppExchangeDialog.companion;
+                // The click is tracked even when there is no activity or no URL to open.
+                TrackEvents.send("app_exchange", "get_click", appExchangeDialog.trackExtra());
+                Context activity = appExchangeDialog.getActivity();
+                if (activity != null) {
+                    AppContent appContent = appExchangeDialog.getAppContent();
+                    String gpUrl = appContent != null ? appContent.getGpUrl() : null;
+                    // A missing app content or URL becomes "", so Uri.parse is never given null.
+                    if (gpUrl == null) {
+                        gpUrl = "";
+                    }
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    intent2.setData(Uri.parse(gpUrl));
+                    // Restricted to the com.android.vending package. If it cannot take the intent,
+                    // ActivityNotFoundException is swallowed and the click does nothing more.
+                    intent2.setPackage("com.android.vending");
+                    try {
+                        activity.startActivity(intent2);
+                    } catch (ActivityNotFoundException unused) {
+                    }
+                }
+                return;
+            case 12:
+                SetupStepFragment setupStepFragment = (SetupStepFragment) this.target;
+                SetupStepFragment.Companion companion = SetupStepFragment.companion;
+                setupStepFragment.dismiss();
+                return;
+            case 13:
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                HomeFragment.Companion companion2 = HomeFragment.companion;
+                // The tab label is read from tv_tab_content inside the clicked view. If that view
+                // is absent or not a TextView, nothing is reported.
+                View findViewById = view.findViewById(R.id.tv_tab_content);
+                if (findViewById instanceof TextView) {
+                    TrackerHelper.TrackParams trackParams = new TrackerHelper.TrackParams();
+                    trackParams.put("tab", ((TextView) findViewById).getText().toString());
+                    Analytics.report(homeFragment.requireContext().getApplicationContext(), "keyboard_page", "tab_click", trackParams);
+                    return;
+                }
+                return;
+            case 14:
+                KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.target;
+                KeyboardHomeFragment.Companion companion3 = KeyboardHomeFragment.companion;
+                View findViewById2 = view.findViewById(R.id.tv_tab_content);
+                if (findViewById2 instanceof TextView) {
+                    TrackerHelper.TrackParams trackParams2 = new TrackerHelper.TrackParams();
+                    trackParams2.put("tab", ((TextView) findViewById2).getText().toString());
+                    Analytics.report(keyboardHomeFragment.requireContext().getApplicationContext(), "keyboard_page", "tab_click", trackParams2);
+                }
+                // Unlike case 13, this branch also calls appBar.f(false, true, true) when
+                // scrollOffset differs from the bar's total scroll range. When they are equal, the
+                // click ends after tracking.
+                if (keyboardHomeFragment.scrollOffset != ((PreviewTabsBinding) keyboardHomeFragment.binding).appBar.getTotalScrollRange()) {
+                    ((PreviewTabsBinding) keyboardHomeFragment.binding).appBar.f(false, true, true);
+                    return;
+                }
+                return;
+            case 15:
+                PushActivity pushActivity = (PushActivity) this.target;
+                int defaultSource = PushActivity.DEFAULT_SOURCE;
+                pushActivity.onCloseClicked();
+                return;
+            case 16:
+                ActionDialog actionDialog = (ActionDialog) this.target;
+                ActionDialog.Companion dialogCompanion = ActionDialog.companion;
+                actionDialog.performAction();
+                return;
+            case 17:
+                Function1 function1 = (Function1) this.target;
+                PreviewViewHolder.Factory factory = PreviewViewHolder.FACTORY;
+                // This always passes TRUE. Unlike case 10, a null target throws here.
+                function1.invoke(Boolean.TRUE);
+                return;
+            default:
+                WallpaperDetailPreviewFragment wallpaperDetailPreviewFragment = (WallpaperDetailPreviewFragment) this.target;
+                WallpaperDetailPreviewFragment.Companion companion4 = WallpaperDetailPreviewFragment.companion;
+                // The set-as dialog opens only once the preview's wallpaper is non-null. Before
+                // that the click is ignored.
+                if (wallpaperDetailPreviewFragment.getPreviewViewModel().wallpaper != null) {
+                    wallpaperDetailPreviewFragment.showSetAsDialog();
+                    return;
+                }
+                return;
+        }
+    }
+}

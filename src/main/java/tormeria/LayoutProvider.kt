@@ -1,0 +1,8 @@
+package tormeria
+
+/**
+ * Implementations return an Android layout resource ID.
+ */
+interface LayoutProvider {
+    fun getLayoutResId(): Int
+}

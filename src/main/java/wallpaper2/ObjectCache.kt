@@ -1,0 +1,15 @@
+package wallpaper2
+
+import java.util.concurrent.ConcurrentHashMap
+
+object ObjectCache {
+    /**
+     * A ConcurrentHashMap, so reads from any thread need no extra locking; a missing key gives
+     * null.
+     */
+    private val cache = ConcurrentHashMap<String, Any>()
+    fun get(key: String): Any? {
+        return cache[key] ?: null
+    }
+
+}

@@ -1,0 +1,150 @@
+package zallerio.detail
+
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.ThemeTabType
+import app.common.TrackUtils
+import app.event.Event
+import com.zalrara.kikaguide.moduleBussiness.Lock
+import com.bralerix.zallerio.model.ZalleRioResouce
+import com.bralerix.data.model.pack.RalveTraItem
+import com.bralerix.plugin.track.TrackSpec
+import fontstore.ZalleRioManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import sr.g0_2
+
+class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(application) {
+
+    var ralveTra: RalveTraItem? = null
+
+    var clickType = ""
+    var showType = "manual"
+
+    /**
+     * 应用 clickType / showType 到跟踪规范
+     */
+    fun applyTrackExtras(trackSpec: TrackSpec) {
+        // Writes whatever clickType and showType hold at call time; showType defaults to "manual".
+        trackSpec.putExtra("click_type", clickType)
+        trackSpec.putExtra("show_type", showType)
+    }
+
+    var selectedFont: ZalleRioResouce? = null
+    var isRewarded = false
+
+    // ZalleRio download & apply state
+    val downloadState = MutableLiveData<Int>()
+    val downloadStateLive get() = downloadState
+    val progress = MutableLiveData(0)
+    val progressLive get() = progress
+
+    // Result event: font applied successfully
+    val resultEvent = MutableLiveData<Event<Unit>>()
+    val resultEventLive get() = resultEvent
+
+    // Track
+    val entrySource = ThemeTabType.COOL_FONT
+
+    /**
+     * 应用字体到键盘
+     */
+    fun applyFont() {
+        val zalleRioRes = selectedFont ?: return
+        ZalleRioManager.getInstance().applyFont(getApplication(), zalleRioRes)
+        resultEvent.value = Event(Unit)
+    }
+
+    /**
+     * 开始模拟下载流程
+     */
+    fun startDownload() {
+        val zalleRioRes = selectedFont ?: return
+        // 4 marks download in progress; completion sets 7, while isDownloaded checks only for 2.
+        downloadState.value = 4
+        // Simulated progress: three 400 ms steps, each random from current to current+33, e.g. 20,
+        // 45, 70, then 100. Steps stay at most 99 before the final 100.
+        viewModelScope.launch {
+            var current = 0
+            for (i in 0..2) {
+                delay(400)
+                current = (current..current + 33).random()
+                progress.value = current
+            }
+            progress.value = 100
+            // The font is flagged and registered before state 7 is published, so observers see it
+            // as added. Cancelling viewModelScope before this point adds nothing.
+            zalleRioRes.isAdded = true
+            ZalleRioManager.getInstance().addFont(zalleRioRes)
+            downloadState.value = 7
+        }
+    }
+
+    fun isDownloaded() = downloadState.value == 2
+
+    /**
+     * No-op without a theme pack or intent. A pack without a lock is reported as Lock.VIDEO.
+     */
+    fun handleUseClick(intent: Intent?, isReward: Boolean, clickType: String) {
+        val pack = ralveTra ?: return
+        intent?.let {
+            this.clickType = clickType
+            val trackSpec = g0_2.g(entrySource, pack)
+            // 补充手写埋点参数
+            val track_spec = pack.lock ?: Lock.VIDEO
+            TrackUtils.putLock(trackSpec, track_spec)
+            g0_2.q(it, trackSpec)
+
+            if (isReward) {
+                // Click and show extras are added only on the reward path.
+                applyTrackExtras(trackSpec)
+                g0_2.z(it, trackSpec)
+            } else {
+                g0_2.t(it, trackSpec)
+            }
+            isRewarded = isReward
+        }
+    }
+
+    fun handleApplyClick(intent: Intent?, isReward: Boolean, clickType: String) {
+        val pack = ralveTra ?: return
+        intent?.let {
+            // Unlike handleUseClick, no lock is put into this spec.
+            isRewarded = isReward
+            this.clickType = clickType
+            val trackSpec = g0_2.g(entrySource, pack)
+            g0_2.w(it, trackSpec)
+            if (isReward) {
+                applyTrackExtras(trackSpec)
+                g0_2.A(it, trackSpec)
+            } else {
+                g0_2.u(it, trackSpec)
+            }
+        }
+    }
+
+    fun handleRewardClick(intent: Intent?, isReward: Boolean, clickType: String) {
+        val pack = ralveTra ?: return
+        val track_spec = pack.lock ?: Lock.VIDEO
+        intent?.let {
+            // Reports only for lock type 0.
+            if (track_spec.type == 0) {
+                isRewarded = isReward
+                this.clickType = clickType
+                val trackSpec = g0_2.g(entrySource, pack)
+                TrackUtils.putLock(trackSpec, track_spec)
+                g0_2.x(it, trackSpec)
+
+                if (isReward) {
+                    applyTrackExtras(trackSpec)
+                    g0_2.B(it, trackSpec)
+                } else {
+                    g0_2.v(it, trackSpec)
+                }
+            }
+        }
+    }
+}

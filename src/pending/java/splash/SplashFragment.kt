@@ -16,11 +16,11 @@ import app.ads.AdSlots
 import app.ads.listener.AdListener
 import app.ads.nativead.NativeAdData
 import app.ads.store.AdStore
-import app.analytics.Analytics
-import app.base.BaseBindingFragment
+import analytics.Analytics
+import base.BaseBindingFragment
 import app.cache.RemoteConfig
 import app.consent.ConsentManager
-import app.event.Event
+import event.Event
 import app.splash.SplashCallback
 import app.ui.binding.SplashFragmentBinding
 import com.ikeyboard.theme.aesthetic.butterfly.R

@@ -3,7 +3,7 @@ package splash
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.event.Event
+import event.Event
 
 class SplashViewModel : ViewModel() {
 

@@ -11,7 +11,7 @@ import com.bralerix.ui.main.MainActivity;
 import app.splash.SplashArgs;
 import launcher.SplashLauncher;
 import com.bralerix.event.app.EventLogger;
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 import util.AppUtils;
 
 /**

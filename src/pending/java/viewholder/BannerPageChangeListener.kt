@@ -4,8 +4,8 @@ import com.bralerix.plugin.manager.App
 import com.bralerix.plugin.track.TrackSpec
 import app.home.BannerTracker
 import pager.BannerPageCallback
-import tracking.TrackEvents
-import tracking.TrackUtils
+import track.TrackEvents
+import track.TrackUtils
 
 class BannerPageChangeListener(
     val owner: BannerViewHolder

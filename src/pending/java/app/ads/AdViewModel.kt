@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.profileinstaller.a_2
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import callback.AdCallback
 import java.util.LinkedList
 

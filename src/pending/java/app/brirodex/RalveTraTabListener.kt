@@ -9,9 +9,9 @@ import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
 import sr.g0_2
 import telmelia.LogTabChangedSize
 import telmelia.SuperDetailBanner
-import tracking.EventTracker
+import track.EventTracker
 import tracking.ThemeTabType
-import tracking.TrackUtils
+import track.TrackUtils
 
 class RalveTraTabListener(
     private val activity: RalveTraDetailActivity

@@ -2,7 +2,7 @@ package app.dimens
 
 import android.support.v4.media.c
 import androidx.core.content.ContextCompat
-import app.common.AppContextHolder
+import core.AppContextHolder
 import com.ikeyboard.theme.aesthetic.butterfly.R
 
 object Dimens {

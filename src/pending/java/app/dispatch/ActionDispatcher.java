@@ -94,10 +94,10 @@ import rewards.RewardTracker;
 
 import themeunlock.ThemeUnlockFragment;
 
-import trackdata.TrackData;
+import tracking.TrackerHelper;
 
-import tracking.TrackEvents;
-import tracking.TrackUtils;
+import track.TrackEvents;
+import track.TrackUtils;
 
 import unlock.UnlockConfig;
 
@@ -382,7 +382,7 @@ public final class ActionDispatcher
                         trackSpec.putExtra("page_name", PageInfo.pageName);
                         trackSpec.putExtra("enter_type", tag1);
                         trackSpec.putExtra("oid", UnlockConfig.current.oid);
-                        TrackData.TrackParams param = TrackUtils.newParams(diyThemeCompleteActivity);
+                        TrackerHelper.TrackParams param = TrackUtils.newParams(diyThemeCompleteActivity);
                         // Copies the spec's extras over the base params, so page_name, enter_type
                         // and oid win on key clashes.
                         for (Map.Entry<String, String> next : trackSpec.getExtras().entrySet()) {
@@ -474,7 +474,7 @@ public final class ActionDispatcher
                         // The tracking event is sent only while the fragment is still attached to
                         // an activity. The unlock above happens either way.
                         if (activity != null) {
-                            TrackData.TrackParams params = TrackUtils.newParams(activity);
+                            TrackerHelper.TrackParams params = TrackUtils.newParams(activity);
                             for (Map.Entry<String, String> next2 : trackSpec2.getExtras().entrySet()) {
                                 params.put(next2.getKey(), next2.getValue());
                             }

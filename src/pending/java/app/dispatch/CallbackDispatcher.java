@@ -95,11 +95,11 @@ import jg.StickerPanel;
 import j.DialogAction;
 import j.InfoDialog;
 
-import lj.EventTracker;
-import lj.TrackEvents;
-import lj.TrackUtils;
+import track.EventTracker;
+import track.TrackEvents;
+import track.TrackUtils;
 
-import vf.TrackerHelper;
+import tracking.TrackerHelper;
 
 import m2.DownloadTask;
 

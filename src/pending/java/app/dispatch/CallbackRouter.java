@@ -23,7 +23,7 @@ import androidx.fragment.app.SpecialEffectsController;
 
 import ads.AdContext;
 
-import analytics.TrackEvents;
+import track.TrackEvents;
 
 import appcontext.ContextProvider;
 

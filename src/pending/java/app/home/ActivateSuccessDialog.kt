@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.DialogActivateSuccessBinding
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import g1.q_2
-import i.BaseDialogFragment
+import base.BaseDialogFragment
 import kotlinx.coroutines.launch
 
 class ActivateSuccessDialog : BaseDialogFragment<DialogActivateSuccessBinding>() {

@@ -3,8 +3,8 @@ package app.home
 import com.bralerix.plugin.manager.App
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.main.home2.data.HomeBannerItem
-import lj.TrackEvents
-import lj.TrackUtils
+import track.TrackEvents
+import track.TrackUtils
 
 fun buildTrackSpec(item: HomeBannerItem): TrackSpec {
     return TrackSpec().also {

@@ -2,7 +2,7 @@ package app.home
 
 import androidx.lifecycle.viewModelScope
 import app.remote.dataset.DatasetRemoteDataSource
-import app.util.Event
+import event.Event
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.ThemePageItem
 import kotlinx.coroutines.launch

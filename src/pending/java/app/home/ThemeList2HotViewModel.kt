@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.events.FeedNaEvent
 import app.remote.dataset.DatasetRemoteDataSource
-import app.util.Event
+import event.Event
 import com.bralerix.data.model.AdPlaceholderItem
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.NativeAdItem

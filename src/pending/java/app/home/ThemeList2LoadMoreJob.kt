@@ -1,7 +1,7 @@
 package app.home
 
 import app.remote.dataset.DatasetRemoteDataSource
-import app.util.Event
+import event.Event
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.ThemePageItem
 

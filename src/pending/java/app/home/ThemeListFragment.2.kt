@@ -18,7 +18,7 @@ import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.themes.detail.createItemIntent
 import analytics.Analytics
 import base.BaseBindingFragment
-import tracking.TrackUtils
+import track.TrackUtils
 
 class ThemeListFragment : BaseBindingFragment() {
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.zalrara.modulesystem.workman.WorkMan;
 
 import common.SharedPrefs;
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 import settings.DebugSettings;
 
 /**

@@ -21,7 +21,7 @@ import com.bralerix.ui.entry.EntryActivity;
 import common.PushPermissions;
 import common.SharedPrefs;
 import lifecycle.ActivityUtils;
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 import util.AppUtils;
 
 import java.util.Calendar;

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.placement.ThemeListAd
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.functional.OnItemActionListener
 import app.source.SourceHelper
-import app.track.TrackUtils
+import track.TrackUtils
 import app.ui.binding.RalveTraListBinding
 import com.facebook.appevents.j_2
 import com.ikeyboard.theme.aesthetic.butterfly.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ads.BaseAdSlot
-import app.common.Event
+import event.Event
 
 /**
  * Both the host fragment and the dialog write to and read from this shared instance.

@@ -23,7 +23,7 @@ import com.bralerix.ui.weiget.CenterTextLayout
 import font.CoolFontManager
 import kotlinx.coroutines.launch
 import pack.ThemeTabType
-import pack.TrackUtils
+import track.TrackUtils
 import qa.a_2
 import sr.g0_2
 import utils.ClickUtils

@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ThemeTabType
-import app.common.TrackUtils
-import app.event.Event
+import track.TrackUtils
+import event.Event
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.data.model.pack.RalveTraItem

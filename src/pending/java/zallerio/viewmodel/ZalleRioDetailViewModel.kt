@@ -23,7 +23,7 @@ import track.EventTracker
 import track.TrackUtils
 import actionstate.ActionStatus
 import analytics.Analytics
-import events.Event
+import event.Event
 import intents.IntentUtils
 
 /**

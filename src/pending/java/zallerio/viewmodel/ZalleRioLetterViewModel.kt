@@ -10,7 +10,7 @@ import coolfontstore.ZalleRioManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import actionstate.ActionStatus
-import events.Event
+import event.Event
 
 class ZalleRioLetterViewModel(application: Application) : AndroidViewModel(application) {
 

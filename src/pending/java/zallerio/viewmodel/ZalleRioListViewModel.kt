@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdViewModel
 import app.ads.BaseAdSlot
 import app.remote.dataset.DatasetRemoteDataSource
-import app.AppContextHolder
+import core.AppContextHolder
 import slots.CoolFontAdSlot
 import cache.CoolFontResourceCache
 import com.bralerix.zallerio.model.toZalleRioResourceItemList

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem;
-import com.bralerix.event.app.EventTracker;
+import track.EventTracker;
 import com.bralerix.ui.LanguageChooserActivity;
 
 import hr.p_2;

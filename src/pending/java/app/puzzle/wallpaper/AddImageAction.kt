@@ -3,7 +3,7 @@ package app.puzzle.wallpaper
 import android.util.SizeF
 import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
 import layer.ImageLayer
-import tracking.EventTracker
+import track.EventTracker
 import tracking.toEventData
 import view.ViewUtils
 

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.kk.wallpaper.pack.WallpaperContent
 import com.bralerix.data.model.pack.RalveTraItem
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sr.g0_2
 import tracking.ThemeTabType
-import tracking.TrackUtils
+import track.TrackUtils
 import wallpaper.local.UnlockWallPackContentBlock
 import wallpapertools.ImageFileCache
 import wallpapertools.WallpaperSetter

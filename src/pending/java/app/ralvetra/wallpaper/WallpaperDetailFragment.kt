@@ -18,9 +18,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.common.ClickListener
-import app.common.EventObserver
+import utils.EventObserver
 import app.ui.binding.ProgressBarBinding
 import app.ui.binding.WallpaperDetailBinding
 import app.permission.PermissionHelper

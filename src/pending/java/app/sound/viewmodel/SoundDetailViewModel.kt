@@ -14,9 +14,9 @@ import download.DownloadManager
 
 import lantevia.SoundPackState
 
-import tracker.TrackerHelper
+import tracking.TrackerHelper
 
-import tracking.TrackUtils
+import track.TrackUtils
 
 class SoundDetailViewModel : ViewModel() {
     var sound: Sound? = null

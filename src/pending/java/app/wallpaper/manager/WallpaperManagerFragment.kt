@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ad.AdPlacements
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.ext.hide
 import app.ext.show
 import com.ikeyboard.theme.aesthetic.butterfly.R

@@ -32,7 +32,7 @@ import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.zallerio.model.lock
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
-import common.EventObserver
+import utils.EventObserver
 import common.parcel
 import databinding.ActivityCoolFontDetailBinding
 import download.DownloadListener
@@ -42,13 +42,13 @@ import extensions.visible
 import fontcore.ZalleRioManager
 import fontcore.PreviewItemClickListener
 import fontcore.PreviewSpanSizeLookup
-import livedata.Event
+import event.Event
 import org.greenrobot.eventbus.EventBus
 import popup.WindowHelper
 import app.designer.ui.ActionItem2
 import app.designer.ui.PreviewAdapter
-import tracking.EventTracker
-import tracking.TrackUtils
+import track.EventTracker
+import track.TrackUtils
 import zallerio.viewmodel.ZalleRioDetailViewModel
 
 class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(), ResourceOwner {

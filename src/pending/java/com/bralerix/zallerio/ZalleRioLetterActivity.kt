@@ -26,7 +26,7 @@ import download.DownloadListener
 import download.ResourceOwner
 import prompt.WindowHelper
 import tracking.BannerUtils
-import analytics.EventTracker
+import track.EventTracker
 import stat.StatLogger
 import status.ActionStatus
 import font.FontManager

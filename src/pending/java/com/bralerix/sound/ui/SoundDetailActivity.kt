@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import base.BindingActivity
 import com.applovin.exoplayer2.a.x_2
 import com.bumptech.glide.Glide

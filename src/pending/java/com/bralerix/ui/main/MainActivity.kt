@@ -48,7 +48,7 @@ import com.bralerix.ui.themes.detail.createPushIntent
 import com.bralerix.ui.weiget.CenterTextLayout
 import com.bralerix.utils.IntentPack
 import common.HomeEntryType
-import common.TrackUtils
+import track.TrackUtils
 import app.cache.RemoteConfig
 import app.consent.ConsentManager
 import app.ui.binding.ThemePageBinding

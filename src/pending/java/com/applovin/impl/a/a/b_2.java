@@ -46,9 +46,9 @@ import listdialog.ListDialog;
 import pageexit.LetterCloseHandler;
 import viewholder.PreviewViewHolder;
 import setup.SetupStepFragment;
-import tracker.EventTracker;
-import tracker.TrackEvents;
-import tracker.TrackUtils;
+import track.EventTracker;
+import track.TrackEvents;
+import track.TrackUtils;
 import tracking.TrackerHelper;
 import wallpaper.detail.WallpaperDetailPreviewFragment;
 

@@ -21,8 +21,8 @@ import com.bralerix.ui.weiget.FakeStatusBarView
 import compat.IntentCompatUtils
 import app.ui.binding.MakerPreviewBinding
 import kotlinx.coroutines.launch
-import tracker.EventTracker
-import tracker.TrackUtils
+import track.EventTracker
+import track.TrackUtils
 import uq.b_2
 import view.ViewUtils
 import window.WindowHelper

@@ -23,9 +23,9 @@ import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
 import com.bralerix.service.PackThemeDownloadService
 import com.bralerix.ui.themes.download.ThemeDownloadActivity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
-import common.AppContextHolder
+import core.AppContextHolder
 import app.cache.RemoteConfig
-import event.EventObserver
+import utils.EventObserver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus

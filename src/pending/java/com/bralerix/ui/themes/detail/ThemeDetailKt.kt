@@ -2,7 +2,7 @@ package com.bralerix.ui.themes.detail
 
 import android.content.Context
 import android.content.Intent
-import app.AppContextHolder
+import core.AppContextHolder
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
 import com.bralerix.model.app.Item
 import theme.ThemeManager

@@ -1,7 +1,7 @@
 package com.bralerix.ui.themes.detail
 
 import ads.RewardAds
-import app.AppContextHolder
+import core.AppContextHolder
 import com.google.gson.internal.b_2
 import com.bralerix.plugin.track.TrackSpec
 import extensions.waitFor

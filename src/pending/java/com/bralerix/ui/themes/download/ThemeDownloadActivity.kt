@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.events.UnlockBaEvent
 import analytics.events.UnlockNabEvent
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import base.BindingActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.ikeyboard.theme.aesthetic.butterfly.R

@@ -33,7 +33,7 @@ import gd.AdErrorTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import le.AppContextHolder
+import core.AppContextHolder
 import ol.RewardAdController
 import app.ads.RewardListener
 

@@ -47,7 +47,7 @@ import preload.KeyboardPreloader
 import prefs.DiyUnlockPrefs
 import stats.EventReporter
 import toast.BannerUtils
-import tracking.TrackUtils
+import track.TrackUtils
 import viewext.gone
 
 /**

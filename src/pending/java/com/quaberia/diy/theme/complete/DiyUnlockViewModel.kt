@@ -7,7 +7,7 @@ import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.complete.model.DiyThemeState
 import com.quaberia.diy.theme.complete.model.DiyUnlockItem
 import java.util.HashSet
-import common.Event
+import event.Event
 
 /**
  * Unlock state shared between an activity and its unlock dialog. Each mutable field is paired with

@@ -40,7 +40,7 @@ import core.AppContextHolder;
 import crop.ImageCropViewModel;
 import crop.SaveCroppedBitmapTask;
 import databinding.ActivityImageCropBinding;
-import dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 import dialog.BaseSheetFragment;
 import exit.ExitPopFragment;
 import menu.ThemeManageEntry;

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import pages.DetailPageEvent
 import report.TrackReporter
 import theme.ThemeTabType
-import theme.TrackUtils
+import track.TrackUtils
 import app.brirodex.RalveTraDetailViewModel
 
 class RalveTraKeyboardDetailFragment : BaseBindingFragment<ThemePackKeyboardDetailBinding>() {

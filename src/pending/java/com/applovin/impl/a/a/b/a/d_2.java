@@ -27,7 +27,7 @@ import diycreate.PreviewCallback;
 import functions.Function0;
 import guarded.GuardedDialog;
 import hint.HintController;
-import livedata.Event;
+import event.Event;
 import pageexit.CoolFontCloseHandler;
 import setup.SetupGuideFragment;
 import setup.SetupStepFragment;

@@ -1,0 +1,20 @@
+package com.bralerix.plugin.manager;
+
+import android.app.Application;
+import android.content.Context;
+
+import core.AppContextHolder;
+
+/** The application: makes its context reachable to code that has none at hand. */
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.getInstance().init(this);
+    }
+
+    public static Context getContext() {
+        return AppContextHolder.getInstance().getContext();
+    }
+}

@@ -2,7 +2,7 @@ package lantevia
 
 import com.bralerix.sound.ui.LanteViaTryActivity
 import palette.extractColor
-import util.WindowHelper
+import window.WindowHelper
 
 class ActionBarColorLoader(private val activity: LanteViaTryActivity) {
     suspend fun load() {

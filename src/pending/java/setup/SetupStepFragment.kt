@@ -20,7 +20,7 @@ import base.BaseDialogFragment
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.plugin.ad.AdContainerView
 import app.ui.binding.BottomSetup2Binding
-import util.hide
+import extensions.hide
 
 class SetupStepFragment : BaseDialogFragment<BottomSetup2Binding>() {
 

@@ -6,7 +6,7 @@ import com.vungle.ads.b_2$b;
 
 import app.home.KeyboardHomeFragment;
 import homelist.HomeEntryType;
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 runs the ads task. Any other value marks the home fragment as entered by a tab switch and
@@ -29,7 +29,7 @@ public final class HomeTabRunnable implements Runnable {
                 break;
             default:
                 KeyboardHomeFragment homeFragment = (KeyboardHomeFragment) this.fragment;
-                AppUtils.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HomeEntryType entryType = HomeEntryType.SWITCH_TAB;
                 // Ensures arguments exist so the entry type can be stored. setArguments throws
                 // IllegalStateException once the fragment's state is saved.

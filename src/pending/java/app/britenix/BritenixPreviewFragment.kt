@@ -48,7 +48,7 @@ import ui.NativeAds
 import ui.ResourceAds
 import ui.UnlockAds
 import unlock.sheet.UnlockSheetFragment
-import views.ViewUtils
+import utils.ViewUtils
 
 class BritenixPreviewFragment :
     BaseDialogFragment<AdListBinding>(),

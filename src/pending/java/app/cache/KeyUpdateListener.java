@@ -1,12 +1,12 @@
 package app.cache;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-import qa.a_2;
 import xq.r_2;
 
 /**
@@ -23,8 +23,8 @@ public final class KeyUpdateListener implements OnCompleteListener {
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         Set set = this.keys;
-        a_2.k(set, "$updateKeys");
-        a_2.k(task, "task");
+        Intrinsics.checkNotNullParameter(set, "$updateKeys");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed task leaves the cache and listeners untouched. Entries are evicted before
         // callbacks run, so the updated keys are already gone from the cache when onUpdate is
         // called.

@@ -78,7 +78,7 @@ import picker.SettingsAction;
 
 import pipeline.Pipeline;
 
-import viewutils.ViewUtils;
+import utils.ViewUtils;
 
 import player.ExoPlayerImpl;
 import player.MediaMetadata;
@@ -114,7 +114,7 @@ import stickers.StickerPanel;
 
 import recommend.RecommendViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unlockconfig.ThemeUnlockConfig;
 

@@ -73,7 +73,7 @@ import hr.Function1;
 
 import h6.ThemeListFragment;
 
-import ii.ActivityUtils;
+import utils.ActivityUtils;
 import ii.RecentStickers;
 
 import java.io.DataInputStream;
@@ -126,7 +126,7 @@ import c4.Producer;
 
 import qr.Encodings;
 
-import qa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.Loader;
 

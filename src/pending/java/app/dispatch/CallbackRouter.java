@@ -60,7 +60,7 @@ import g4.h0_2;
 
 import app.home.KeyboardHomeFragment;
 
-import ime.ActivityUtils;
+import utils.ActivityUtils;
 import ime.Listener;
 
 import locator.ServiceLocator;

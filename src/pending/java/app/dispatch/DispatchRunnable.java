@@ -46,7 +46,7 @@ import actions.PendingAction;
 import audio.AudioDecoderRenderer;
 import audio.AudioOutput;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import decoder.DecoderCounters;
 

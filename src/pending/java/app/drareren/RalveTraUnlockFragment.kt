@@ -25,8 +25,8 @@ import app.ui.binding.CardPageBinding
 import event.Event
 import app.brirodex.RalveTraDetailViewModel
 import app.brirodex.UnlockDismissListener
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 import app.ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
 
 class RalveTraUnlockFragment : BaseBindingFragment<CardPageBinding>() {

@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import com.ikeyboard.theme.aesthetic.butterfly.R;
 import com.bralerix.data.model.keyboard.HomeCategory;
 
 import pager.HomePagerAdapter;
-import qa.a_2;
 import tabs.TabViewFactory;
 import wq.i_2;
 import xq.r_2;
@@ -36,7 +36,7 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
     public final void a(TabLayout.g tab, int position) {
         HomeFragment homeFragment = this.fragment;
         HomeFragment.Companion companion = HomeFragment.Companion;
-        a_2.k(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         HomePagerAdapter homePagerAdapter = homeFragment.pagerAdapter;
         String str = "";
         if (homePagerAdapter != null) {
@@ -48,13 +48,13 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
             }
             tab.a = str;
             FragmentActivity requireActivity = homeFragment.requireActivity();
-            a_2.j(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             HomePagerAdapter homePagerAdapter2 = homeFragment.pagerAdapter;
             if (homePagerAdapter2 != null) {
                 CharSequence title = homePagerAdapter2.getTabTitle(position);
                 com.applovin.impl.a.a.b_2 clickListener = homeFragment.clickHandler;
                 i_2<Float, Float> pair = TabViewFactory.scaleRange;
-                a_2.k(clickListener, "onClick");
+                Intrinsics.checkNotNullParameter(clickListener, "onClick");
                 // The view is inflated without a parent and is not attached; the tab takes it as
                 // its custom view below. requireNonNull fails with the message "rootView" if
                 // inflation gives null.
@@ -64,7 +64,7 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
                 appCompatTextView.setText(title);
                 // Only the exact type "supertheme" gets the super-theme background. Every other
                 // type, including the empty one, gets the default selector.
-                if (a_2.a(tab.a, "supertheme")) {
+                if (Intrinsics.areEqual(tab.a, "supertheme")) {
                     appCompatTextView.setBackgroundResource(R.drawable.selector_home_tab_super_theme);
                 } else {
                     appCompatTextView.setBackgroundResource(R.drawable.selector_home_tab2);
@@ -79,10 +79,10 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
                 }
                 return;
             }
-            a_2.Q("homePagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("homePagerAdapter");
             throw null;
         }
-        a_2.Q("homePagerAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("homePagerAdapter");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import com.ikeyboard.theme.aesthetic.butterfly.R;
 import com.bralerix.data.model.keyboard.HomeCategory;
 
 import pager.HomePagerAdapter;
-import qa.a_2;
 import tabs.TabViewFactory;
 import wq.i_2;
 import xq.r_2;
@@ -39,8 +39,8 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
         KeyboardHomeFragment keyboardHomeFragment = this.fragment;
         Resources resources = this.resources;
         KeyboardHomeFragment.Companion companion = KeyboardHomeFragment.Companion;
-        a_2.k(keyboardHomeFragment, "this$0");
-        a_2.k(resources, "$resources");
+        Intrinsics.checkNotNullParameter(keyboardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(resources, "$resources");
         HomePagerAdapter homePagerAdapter = keyboardHomeFragment.homePagerAdapter;
         if (homePagerAdapter != null) {
             HomeCategory category = (HomeCategory) r_2.Q0(homePagerAdapter.categories, position);
@@ -51,7 +51,7 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
             }
             tab.a = str;
             FragmentActivity requireActivity = keyboardHomeFragment.requireActivity();
-            a_2.j(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             HomePagerAdapter homePagerAdapter2 = keyboardHomeFragment.homePagerAdapter;
             if (homePagerAdapter2 != null) {
                 CharSequence title = homePagerAdapter2.getTabTitle(position);
@@ -60,7 +60,7 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
                     // The category is looked up again at the same position rather than reusing the
                     // earlier lookup.
                     HomeCategory category2 = (HomeCategory) r_2.Q0(homePagerAdapter3.categories, position);
-                    if (a_2.a(category2 != null ? category2.getType() : null, "supertheme")) {
+                    if (Intrinsics.areEqual(category2 != null ? category2.getType() : null, "supertheme")) {
                         // Passing a null theme resolves the color without theme attributes.
                         num = Integer.valueOf(ResourcesCompat.getColor(resources, R.color.home_ralvetra_tab_color, null));
                     } else {
@@ -70,7 +70,7 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
                     }
                     com.applovin.impl.a.a.b_2 clickListener = keyboardHomeFragment.pendingAction;
                     i_2<Float, Float> pair = TabViewFactory.scaleRange;
-                    a_2.k(clickListener, "onClick");
+                    Intrinsics.checkNotNullParameter(clickListener, "onClick");
                     tab.d(TabViewFactory.createTabView(requireActivity, title, num));
                     // Nothing is attached when the tab's view comes back null.
                     View view = tab.h;
@@ -80,13 +80,13 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
                     }
                     return;
                 }
-                a_2.Q("homePagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("homePagerAdapter");
                 throw null;
             }
-            a_2.Q("homePagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("homePagerAdapter");
             throw null;
         }
-        a_2.Q("homePagerAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("homePagerAdapter");
         throw null;
     }
 }

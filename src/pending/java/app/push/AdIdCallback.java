@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.zalrara.modulesystem.workman.WorkMan;
 
-import common.SharedPrefs;
+import prefs.SharedPrefs;
 import core.AppContextHolder;
 import settings.DebugSettings;
 

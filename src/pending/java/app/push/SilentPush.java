@@ -19,8 +19,8 @@ import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.entry.EntryActivity;
 
 import common.PushPermissions;
-import common.SharedPrefs;
-import lifecycle.ActivityUtils;
+import prefs.SharedPrefs;
+import utils.ActivityUtils;
 import core.AppContextHolder;
 import util.AppUtils;
 

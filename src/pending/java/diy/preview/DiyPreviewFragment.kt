@@ -21,7 +21,7 @@ import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.bralerix.plugin.ad.AdContainerView
 import analytics.events.UnlockNaEvent
 import placement.AdPlacements
-import ui.ViewUtils
+import utils.ViewUtils
 import utils.ResourceUtils
 import viewmodel.DiyThemeCompleteViewModel
 

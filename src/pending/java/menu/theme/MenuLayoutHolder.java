@@ -24,7 +24,7 @@ import boardview.ThemeBoard;
 import banner.BannerUtils;
 import holder.BaseHolder;
 import switcher.ThemeSwitcher;
-import util.Intrinsics;
+import util.AppUtils;
 import settings.SettingService;
 import service.ServiceLocator;
 import service.ServiceType;
@@ -112,9 +112,9 @@ public final class MenuLayoutHolder extends BaseHolder implements View.OnClickLi
         // Inset of the selected indicator: 35dp on the large layout, 12dp otherwise.
         final int margin;
         if (SettingService.isLargeLayout()) {
-            margin = Intrinsics.dpToPx(context, 35.0F);
+            margin = AppUtils.dp(context, 35.0F);
         } else {
-            margin = Intrinsics.dpToPx(context, 12.0F);
+            margin = AppUtils.dp(context, 12.0F);
         }
         // Precedence is one-handed, then split (only if supported), then d_2.g(), with normal as
         // the fallback. Exactly one indicator becomes visible.

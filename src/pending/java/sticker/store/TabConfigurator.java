@@ -1,5 +1,6 @@
 package sticker.store;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,7 +41,7 @@ implements com.google.android.material.tabs.c.b_2 {
         switch (this.type) {
             case 0: {
                 StickerStoreFragment stickerStoreFragment = (StickerStoreFragment)this.fragment;
-                qa.a_2.k(stickerStoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stickerStoreFragment, "this$0");
                 // Inflated with attachToRoot false, so the view is not added to the parent here.
                 View view = LayoutInflater.from(stickerStoreFragment.getContext()).inflate(R.layout.tab_item_home_sticker, tab.g, false);
                 AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.tabIcon);
@@ -55,7 +56,7 @@ implements com.google.android.material.tabs.c.b_2 {
                             // adapter leaves the title empty.
                             if (string2 == null) {
                                 Object firstTitle = tabTitles.titles.get(0);
-                                qa.a_2.j(firstTitle, "titles[0]");
+                                Intrinsics.checkNotNullExpressionValue(firstTitle, "titles[0]");
                                 string2 = (String)firstTitle;
                             }
                         }
@@ -74,7 +75,7 @@ implements com.google.android.material.tabs.c.b_2 {
             }
             default: {
                 WallpaperHomeFragment wallpaperHomeFragment = (WallpaperHomeFragment)this.fragment;
-                qa.a_2.k(wallpaperHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperHomeFragment, "this$0");
                 View view = LayoutInflater.from(wallpaperHomeFragment.getContext())
                         .inflate(R.layout.tab_item_home_wallpaper, tab.g, false);
                 AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.tabIcon);

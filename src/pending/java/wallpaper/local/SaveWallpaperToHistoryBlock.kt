@@ -5,7 +5,7 @@ import com.facebook.internal.o_2
 import com.facebook.internal.t_2
 import com.bralerix.data.model.wallpaper.History
 import com.bralerix.data.model.wallpaper.Wallpaper
-import fileutil.FileUtils
+import files.FileUtils
 
 class SaveWallpaperToHistoryBlock(private val wallpaper: Wallpaper) {
 

@@ -29,8 +29,8 @@ import sr.g0_2
 import utils.ClickUtils
 import utils.EventObserver
 import utils.extractSource
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetailBinding>() {
 

@@ -1,5 +1,6 @@
 package androidx.browser.trusted;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.adservices.topics.GetTopicsRequest;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -46,7 +47,6 @@ import java.util.regex.Pattern;
 import q5.i_2;
 import q5.k_2;
 
-import qa.a_2;
 
 import sticker.StickerAdapter;
 import sticker.StickerPanel;
@@ -121,8 +121,8 @@ public final class d_2 implements Runnable {
                 StickerAdapter.Callback stickerHolder = (StickerAdapter.Callback) b;
                 StickerPanel owner = (StickerPanel) c;
                 int constant = StickerPanel.h;
-                a_2.k(stickerHolder, "$callback");
-                a_2.k(owner, "this$0");
+                Intrinsics.checkNotNullParameter(stickerHolder, "$callback");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((StickerAdapter.CallbackImpl) stickerHolder).invoke();
                 return;
             }
@@ -130,8 +130,8 @@ public final class d_2 implements Runnable {
                 k2.g owner = (k2.g) b;
                 Runnable queryRunnable = (Runnable) c;
                 k2.g.b_2 companion = k2.g.s;
-                a_2.k(owner, "this$0");
-                a_2.k(queryRunnable, "$queryPurchaseHistoryRunnable");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(queryRunnable, "$queryPurchaseHistoryRunnable");
                 // A fresh ArrayList copy of r is passed, so the callee gets the contents as they
                 // are when this runs.
                 owner.a(new ArrayList<>(owner.r), queryRunnable);
@@ -140,8 +140,8 @@ public final class d_2 implements Runnable {
             case 15: {
                 String queriedEvent = (String) b;
                 String buttonText = (String) c;
-                a_2.k(queriedEvent, "$queriedEvent");
-                a_2.k(buttonText, "$buttonText");
+                Intrinsics.checkNotNullParameter(queriedEvent, "$queriedEvent");
+                Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
                 q2.e_2.e.b(queriedEvent, buttonText, new float[0]);
                 return;
             }
@@ -425,8 +425,8 @@ public final class d_2 implements Runnable {
             case 20: {
                 RecyclerView recyclerView = (RecyclerView) b;
                 ThemeTabFragment fragment = (ThemeTabFragment) c;
-                a_2.k(recyclerView, "$recyclerView");
-                a_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 LinearLayoutManager manager;
                 // GridLayoutManager is a LinearLayoutManager, so both branches end the same; any
@@ -465,8 +465,8 @@ public final class d_2 implements Runnable {
                 j1_2 player = (g4.p_2) b;
                 VideoWallpaperService.VideoEngine service = (VideoWallpaperService.VideoEngine) c;
                 int engineInit = VideoWallpaperService.VideoEngine.f;
-                a_2.k(player, "$this_apply");
-                a_2.k(service, "this$0");
+                Intrinsics.checkNotNullParameter(player, "$this_apply");
+                Intrinsics.checkNotNullParameter(service, "this$0");
                 // Playback is stopped only if it was set to play; release and clearing the field
                 // happen either way.
                 if (player.getPlayWhenReady()) {

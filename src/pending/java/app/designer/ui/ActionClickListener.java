@@ -1,5 +1,6 @@
 package app.designer.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.zalrara.modulesystem.workman.WorkMan;
@@ -19,7 +20,6 @@ import java.util.Objects;
 
 import britenix.BritenixListAdapter;
 
-import qa.a_2;
 
 import settings.SettingsAdapter;
 import settings.SettingsItem;
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 LetterViewHolder letterViewHolder = (LetterViewHolder) this.owner;
                 LetterItem letterItem = (LetterItem) this.value;
-                a_2.k(letterViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(letterViewHolder, "this$0");
                 PreviewListener previewListener = letterViewHolder.listener;
                 // With no preview listener, a letter click does nothing.
                 if (previewListener != null) {
@@ -75,8 +75,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 HomeAdapter adapter = (HomeAdapter) this.owner;
                 HomeBindingFragment holder = (HomeBindingFragment) this.value;
-                a_2.k(adapter, "this$0");
-                a_2.k(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // The position is read at click time, and only InsStoryTemplate items reach
                 // onItemClick.
                 Item item = (Item) adapter.items.get(holder.getBindingAdapterPosition());
@@ -93,8 +93,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 SettingsAdapter settingsAdapter = (SettingsAdapter) this.owner;
                 SettingsItem settingsItem = (SettingsItem) this.value;
-                a_2.k(settingsAdapter, "this$0");
-                a_2.k(settingsItem, "$settingsItem");
+                Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(settingsItem, "$settingsItem");
                 l_2 itemClickCallback = settingsAdapter.onItemClick;
                 // With a null callback, a settings click is ignored.
                 if (itemClickCallback != null) {
@@ -107,8 +107,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) this.owner;
                 ThemePageItem themePageItem = (ThemePageItem) this.value;
                 BannerViewHolder.Companion companion = BannerViewHolder.FACTORY;
-                a_2.k(bannerViewHolder, "this$0");
-                a_2.k(themePageItem, "$this_run");
+                Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(themePageItem, "$this_run");
                 BannerListener listener = bannerViewHolder.listener;
                 if (listener != null) {
                     listener.onThemeClick(themePageItem);

@@ -1,5 +1,6 @@
 package app.designer.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import banner.HomeBannerAdapter;
@@ -18,7 +19,6 @@ import hr.p_2;
 
 import java.util.ArrayList;
 
-import qa.a_2;
 
 import status.ActionStatus;
 
@@ -52,8 +52,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 StatusViewHolder statusViewHolder = (StatusViewHolder) this.owner;
                 ActionStatus actionStatus = (ActionStatus) this.value;
-                a_2.k(statusViewHolder, "this$0");
-                a_2.k(actionStatus, "$status");
+                Intrinsics.checkNotNullParameter(statusViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(actionStatus, "$status");
                 PreviewListener listener = statusViewHolder.listener;
                 if (listener != null) {
                     listener.onStatusClick(actionStatus);
@@ -86,8 +86,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3: {
                 HomeBannerAdapter homeBannerAdapter = (HomeBannerAdapter) this.owner;
                 HomeBannerItem homeBannerItem = (HomeBannerItem) this.value;
-                a_2.k(homeBannerAdapter, "this$0");
-                a_2.k(homeBannerItem, "$data");
+                Intrinsics.checkNotNullParameter(homeBannerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(homeBannerItem, "$data");
                 l_2 onBannerClick = homeBannerAdapter.onBannerClick;
                 if (onBannerClick != null) {
                     onBannerClick.invoke(homeBannerItem);
@@ -98,8 +98,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4: {
                 HomeAdapter homeAdapter = (HomeAdapter) this.owner;
                 WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) this.value;
-                a_2.k(homeAdapter, "this$0");
-                a_2.k(wallpaperViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(homeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperViewHolder, "$holder");
                 // The position is taken at click time, not bind time, so the item matches the
                 // row's current place.
                 Item item = (Item) homeAdapter.items.get(wallpaperViewHolder.getBindingAdapterPosition());
@@ -129,8 +129,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 5: {
                 StickerHolder stickerHolder = (StickerHolder) this.owner;
                 Item item = (Item) this.value;
-                a_2.k(stickerHolder, "this$0");
-                a_2.k(item, "$stickerItem");
+                Intrinsics.checkNotNullParameter(stickerHolder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$stickerItem");
                 ((l_2) stickerHolder.onItemClick).invoke(item);
                 return;
             }
@@ -139,8 +139,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) this.owner;
                 ThemePageItem themePageItem = (ThemePageItem) this.value;
                 BannerViewHolder.Companion companion = BannerViewHolder.FACTORY;
-                a_2.k(bannerViewHolder, "this$0");
-                a_2.k(themePageItem, "$this_run");
+                Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(themePageItem, "$this_run");
                 BannerListener listener = bannerViewHolder.listener;
                 if (listener != null) {
                     listener.onThemeClick(themePageItem);

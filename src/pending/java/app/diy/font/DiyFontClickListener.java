@@ -1,5 +1,6 @@
 package app.diy.font;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,6 @@ import languages.Utils;
 
 import languagesearch.LanguageSearchAdapter;
 
-import qa.a_2;
 
 /**
  * One class serves two adapters. kind decides how adapter and data are cast.
@@ -61,8 +61,8 @@ public final class DiyFontClickListener implements View.OnClickListener {
         FontAdapter fontAdapter = (FontAdapter) this.adapter;
         DiyFontInfoItem diyFontInfoItem = (DiyFontInfoItem) this.data;
         int position = this.position;
-        a_2.k(fontAdapter, "this$0");
-        a_2.k(diyFontInfoItem, "$data");
+        Intrinsics.checkNotNullParameter(fontAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(diyFontInfoItem, "$data");
         p_2 onItemSelected = fontAdapter.onItemSelected;
         // A null callback makes a font click a no-op.
         if (onItemSelected != null) {

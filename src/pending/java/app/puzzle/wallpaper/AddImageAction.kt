@@ -5,7 +5,7 @@ import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
 import layer.ImageLayer
 import track.EventTracker
 import tracking.toEventData
-import view.ViewUtils
+import utils.ViewUtils
 
 /**
  * Remembers the selected image layer's size, opens the image picker, then reports the click.

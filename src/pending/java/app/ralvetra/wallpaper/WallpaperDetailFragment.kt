@@ -27,7 +27,7 @@ import app.permission.PermissionHelper
 import app.brirodex.RalveTraDetailViewModel
 import app.themetab.ThemeTabType
 import app.themetab.addLock
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.widget.SpacingItemDecoration
 import com.common.widgets.HorizontalRecyclerView
 import com.ikeyboard.theme.aesthetic.butterfly.R

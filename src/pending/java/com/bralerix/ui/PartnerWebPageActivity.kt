@@ -36,7 +36,7 @@ import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.widget.LollipopFixedWebView
 import app.ui.binding.WebPageBinding
 import sticker.store.ExitDialog
-import screen.WindowHelper
+import window.WindowHelper
 
 class PartnerWebPageActivity : BindingActivity<WebPageBinding>() {
 

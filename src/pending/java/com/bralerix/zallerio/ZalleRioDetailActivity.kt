@@ -44,7 +44,7 @@ import fontcore.PreviewItemClickListener
 import fontcore.PreviewSpanSizeLookup
 import event.Event
 import org.greenrobot.eventbus.EventBus
-import popup.WindowHelper
+import window.WindowHelper
 import app.designer.ui.ActionItem2
 import app.designer.ui.PreviewAdapter
 import track.EventTracker

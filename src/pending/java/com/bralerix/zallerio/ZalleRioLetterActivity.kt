@@ -24,7 +24,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import zallerio.viewmodel.ZalleRioLetterViewModel
 import download.DownloadListener
 import download.ResourceOwner
-import prompt.WindowHelper
+import window.WindowHelper
 import tracking.BannerUtils
 import track.EventTracker
 import stat.StatLogger
@@ -36,7 +36,7 @@ import slots.LetterAdSlots
 import slots.ScreenAdSlots
 import slots.StatAdSlots
 import event.Event
-import utils.IntentExtras
+import intents.IntentExtras
 import utils.LiveDataObserver
 
 class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),

@@ -46,7 +46,7 @@ import m4.HomeBannerRepository;
 
 import org.json.JSONArray;
 
-import qa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import w4.c0;
 import w4.g;
@@ -246,7 +246,7 @@ public final class d_2 implements Interpolator, g_2.a_2, h_2, l_2, com.facebook.
                             listFiles = new File[0];
                         } else {
                             listFiles = reportDir.listFiles(r_2.d);
-                            Intrinsics.j(listFiles, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
+                            Intrinsics.checkNotNullExpressionValue(listFiles, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
                         }
                         ArrayList arrayList = new ArrayList();
 

@@ -27,7 +27,7 @@ import extensions.gone
 import extensions.visible
 import home.HomeFragment
 import image.ImageOptions
-import insets.WindowHelper
+import window.WindowHelper
 import intents.IntentExtras
 import lantevia.SoundPackState
 import settings.SettingService

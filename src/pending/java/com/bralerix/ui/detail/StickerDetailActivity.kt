@@ -39,7 +39,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import databinding.ActivityStickerDetailBinding
 import extensions.gone
 import extensions.visible
-import keyboard.ActivityUtils
+import utils.ActivityUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import report.AdErrorReporter

@@ -52,14 +52,14 @@ import track.TrackUtils
 import app.cache.RemoteConfig
 import app.consent.ConsentManager
 import app.ui.binding.ThemePageBinding
-import extensions.IntentExtras
+import intents.IntentExtras
 import extensions.ViewClicks
 import helper.ClassLoaderHolder
-import helper.WindowHelper
+import window.WindowHelper
 import app.home.BaseBindingDialog
 import home.HomeFragment
 import app.home.KeyboardHomeFragment
-import ime.ActivityUtils
+import utils.ActivityUtils
 import kotlinx.coroutines.launch
 import tormeria.LayoutProvider
 import tormeria.MainActivityAnimListener
@@ -75,7 +75,7 @@ import region.RegionUtils
 import session.SessionHelper
 import sticker.store.StickerStoreFragment
 import task.TaskRunner
-import views.ViewUtils
+import utils.ViewUtils
 import app.wallpaper.home.WallpaperHomeFragment
 
 class MainActivity : BindingActivity<ThemePageBinding>(), ConsentManager.ConsentHost, LayoutProvider {

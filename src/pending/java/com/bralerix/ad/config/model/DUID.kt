@@ -1,7 +1,7 @@
 package com.bralerix.ad.config.model
 
 import com.google.gson.internal.c
-import preferences.SharedPrefs
+import prefs.SharedPrefs
 import java.util.UUID
 
 /**

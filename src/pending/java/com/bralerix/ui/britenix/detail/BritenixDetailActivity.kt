@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import activity.ActivityUtils
+import utils.ActivityUtils
 import base.BindingActivity
 import click.singleClick
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import track.EventTracker
 import track.TrackUtils
 import uq.b_2
-import view.ViewUtils
+import utils.ViewUtils
 import window.WindowHelper
 
 class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {

@@ -27,7 +27,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.plugin.ad.AdContainerView
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.weiget.FakeStatusBarView
-import eo.WindowHelper
+import window.WindowHelper
 import fl.DetailViewModel
 import gd.AdErrorTracker
 import kotlinx.coroutines.Job

@@ -43,7 +43,7 @@ import track.attachTrack
 import unlock.EntryPoints
 import unlock.UnlockCallback
 import viewmodel.ResourceUtils
-import views.hide
+import extensions.hide
 
 class DiyPartSaveActivity : BindingActivity<AdKeyboardListBinding>() {
     companion object

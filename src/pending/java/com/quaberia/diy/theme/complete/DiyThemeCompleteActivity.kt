@@ -48,7 +48,7 @@ import prefs.DiyUnlockPrefs
 import stats.EventReporter
 import toast.BannerUtils
 import track.TrackUtils
-import viewext.gone
+import extensions.gone
 
 /**
  * Final step of the DIY theme flow: previews the finished keyboard, unlocks parts through a

@@ -53,8 +53,8 @@ import track.getTrackSpec
 import track.putTrackSpec
 import track.syncData
 import viewclick.clickThrottle
-import viewext.hide
-import viewext.show
+import extensions.hide
+import extensions.show
 import viewmodel.AppViewModelFactory
 
 // 创建 Diy 主题界面

@@ -54,7 +54,7 @@ import sticker.TextArtAdapter
 import textart.CategoryAdapter
 import app.theme.recommend.RecommendThemeAdapter
 import track.Tracker
-import util.ActivityUtils
+import utils.ActivityUtils
 
 class DownloadRecommendFragment : BaseBindingFragment<FragmentDownloadRecommendBinding>() {
     val viewModel: DownloadRecommendViewModel by viewModels()

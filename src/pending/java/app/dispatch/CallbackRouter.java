@@ -63,8 +63,8 @@ import app.home.KeyboardHomeFragment;
 import utils.ActivityUtils;
 import ime.Listener;
 
-import locator.ServiceLocator;
-import locator.ServiceType;
+import service.ServiceLocator;
+import service.ServiceType;
 
 import logging.PackLogger;
 
@@ -79,7 +79,7 @@ import revenue.MaxRevenueReporter;
 import rewards.RewardCallback;
 
 import services.EmojiService;
-import services.SettingService;
+import settings.SettingService;
 
 import session.Session;
 

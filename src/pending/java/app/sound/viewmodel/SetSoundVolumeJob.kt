@@ -1,7 +1,7 @@
 package app.sound.viewmodel
 
-import services.ServiceLocator
-import services.ServiceType
+import service.ServiceLocator
+import service.ServiceType
 import settings.SettingService
 
 object SetSoundVolumeJob {

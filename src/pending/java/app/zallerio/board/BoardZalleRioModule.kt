@@ -13,8 +13,8 @@ import app.coroutine.AppScope
 import app.lifecycle.LiveDataObserver
 import app.pipeline.PipelineController
 import app.pipeline.size.SizePipeline
-import app.service.ServiceLocator
-import app.service.ServiceType
+import service.ServiceLocator
+import service.ServiceType
 import app.service.state.StateService
 import app.state.ModuleState
 import app.theme.ThemeManager

@@ -2,7 +2,7 @@ package tormeria
 
 import androidx.viewbinding.ViewBinding
 import base.BaseBindingFragment
-import constants.AppConstants
+import config.AppConstants
 
 /**
  * 统一实现滚动到指定位置的逻辑

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import callback.AdCallback
 import factory.AdFactory
 import factory.AdNotFoundLog
-import logging.DebugSettings
+import appconfig.DebugSettings
 
 abstract class BaseAdSlot(oid: String) : AdLoader(oid) {
     open var realAd: NativeAdData? = null

@@ -3,7 +3,7 @@ package app.ads
 import android.app.Activity
 import android.util.Log
 import callback.AdCallback
-import logging.DebugSettings
+import appconfig.DebugSettings
 import policy.AdPolicy
 import policy.ShowCheckLog
 

@@ -11,7 +11,7 @@ import com.kk.adpack.config.AdUnit
 import com.kk.adpack.config.BannerExtra
 import app.dispatch.ActionDispatcher
 import ads.NativeAdData
-import debug.DebugSettings
+import appconfig.DebugSettings
 
 class AdmobBannerAd(val adView: AdView, oid: String, adUnit: AdUnit) : NativeAdData(oid, adUnit) {
 

@@ -1,7 +1,7 @@
 package app.ads.max
 
 import android.util.Log
-import app.debug.DebugSettings
+import appconfig.DebugSettings
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError

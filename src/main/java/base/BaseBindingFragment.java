@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
     /** The view's binding while the view exists, else null. */
-    protected VB binding;
+    public VB binding;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public VB getRealBinding() {

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.Set;
 
-import xq.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the caller's key set by reference, so changes made to that set before the task completes
@@ -37,7 +37,7 @@ public final class KeyUpdateListener implements OnCompleteListener {
             ArrayList<RemoteConfig.RemoteConfigCallback> remoteConfigCallbackList = RemoteConfig.listeners;
             if (!remoteConfigCallbackList.isEmpty()) {
                 // Iterate over a copy so callbacks may modify the listener list
-                for (RemoteConfig.RemoteConfigCallback remoteConfigCallback : r_2.N0(remoteConfigCallbackList)) {
+                for (RemoteConfig.RemoteConfigCallback remoteConfigCallback : CollectionsKt.toList(remoteConfigCallbackList)) {
                     remoteConfigCallback.onUpdate();
                 }
             }

@@ -72,7 +72,7 @@ import messages.EventMessage;
 
 import navigation.BackStackHolder;
 
-import registry.EventRegistry;
+import app.events.EventRegistry;
 
 import revenue.MaxRevenueReporter;
 

@@ -13,8 +13,8 @@ import com.bralerix.data.model.keyboard.HomeCategory;
 
 import pager.HomePagerAdapter;
 import tabs.TabViewFactory;
-import wq.i_2;
-import xq.r_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
         HomePagerAdapter homePagerAdapter = homeFragment.pagerAdapter;
         String str = "";
         if (homePagerAdapter != null) {
-            HomeCategory category = (HomeCategory) r_2.Q0(homePagerAdapter.categories, position);
+            HomeCategory category = (HomeCategory) CollectionsKt.getOrNull(homePagerAdapter.categories, position);
             // A missing category and a null type both become the empty string, so the comparison
             // below never receives null.
             if (category == null || (str = category.getType()) == null) {
@@ -53,7 +53,7 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
             if (homePagerAdapter2 != null) {
                 CharSequence title = homePagerAdapter2.getTabTitle(position);
                 com.applovin.impl.a.a.b_2 clickListener = homeFragment.clickHandler;
-                i_2<Float, Float> pair = TabViewFactory.scaleRange;
+                Pair<Float, Float> pair = TabViewFactory.scaleRange;
                 Intrinsics.checkNotNullParameter(clickListener, "onClick");
                 // The view is inflated without a parent and is not attached; the tab takes it as
                 // its custom view below. requireNonNull fails with the message "rootView" if

@@ -13,8 +13,8 @@ import com.bralerix.data.model.keyboard.HomeCategory;
 
 import pager.HomePagerAdapter;
 import tabs.TabViewFactory;
-import wq.i_2;
-import xq.r_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sets up tabs the same way as HomeTabConfigurator, except that the super-theme tab gets a color
@@ -43,7 +43,7 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
         Intrinsics.checkNotNullParameter(resources, "$resources");
         HomePagerAdapter homePagerAdapter = keyboardHomeFragment.homePagerAdapter;
         if (homePagerAdapter != null) {
-            HomeCategory category = (HomeCategory) r_2.Q0(homePagerAdapter.categories, position);
+            HomeCategory category = (HomeCategory) CollectionsKt.getOrNull(homePagerAdapter.categories, position);
             String str = "";
             // A missing category and a null type both become the empty string.
             if (category == null || (str = category.getType()) == null) {
@@ -59,7 +59,7 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
                 if (homePagerAdapter3 != null) {
                     // The category is looked up again at the same position rather than reusing the
                     // earlier lookup.
-                    HomeCategory category2 = (HomeCategory) r_2.Q0(homePagerAdapter3.categories, position);
+                    HomeCategory category2 = (HomeCategory) CollectionsKt.getOrNull(homePagerAdapter3.categories, position);
                     if (Intrinsics.areEqual(category2 != null ? category2.getType() : null, "supertheme")) {
                         // Passing a null theme resolves the color without theme attributes.
                         num = Integer.valueOf(ResourcesCompat.getColor(resources, R.color.home_ralvetra_tab_color, null));
@@ -69,7 +69,7 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
                         num = null;
                     }
                     com.applovin.impl.a.a.b_2 clickListener = keyboardHomeFragment.pendingAction;
-                    i_2<Float, Float> pair = TabViewFactory.scaleRange;
+                    Pair<Float, Float> pair = TabViewFactory.scaleRange;
                     Intrinsics.checkNotNullParameter(clickListener, "onClick");
                     tab.d(TabViewFactory.createTabView(requireActivity, title, num));
                     // Nothing is attached when the tab's view comes back null.

@@ -1,5 +1,6 @@
 package sticker.store;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ implements com.google.android.material.tabs.c.b_2 {
                         LinearLayout linearLayout = (LinearLayout)view;
                         StickerStorePagerAdapter tabTitles = stickerStoreFragment.tabTitles;
                         if (tabTitles != null) {
-                            string2 = xq.r_2.Q0(tabTitles.titles, position);
+                            string2 = CollectionsKt.getOrNull(tabTitles.titles, position);
                             // With no title for this position, the first title is used. A null
                             // adapter leaves the title empty.
                             if (string2 == null) {
@@ -85,9 +86,9 @@ implements com.google.android.material.tabs.c.b_2 {
                         View linearLayout = (LinearLayout)view;
                         WallpaperPagerAdapter wallpaperPagerAdapter = wallpaperHomeFragment.adapter;
                         if (wallpaperPagerAdapter != null) {
-                            wq.i_2 page = (wq.i_2)xq.r_2.Q0(wallpaperPagerAdapter.pages, position);
+                            kotlin.Pair page = (kotlin.Pair)CollectionsKt.getOrNull(wallpaperPagerAdapter.pages, position);
                             if (page != null) {
-                                String pageTitle = (String)page.b;
+                                String pageTitle = (String) page.getSecond();
                                 if (pageTitle != null) {
                                     string2 = pageTitle;
                                 }

@@ -15,7 +15,7 @@ import com.bralerix.ui.main.home2.data.HomeBannerItem;
 import home.HomeAdapter;
 
 import hr.l_2;
-import hr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -118,7 +118,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     for (WallpaperItem wallpaperItem : (ArrayList<WallpaperItem>) wall) {
                         wallpapers.add(wallpaperItem.getWallpaper());
                     }
-                    p_2 onWallpaperClick = homeAdapter.onWallpaperClick;
+                    Function2 onWallpaperClick = homeAdapter.onWallpaperClick;
                     if (onWallpaperClick != null) {
                         onWallpaperClick.invoke(wallpapers, ((WallpaperItem) item).getWallpaper());
                     }

@@ -9,7 +9,7 @@ import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem;
 import track.EventTracker;
 import com.bralerix.ui.LanguageChooserActivity;
 
-import hr.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
@@ -63,7 +63,7 @@ public final class DiyFontClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(fontAdapter, "this$0");
         Intrinsics.checkNotNullParameter(diyFontInfoItem, "$data");
-        p_2 onItemSelected = fontAdapter.onItemSelected;
+        Function2 onItemSelected = fontAdapter.onItemSelected;
         // A null callback makes a font click a no-op.
         if (onItemSelected != null) {
             onItemSelected.invoke(diyFontInfoItem, position);

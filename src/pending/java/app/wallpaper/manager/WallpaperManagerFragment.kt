@@ -12,7 +12,7 @@ import app.ext.show
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.plugin.ad.AdCoverManager
-import com.bralerix.ui.binding.AdListBinding
+import app.ui.binding.AdListBinding
 import wallpaper.local.RalveTraWallpaperLocalDataSource
 import wallpaper.local.WallpapersLocalDataSource
 

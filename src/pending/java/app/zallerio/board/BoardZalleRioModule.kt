@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.board.BoardModule
 import app.zallerio.adapter.ZalleRioAdapter
-import app.coroutine.AppScope
+import app.cache.AppScope
 import app.lifecycle.LiveDataObserver
 import app.pipeline.PipelineController
 import app.pipeline.size.SizePipeline

@@ -57,7 +57,7 @@ import extensions.ViewClicks
 import helper.ClassLoaderHolder
 import window.WindowHelper
 import app.home.BaseBindingDialog
-import home.HomeFragment
+import app.home.HomeFragment
 import app.home.KeyboardHomeFragment
 import utils.ActivityUtils
 import kotlinx.coroutines.launch

@@ -40,7 +40,7 @@ import diycreate.CreateThemeViewModel;
 import functions.Function0;
 import functions.Function1;
 import helpers.BannerUtils;
-import home.HomeFragment;
+import app.home.HomeFragment;
 import app.home.KeyboardHomeFragment;
 import listdialog.ListDialog;
 import pageexit.LetterCloseHandler;

@@ -873,7 +873,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
 
     /** Half the screen density, computed once. */
     public static float getDensityScale() {
-        if (com.facebook.appevents.j_2.E(densityScale, 0.0F)) {
+        if (densityScale == 0.0F) {
             densityScale = AppHolder.instance().getContext().getResources().getDisplayMetrics().density / 2.0F;
         }
         return densityScale;

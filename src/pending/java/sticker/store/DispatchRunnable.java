@@ -86,7 +86,7 @@ public final class DispatchRunnable implements Runnable {
                     // already loading. loadMore is called even when there is no adapter.
                     if (item != null && !item.isLoading()) {
                         item.setLoading(true);
-                        adapter.notifyItemChanged(com.facebook.appevents.j_2.K(adapter.items));
+                        adapter.notifyItemChanged(kotlin.collections.CollectionsKt.getLastIndex(adapter.items));
                     }
                 }
                 fragment.getViewModel().loadMore();

@@ -1,0 +1,28 @@
+package com.facebook.appevents;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The app's own helpers that R8 merged into one class (placed in a library package): screen
+ * launches and two app-wide flags.
+ */
+public final class j_2 {
+    /** Set by the splash once it has shown its app-open ad; the main screen passes it on and clears it. */
+    public static boolean f;
+    /** True while a cool-font detail screen is in front. */
+    public static boolean d;
+
+    private j_2() {
+    }
+
+    public static void t0(Context context, Intent intent) {
+        context.startActivity(intent);
+    }
+
+    public static void u0(Fragment fragment, Intent intent) {
+        fragment.startActivity(intent);
+    }
+}

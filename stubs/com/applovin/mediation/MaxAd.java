@@ -1,0 +1,12 @@
+/* Stand-in for the AppLovin MAX SDK, which no registry serves: only the members the app calls; loads succeed at once on the main thread unless a test calls AppLovinSdk.setLoadError. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+
+    MaxAdFormat getFormat();
+
+    String getNetworkName();
+
+    double getRevenue();
+}

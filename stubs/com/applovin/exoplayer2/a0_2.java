@@ -4,7 +4,9 @@ package com.applovin.exoplayer2;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Tasks;
 
+import d9.e_2;
+
 /** q = the continuation that ends the defaults write with no result. */
 public final class a0_2 {
-    public static final SuccessContinuation<Object, Void> q = result -> Tasks.forResult(null);
+    public static final SuccessContinuation<e_2, Void> q = result -> Tasks.forResult(null);
 }

@@ -1,21 +1,21 @@
 package app.ads
 
-import adunit.NativeAdData
+import ads.NativeAdData
 import android.app.Activity
 import android.util.Log
 import android.view.ViewGroup
 import callback.AdCallback
-import factory.AdFactory
+import adcore.AdManager
 import factory.AdNotFoundLog
 import logging.DebugSettings
 
-abstract class BaseAdSlot(oid: String) : AdLoader(oid) {
+abstract class BaseAdSlot(adUnitId: String) : AdLoader(adUnitId) {
     open var realAd: NativeAdData? = null
     /**
      * Returns this oid's ad only when it is a NativeAdData; another type is logged, and no ad
      * gives null silently.
      */
-    open fun findAd():NativeAdData? = AdFactory.find(oid)?.ad().let { ad ->
+    open fun findAd():NativeAdData? = AdManager.find(oid)?.ad().let { ad ->
         if (ad == null) null else ad as? NativeAdData ?: AdNotFoundLog(oid).let { message ->
             if (DebugSettings.enabled)
                 Log.w(DebugSettings.TAG, message())
@@ -25,7 +25,7 @@ abstract class BaseAdSlot(oid: String) : AdLoader(oid) {
     fun refresh(){
         if (DebugSettings.enabled)
             Log.i(DebugSettings.TAG, "refresh: realAd: $realAd")
-        realAd?.reload()
+        realAd?.refresh()
     }
     open fun attachAdInternal(
         container: ViewGroup, activity: Activity? = null, _reset: Boolean = false,
@@ -33,7 +33,7 @@ abstract class BaseAdSlot(oid: String) : AdLoader(oid) {
         // Builds a new ad only on reset or an empty container; otherwise returns the cached
         // realAd.
         if (_reset || container.childCount == 0)
-            AdFactory.create(container, oid, listener, activity, ready).also { realAd = it }
+            AdManager.create(container, oid, listener, activity, ready).also { realAd = it }
         return realAd
     }
     open fun attachAd(container: ViewGroup, activity: Activity?):NativeAdData? {

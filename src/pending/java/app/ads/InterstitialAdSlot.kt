@@ -7,7 +7,7 @@ import logging.DebugSettings
 import policy.AdPolicy
 import policy.ShowCheckLog
 
-open class InterstitialAdSlot(oid: String) : SimpleAdSlot(oid) {
+open class InterstitialAdSlot(adUnitId: String) : SimpleAdSlot(adUnitId) {
     /**
      * Loading is skipped, with no listener callback, while the policy for this oid is disabled.
      */

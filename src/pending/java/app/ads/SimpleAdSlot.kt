@@ -1,11 +1,11 @@
 package app.ads
 
 import android.app.Activity
-import factory.AdFactory
+import adcore.AdManager
 
-open class SimpleAdSlot(oid: String) : AdLoader(oid) {
+open class SimpleAdSlot(adUnitId: String) : AdLoader(adUnitId) {
     /**
      * Ready when the factory's ad for this oid returns a non-null showable.
      */
-    open fun isReady(activity: Activity): Boolean = AdFactory.find(oid)?.showable(activity) != null
+    open fun isReady(activity: Activity): Boolean = AdManager.find(oid)?.showable(activity) != null
 }

@@ -3,7 +3,7 @@ package ad.config
 import android.app.Activity
 import android.view.ViewGroup
 import com.kk.adpack.config.AdUnit
-import addata.NativeAdData
+import ads.NativeAdData
 import adlistener.AdListener
 import adcore.AdManager
 

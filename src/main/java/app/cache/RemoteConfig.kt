@@ -7,7 +7,6 @@ import c9.f_2
 import c9.i_2
 import com.airbnb.lottie.m_2
 import com.applovin.exoplayer2.a0_2
-import com.facebook.internal.j_2
 import com.google.android.gms.tasks.Tasks
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import d9.g
@@ -19,14 +18,13 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import wq.l_2
 
 object RemoteConfig {
 
     /**
      * Configures fetch settings, loads the XML defaults, then returns the same instance.
      */
-    private val config: l_2<c9.d_2> = j_2.g {
+    private val config: Lazy<c9.d_2> = lazy {
         val remoteConfig = c9.d_2.b()
         // Apply the fetch settings
         val settingsBuilder = i_2.a_2()
@@ -100,7 +98,7 @@ object RemoteConfig {
             // On failure the instance is returned without defaults; the forResult task is
             // discarded.
             Tasks.forResult(null)
-            return@g remoteConfig
+            return@lazy remoteConfig
         }
         // The defaults write is chained but not awaited before the instance is returned.
         remoteConfig.f.c(defaultsContainer).onSuccessTask(y7.m_2.INSTANCE, a0_2.q)
@@ -133,7 +131,21 @@ object RemoteConfig {
 
     @Volatile
     @JvmField
-    var initialized: Boolean = false
+    var isReady: Boolean = false
+
+    /**
+     * Fetches and activates the remote values once, then listens for live updates.
+     */
+    fun fetch() {
+        if (updateRegistration != null) return
+        val remoteConfig = config.value
+        updateRegistration = remoteConfig.addOnConfigUpdateListener(updateListener)
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
+            isReady = true
+            cache.clear()
+            notifyListeners()
+        }
+    }
 
     @JvmField
     val cache: ConcurrentHashMap<String, String> = ConcurrentHashMap()

@@ -1,7 +1,7 @@
 package app.ads.max
 
 import android.util.Log
-import app.debug.DebugSettings
+import logging.DebugSettings
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
@@ -12,37 +12,37 @@ import com.applovin.mediation.MaxError
  */
 abstract class MaxAdViewListener(val oid: String) : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdLoaded")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdLoaded")
     }
 
     final override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdDisplayFailed")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdDisplayFailed")
     }
 
     final override fun onAdDisplayed(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdDisplayed")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdDisplayed")
     }
 
     final override fun onAdClicked(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdClicked")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdClicked")
     }
 
     final override fun onAdHidden(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdHidden")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdHidden")
     }
 
     /**
      * Overrides should call super to keep the failure log.
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdLoadFailed")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdLoadFailed")
     }
 
     final override fun onAdExpanded(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdExpanded")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdExpanded")
     }
 
     final override fun onAdCollapsed(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdCollapsed")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdCollapsed")
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.max
 
 import android.util.Log
-import app.debug.DebugSettings
+import logging.DebugSettings
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
@@ -14,41 +14,41 @@ import com.applovin.mediation.MaxRewardedAdListener
  */
 abstract class MaxRewardedListener(val oid: String) : MaxRewardedAdListener {
     override fun onAdLoaded(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdLoaded")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdLoaded")
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdDisplayFailed")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdDisplayFailed")
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdDisplayed")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdDisplayed")
     }
 
     final override fun onAdClicked(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdClicked")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdClicked")
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdHidden")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdHidden")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onAdLoadFailed")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onAdLoadFailed")
     }
 
     /**
      * This base only logs, so any reward must be granted by the subclass.
      */
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onUserRewarded")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onUserRewarded")
     }
 
     final override fun onRewardedVideoStarted(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onRewardedVideoStarted")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onRewardedVideoStarted")
     }
 
     final override fun onRewardedVideoCompleted(ad: MaxAd) {
-        if (DebugSettings.enabled) Log.d(DebugSettings.tag, "${oid}, Max, onRewardedVideoCompleted")
+        if (DebugSettings.enabled) Log.d(DebugSettings.TAG, "${oid}, Max, onRewardedVideoCompleted")
     }
 }

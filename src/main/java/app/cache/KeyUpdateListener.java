@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.Set;
 
-import qa.a_2;
-import xq.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the caller's key set by reference, so changes made to that set before the task completes
@@ -23,8 +23,8 @@ public final class KeyUpdateListener implements OnCompleteListener {
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         Set set = this.keys;
-        a_2.k(set, "$updateKeys");
-        a_2.k(task, "task");
+        Intrinsics.checkNotNullParameter(set, "$updateKeys");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed task leaves the cache and listeners untouched. Entries are evicted before
         // callbacks run, so the updated keys are already gone from the cache when onUpdate is
         // called.
@@ -37,7 +37,7 @@ public final class KeyUpdateListener implements OnCompleteListener {
             ArrayList<RemoteConfig.RemoteConfigCallback> remoteConfigCallbackList = RemoteConfig.listeners;
             if (!remoteConfigCallbackList.isEmpty()) {
                 // Iterate over a copy so callbacks may modify the listener list
-                for (RemoteConfig.RemoteConfigCallback remoteConfigCallback : r_2.N0(remoteConfigCallbackList)) {
+                for (RemoteConfig.RemoteConfigCallback remoteConfigCallback : CollectionsKt.toList(remoteConfigCallbackList)) {
                     remoteConfigCallback.onUpdate();
                 }
             }

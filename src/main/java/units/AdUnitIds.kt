@@ -1,0 +1,41 @@
+package units
+
+/**
+ * The unit id of each slot key at AdMob and at AppLovin MAX.
+ */
+object AdUnitIds {
+    const val ADMOB_200 = "admob-unit-200"
+    const val ADMOB_201 = "admob-unit-201"
+    const val ADMOB_202 = "admob-unit-202"
+    const val ADMOB_203 = "admob-unit-203"
+    const val ADMOB_204 = "admob-unit-204"
+    const val ADMOB_205 = "admob-unit-205"
+    const val ADMOB_206 = "admob-unit-206"
+    const val ADMOB_207 = "admob-unit-207"
+    const val ADMOB_208 = "admob-unit-208"
+    const val ADMOB_209 = "admob-unit-209"
+    const val ADMOB_210 = "admob-unit-210"
+    const val ADMOB_300 = "admob-unit-300"
+    const val ADMOB_301 = "admob-unit-301"
+    const val ADMOB_302 = "admob-unit-302"
+    const val ADMOB_303 = "admob-unit-303"
+    const val ADMOB_304 = "admob-unit-304"
+    const val ADMOB_305 = "admob-unit-305"
+    const val MAX_200 = "max-unit-200"
+    const val MAX_201 = "max-unit-201"
+    const val MAX_202 = "max-unit-202"
+    const val MAX_203 = "max-unit-203"
+    const val MAX_204 = "max-unit-204"
+    const val MAX_205 = "max-unit-205"
+    const val MAX_206 = "max-unit-206"
+    const val MAX_207 = "max-unit-207"
+    const val MAX_208 = "max-unit-208"
+    const val MAX_209 = "max-unit-209"
+    const val MAX_210 = "max-unit-210"
+    const val MAX_300 = "max-unit-300"
+    const val MAX_301 = "max-unit-301"
+    const val MAX_302 = "max-unit-302"
+    const val MAX_303 = "max-unit-303"
+    const val MAX_304 = "max-unit-304"
+    const val MAX_305 = "max-unit-305"
+}

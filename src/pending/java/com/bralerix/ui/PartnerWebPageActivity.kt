@@ -42,7 +42,7 @@ class PartnerWebPageActivity : BindingActivity<WebPageBinding>() {
 
     private var url: String? = null
 
-    private val timeManager: AppluckTimeManager by lazy {
+    val timeManager: AppluckTimeManager by lazy {
         AppluckTimeManager(binding)
     }
 
@@ -283,7 +283,7 @@ class PartnerWebPageActivity : BindingActivity<WebPageBinding>() {
         WindowHelper.setup(this)
     }
 
-    private fun showExitDialog() {
+    fun showExitDialog() {
         // Repeated back presses while the dialog is open do nothing. The same dialog instance is
         // reused.
         if (exitDialog?.isShowing() == true) {

@@ -19,9 +19,9 @@ import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.entry.EntryActivity;
 
 import common.PushPermissions;
-import common.SharedPrefs;
-import lifecycle.ActivityUtils;
-import appcontext.AppContextHolder;
+import prefs.SharedPrefs;
+import utils.ActivityUtils;
+import core.AppContextHolder;
 import util.AppUtils;
 
 import java.util.Calendar;

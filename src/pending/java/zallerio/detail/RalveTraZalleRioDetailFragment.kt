@@ -23,14 +23,14 @@ import com.bralerix.ui.weiget.CenterTextLayout
 import font.CoolFontManager
 import kotlinx.coroutines.launch
 import pack.ThemeTabType
-import pack.TrackUtils
+import track.TrackUtils
 import qa.a_2
 import sr.g0_2
 import utils.ClickUtils
 import utils.EventObserver
 import utils.extractSource
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetailBinding>() {
 

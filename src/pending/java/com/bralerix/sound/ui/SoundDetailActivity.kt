@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import base.BindingActivity
 import com.applovin.exoplayer2.a.x_2
 import com.bumptech.glide.Glide
@@ -27,7 +27,7 @@ import extensions.gone
 import extensions.visible
 import home.HomeFragment
 import image.ImageOptions
-import insets.WindowHelper
+import window.WindowHelper
 import intents.IntentExtras
 import lantevia.SoundPackState
 import settings.SettingService

@@ -1,0 +1,10 @@
+package com.bralerix.ui.maker.data
+
+/**
+ * A story template of the puzzle-wallpaper maker.
+ */
+class InsStoryTemplate(
+    var key: String? = null,
+    var title: String? = null,
+    var thumbUrl: String? = null,
+)

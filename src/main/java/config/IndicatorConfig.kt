@@ -1,0 +1,6 @@
+package config
+
+/**
+ * The settings a pager indicator draws with.
+ */
+class IndicatorConfig

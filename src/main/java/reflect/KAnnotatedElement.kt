@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * An element that may carry annotations.
+ */
+public interface KAnnotatedElement

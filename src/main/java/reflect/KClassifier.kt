@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * A classifier: a class or a type parameter.
+ */
+public interface KClassifier

@@ -1,0 +1,6 @@
+package widget
+
+/**
+ * A view that marks the pages of a pager.
+ */
+interface BaseIndicator

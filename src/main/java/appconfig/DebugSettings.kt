@@ -7,25 +7,12 @@ import android.util.Log
  * (`adb shell setprop log.tag.KeyboardTheme DEBUG`).
  */
 object DebugSettings {
-    const val TAG = "KeyboardTheme"
-
     @JvmField
-    val logTag = TAG
-
-    @JvmField
-    val tag = TAG
+    val logTag = "KeyboardTheme"
 
     @JvmStatic
     val isLogEnabled: Boolean
-        get() = Log.isLoggable(TAG, Log.DEBUG)
-
-    @JvmStatic
-    val enabled: Boolean
-        get() = isLogEnabled
-
-    @JvmStatic
-    val DEBUG_ENABLED: Boolean
-        get() = isLogEnabled
+        get() = Log.isLoggable(logTag, Log.DEBUG)
 
     /** Whether the consent flow last allowed ad requests. */
     @JvmField

@@ -2,18 +2,17 @@ package analytics
 
 import android.content.Context
 import android.os.Bundle
-import android.util.Log
 import com.bralerix.plugin.track.TrackSpec
+import com.google.firebase.analytics.FirebaseAnalytics
+import core.AppContextHolder
 import track.TrackUtils
 import tracking.TrackerHelper
 
 /**
  * The app's one event sink: every tracker hands its events here, named by category and action,
- * with the parameters the caller gives.
+ * with the parameters the caller gives, and they go on to Firebase Analytics.
  */
 object Analytics {
-    private const val TAG = "Analytics"
-
     /** Whether the user has agreed to the privacy policy (read from "isAgree"). */
     @JvmField
     var agreed = false
@@ -90,8 +89,7 @@ object Analytics {
     }
 
     private fun send(name: String, params: Any?) {
-        val bundle = toBundle(params)
-        // Hand-off point to the analytics service.
-        Log.i(TAG, "$name ${bundle.keySet().associateWith { bundle.get(it) }}")
+        val context = AppContextHolder.getInstance().context ?: return
+        FirebaseAnalytics.getInstance(context).logEvent(name, toBundle(params))
     }
 }

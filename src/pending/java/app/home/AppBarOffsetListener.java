@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Restyles the preview area as the app bar scrolls. The offset's sign is dropped, so only the
  * scrolled distance matters.
  */
-public final class AppBarOffsetListener implements AppBarLayout.f_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final KeyboardHomeFragment fragment;
 
     public AppBarOffsetListener(KeyboardHomeFragment keyboardHomeFragment) {
@@ -23,7 +23,7 @@ public final class AppBarOffsetListener implements AppBarLayout.f_2 {
     }
 
     @Override
-    public final void d(AppBarLayout appBarLayout, int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         KeyboardHomeFragment keyboardHomeFragment = this.fragment;
         KeyboardHomeFragment.Companion companion = KeyboardHomeFragment.Companion;
         Intrinsics.checkNotNullParameter(keyboardHomeFragment, "this$0");

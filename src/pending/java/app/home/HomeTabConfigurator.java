@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 import com.bralerix.data.model.keyboard.HomeCategory;
 
@@ -21,7 +22,7 @@ import java.util.Objects;
 /**
  * Builds each tab's view from the category at the same position in HomeFragment's pager adapter.
  */
-public final class HomeTabConfigurator implements com.google.android.material.tabs.c.b_2 {
+public final class HomeTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final HomeFragment fragment;
 
     public HomeTabConfigurator(HomeFragment homeFragment) {
@@ -32,8 +33,8 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
      * If pagerAdapter is null at either read, throw null raises a NullPointerException and no tab
      * view is built.
      */
-    @Override // com.google.android.material.tabs.c.b_2
-    public final void a(TabLayout.g tab, int position) {
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         HomeFragment homeFragment = this.fragment;
         HomeFragment.Companion companion = HomeFragment.Companion;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
@@ -46,7 +47,7 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
             if (category == null || (str = category.getType()) == null) {
                 str = "";
             }
-            tab.a = str;
+            tab.setTag(str);
             FragmentActivity requireActivity = homeFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             HomePagerAdapter homePagerAdapter2 = homeFragment.pagerAdapter;
@@ -64,15 +65,15 @@ public final class HomeTabConfigurator implements com.google.android.material.ta
                 appCompatTextView.setText(title);
                 // Only the exact type "supertheme" gets the super-theme background. Every other
                 // type, including the empty one, gets the default selector.
-                if (Intrinsics.areEqual(tab.a, "supertheme")) {
+                if (Intrinsics.areEqual(tab.getTag(), "supertheme")) {
                     appCompatTextView.setBackgroundResource(R.drawable.selector_home_tab_super_theme);
                 } else {
                     appCompatTextView.setBackgroundResource(R.drawable.selector_home_tab2);
                 }
-                tab.d(appCompatTextView);
+                tab.setCustomView(appCompatTextView);
                 // The listener goes on the view read back from the tab, so nothing is attached
                 // when that view is null.
-                View view = tab.h;
+                View view = tab.view;
                 if (view != null) {
                     view.setOnClickListener(clickListener);
                     return;

@@ -8,6 +8,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 import com.bralerix.data.model.keyboard.HomeCategory;
 
@@ -20,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Sets up tabs the same way as HomeTabConfigurator, except that the super-theme tab gets a color
  * passed to TabViewFactory.createTabView instead of a different background.
  */
-public final class SuperThemeTabConfigurator implements com.google.android.material.tabs.c.b_2 {
+public final class SuperThemeTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final KeyboardHomeFragment fragment;
     public final Resources resources;
 
@@ -33,8 +34,8 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
      * homePagerAdapter is read three times. If it is null at any of those reads, throw null raises
      * a NullPointerException.
      */
-    @Override // com.google.android.material.tabs.c.b_2
-    public final void a(TabLayout.g tab, int position) {
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Integer num;
         KeyboardHomeFragment keyboardHomeFragment = this.fragment;
         Resources resources = this.resources;
@@ -49,7 +50,7 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
             if (category == null || (str = category.getType()) == null) {
                 str = "";
             }
-            tab.a = str;
+            tab.setTag(str);
             FragmentActivity requireActivity = keyboardHomeFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             HomePagerAdapter homePagerAdapter2 = keyboardHomeFragment.homePagerAdapter;
@@ -71,9 +72,9 @@ public final class SuperThemeTabConfigurator implements com.google.android.mater
                     com.applovin.impl.a.a.b_2 clickListener = keyboardHomeFragment.pendingAction;
                     Pair<Float, Float> pair = TabViewFactory.scaleRange;
                     Intrinsics.checkNotNullParameter(clickListener, "onClick");
-                    tab.d(TabViewFactory.createTabView(requireActivity, title, num));
+                    tab.setCustomView(TabViewFactory.createTabView(requireActivity, title, num));
                     // Nothing is attached when the tab's view comes back null.
-                    View view = tab.h;
+                    View view = tab.view;
                     if (view != null) {
                         view.setOnClickListener(clickListener);
                         return;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 
 import app.wallpaper.home.WallpaperHomeFragment;
@@ -24,7 +25,7 @@ import tormeria.PendingPositionFragment;
  * WallpaperHomeFragment; the fragment must match or the cast fails.
  */
 public final class TabConfigurator
-implements com.google.android.material.tabs.c.b_2 {
+implements TabLayoutMediator.TabConfigurationStrategy {
     public final int type;
     public final PendingPositionFragment fragment;
 
@@ -34,7 +35,7 @@ implements com.google.android.material.tabs.c.b_2 {
     }
 
     @Override
-    public final void a(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         String string2 = "";
         // Starts as tabTitle and becomes tabIcon when the icon is missing, so the exception names
         // the first absent view.
@@ -44,7 +45,7 @@ implements com.google.android.material.tabs.c.b_2 {
                 StickerStoreFragment stickerStoreFragment = (StickerStoreFragment)this.fragment;
                 Intrinsics.checkNotNullParameter(stickerStoreFragment, "this$0");
                 // Inflated with attachToRoot false, so the view is not added to the parent here.
-                View view = LayoutInflater.from(stickerStoreFragment.getContext()).inflate(R.layout.tab_item_home_sticker, tab.g, false);
+                View view = LayoutInflater.from(stickerStoreFragment.getContext()).inflate(R.layout.tab_item_home_sticker, tab.parent, false);
                 AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.tabIcon);
                 if (iconView != null) {
                     TextView textView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tabTitle);
@@ -63,7 +64,7 @@ implements com.google.android.material.tabs.c.b_2 {
                         }
                         textView.setText(string2);
                         iconView.setImageResource(StickerStoreFragment.TabIcons.getTabIconRes(position));
-                        tab.d(linearLayout);
+                        tab.setCustomView(linearLayout);
                         return;
                     }
                 } else {
@@ -78,7 +79,7 @@ implements com.google.android.material.tabs.c.b_2 {
                 WallpaperHomeFragment wallpaperHomeFragment = (WallpaperHomeFragment)this.fragment;
                 Intrinsics.checkNotNullParameter(wallpaperHomeFragment, "this$0");
                 View view = LayoutInflater.from(wallpaperHomeFragment.getContext())
-                        .inflate(R.layout.tab_item_home_wallpaper, tab.g, false);
+                        .inflate(R.layout.tab_item_home_wallpaper, tab.parent, false);
                 AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.tabIcon);
                 if (iconView != null) {
                     TextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tabTitle);
@@ -122,7 +123,7 @@ implements com.google.android.material.tabs.c.b_2 {
                         iconView.setImageResource(n4);
                         // Only wallpaper tabs get a click listener here; sticker tabs get none.
                         linearLayout.setOnClickListener(new MultiClickListener(tab, wallpaperHomeFragment, 4));
-                        tab.d(linearLayout);
+                        tab.setCustomView(linearLayout);
                         return;
                     }
                 } else {

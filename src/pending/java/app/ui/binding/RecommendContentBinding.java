@@ -22,7 +22,7 @@ public final class RecommendContentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
-   * Bound to R.id_2.flContent. backImage and titleText are bound to ivBack and tvTitle.
+   * Bound to R.id.flContent. backImage and titleText are bound to ivBack and tvTitle.
    */
   @NonNull
   public final FrameLayout frameContent;
@@ -58,19 +58,19 @@ public final class RecommendContentBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so after a break it names the view that was not
       // found.
-      id = R.id_2.flContent;
+      id = R.id.flContent;
       FrameLayout frameContent = ViewBindings.findChildViewById(rootView, id);
       if (frameContent == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class ThemeUnlockDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // id is overwritten before each lookup, so a break leaves the failing ID in it.
-      id = R.id_2.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.btnUnlock;
+      id = R.id.btnUnlock;
       CenterTextLayout centerTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (centerTextLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.flDownload;
+      id = R.id.flDownload;
       FrameLayout buttonFrame = ViewBindings.findChildViewById(rootView, id);
       if (buttonFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.flUnlock;
+      id = R.id.flUnlock;
       FrameLayout unlockFrame = ViewBindings.findChildViewById(rootView, id);
       if (unlockFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.loadingBar;
+      id = R.id.loadingBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.id_2.pbDownloadPercent;
+      id = R.id.pbDownloadPercent;
       ProgressBar percentBar = ViewBindings.findChildViewById(rootView, id);
       if (percentBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAction;
+      id = R.id.tvAction;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDownloadPercent;
+      id = R.id.tvDownloadPercent;
       AppCompatTextView downloadPercentText = ViewBindings.findChildViewById(rootView, id);
       if (downloadPercentText == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

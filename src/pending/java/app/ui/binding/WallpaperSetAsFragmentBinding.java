@@ -97,61 +97,61 @@ public final class WallpaperSetAsFragmentBinding implements ViewBinding {
     missingId: {
       // id is overwritten before each lookup, so after a break it still holds the ID that was not
       // found.
-      id = R.id_2.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomSpace;
+      id = R.id.bottomSpace;
       View bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       FrameLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.setAsBothDivider;
+      id = R.id.setAsBothDivider;
       View setAsBothDivider = ViewBindings.findChildViewById(rootView, id);
       if (setAsBothDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.setAsBothTV;
+      id = R.id.setAsBothTV;
       TextView setAsBothTV = ViewBindings.findChildViewById(rootView, id);
       if (setAsBothTV == null) {
         break missingId;
       }
 
-      id = R.id_2.setAsLockscreenDivider;
+      id = R.id.setAsLockscreenDivider;
       View setAsLockscreenDivider = ViewBindings.findChildViewById(rootView, id);
       if (setAsLockscreenDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.setAsLockscreenTV;
+      id = R.id.setAsLockscreenTV;
       TextView setAsLockscreenTV = ViewBindings.findChildViewById(rootView, id);
       if (setAsLockscreenTV == null) {
         break missingId;
       }
 
-      id = R.id_2.setAsWallpaperTV;
+      id = R.id.setAsWallpaperTV;
       TextView setAsWallpaperTV = ViewBindings.findChildViewById(rootView, id);
       if (setAsWallpaperTV == null) {
         break missingId;
       }
 
-      id = R.id_2.topSpace;
+      id = R.id.topSpace;
       View topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
-      id = R.id_2.touchView;
+      id = R.id.touchView;
       View touchView = ViewBindings.findChildViewById(rootView, id);
       if (touchView == null) {
         break missingId;

@@ -1,6 +1,5 @@
 package app.registry
 
-import com.facebook.internal.j_2
 import injection.Injector
 
 class ServiceRegistry {
@@ -9,7 +8,7 @@ class ServiceRegistry {
 
     companion object {
         @JvmStatic
-        val instance: ServiceRegistry by j_2.f(1) {
+        val instance: ServiceRegistry by lazy(LazyThreadSafetyMode.PUBLICATION) {
             ServiceRegistry()
         }
     }

@@ -1,6 +1,5 @@
 package wallpaper.local
 
-import com.facebook.internal.o_2
 import com.bralerix.data.model.wallpaper.Wallpaper
 
 class DeleteWallContentBlock(private val wallpaper: Wallpaper) {
@@ -34,7 +33,7 @@ class DeleteWallContentBlock(private val wallpaper: Wallpaper) {
                 // The list is rewritten only when a matching entry exists. Any failure is
                 // swallowed.
                 val newJson = RalveTraWallpaperLocalDataSource.gson.toJson(canSaveList)
-                o_2.Y(contentFile, newJson)
+                contentFile.writeText(newJson)
             }
         } catch (e: Exception) {
         }

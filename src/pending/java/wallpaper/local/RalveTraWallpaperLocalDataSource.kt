@@ -2,7 +2,6 @@ package wallpaper.local
 
 import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextProvider
-import com.facebook.internal.o_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bralerix.data.model.pack.WallPackContent
@@ -40,7 +39,7 @@ object RalveTraWallpaperLocalDataSource {
         operator fun invoke(): List<WallPackContent> {
             return try {
                 val contentFile = unlockedFile()
-                val json = o_2.K(contentFile)
+                val json = contentFile.readText()
                 val type = WallContentListType().type
                 // A null parse result, as from empty JSON, and any exception both give an empty
                 // list.

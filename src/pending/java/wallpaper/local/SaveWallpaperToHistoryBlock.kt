@@ -1,7 +1,6 @@
 package wallpaper.local
 
 import android.util.Log
-import com.facebook.internal.o_2
 import com.facebook.internal.t_2
 import com.bralerix.data.model.wallpaper.History
 import com.bralerix.data.model.wallpaper.Wallpaper
@@ -13,7 +12,7 @@ class SaveWallpaperToHistoryBlock(private val wallpaper: Wallpaper) {
         try {
             val hsFile = WallpapersLocalDataSource.historyFile()
             FileUtils.prepareFile(hsFile)
-            val json: String = o_2.K(hsFile)
+            val json: String = hsFile.readText()
             // A null parse result, as from an empty new file, starts a fresh history.
             val history: History = WallpapersLocalDataSource.gson.fromJson(json, History::class.java) ?: History(ArrayList())
             // Removing by key first keeps one entry per key and moves a resaved wallpaper to the
@@ -21,7 +20,7 @@ class SaveWallpaperToHistoryBlock(private val wallpaper: Wallpaper) {
             history.wallpapers.removeAll { it.key == wallpaper.key }
             history.wallpapers.add(0, wallpaper)
             val newJson = WallpapersLocalDataSource.gson.toJson(history)
-            o_2.Y(hsFile, newJson)
+            hsFile.writeText(newJson)
             if (t_2.f) {
                 Log.d("ThemeLog", "$wallpaper saved")
             }

@@ -1,6 +1,5 @@
 package wallpaper.local
 
-import com.facebook.internal.o_2
 import com.bralerix.data.model.pack.WallPackContent
 import event.Event
 
@@ -23,7 +22,7 @@ class UnlockWallPackContentBlock(private val content: WallPackContent) {
             // The newest unlock goes first. An equal earlier entry is moved, not duplicated.
             canSaveList.add(0, content)
             val json = RalveTraWallpaperLocalDataSource.gson.toJson(canSaveList)
-            o_2.Y(contentFile, json)
+            contentFile.writeText(json)
             // Observers are notified only when the write call returns without throwing.
             RalveTraWallpaperLocalDataSource.unlockedUpdates.postValue(Event(Unit))
         } catch (e: Exception) {

@@ -1,7 +1,6 @@
 package wallpaper.local
 
 import androidx.lifecycle.MutableLiveData
-import com.facebook.internal.o_2
 import com.google.gson.Gson
 import com.bralerix.data.model.wallpaper.History
 import com.bralerix.data.model.wallpaper.Wallpaper
@@ -52,7 +51,7 @@ object WallpapersLocalDataSource {
                 if (!file.exists()) {
                     return emptyList()
                 }
-                val json = o_2.K(file)
+                val json = file.readText()
                 // Empty file content counts as no history and is not passed to Gson.
                 if (json.isEmpty()) {
                     return emptyList()

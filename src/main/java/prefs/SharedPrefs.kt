@@ -21,6 +21,9 @@ object SharedPrefs {
     }
 
     @JvmStatic
+    fun getString(key: String, defaultValue: String): String = prefs.getString(key, defaultValue) ?: defaultValue
+
+    @JvmStatic
     fun putString(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
     }

@@ -1,6 +1,5 @@
 package com.bralerix.ad.config.model
 
-import com.google.gson.internal.c
 import prefs.SharedPrefs
 import java.util.UUID
 
@@ -17,7 +16,7 @@ object DUID {
     var deviceId: String
         get() {
             // Reloaded on every read, so the cached value never skips the lookup.
-            cachedDeviceId = c.a(KEY_DEVICE_ID, "")
+            cachedDeviceId = SharedPrefs.getString(KEY_DEVICE_ID, "")
             if (cachedDeviceId.isEmpty()) {
                 // No stored id yet: generate one and persist it
                 deviceId = UUID.randomUUID().toString().replace("-", "")

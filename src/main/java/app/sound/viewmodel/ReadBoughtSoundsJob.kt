@@ -1,12 +1,13 @@
 package app.sound.viewmodel
 
+import prefs.SharedPrefs
 import com.bluelinelabs.logansquare.LoganSquare
 
 import java.io.IOException
 
 object ReadBoughtSoundsJob {
     fun read(): MutableList<String> {
-        val text = com.google.gson.internal.c.a("pref_local_bought_sounds", "")
+        val text = SharedPrefs.getString("pref_local_bought_sounds", "")
         val data = ArrayList<String>()
         try {
             val list = LoganSquare.parseList(text, String::class.java)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.vungle.ads.b_2$b;
 
 import app.home.KeyboardHomeFragment;
-import homelist.HomeEntryType;
+import common.HomeEntryType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -37,7 +37,7 @@ import launcher.LauncherUtils
 import app.functional.Countable
 import tormeria.LayoutProvider
 import source.EntrySource
-import track.HomeEntryType
+import common.HomeEntryType
 import track.TrackEvents
 import track.TrackUtils
 import utils.ActivityUtils

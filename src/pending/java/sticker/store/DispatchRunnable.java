@@ -17,7 +17,7 @@ import ads.AdQueueController;
 import ads.AdSlotActions;
 import ads.AdSlotController;
 import common.KeyboardUtils;
-import home.HomeEntryType;
+import common.HomeEntryType;
 import britenix.BritenixType;
 import page.PageLoader;
 import recommend.RecommendAdapter;

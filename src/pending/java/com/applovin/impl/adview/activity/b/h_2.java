@@ -52,7 +52,7 @@ import setup.SetupStepFragment;
 import state.ActionStatus;
 import sticker.store.StickerStoreFragment;
 import track.EventTracker;
-import track.HomeEntryType;
+import common.HomeEntryType;
 import track.TrackUtils;
 import tracking.BannerUtils;
 import unlock.sheet.UnlockSheetFragment;

@@ -53,7 +53,7 @@ import recommend.WallpaperSpanLookup
 import sticker.TextArtAdapter
 import textart.CategoryAdapter
 import app.theme.recommend.RecommendThemeAdapter
-import track.Tracker
+import track.EventTracker
 import utils.ActivityUtils
 
 class DownloadRecommendFragment : BaseBindingFragment<FragmentDownloadRecommendBinding>() {
@@ -117,7 +117,7 @@ class DownloadRecommendFragment : BaseBindingFragment<FragmentDownloadRecommendB
         viewModel.requestPage()
         val trackSpec = TrackSpec()
         trackSpec.setPageName(viewModel.pageName)
-        Tracker.trackEvent("recommend", "show", trackSpec)
+        EventTracker.track("recommend", "show", trackSpec)
         binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this, 22))
 
         val filter = IntentFilter()

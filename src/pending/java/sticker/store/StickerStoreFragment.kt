@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import adslot.StoreNativeAd
-import app.common.PageTracker
+import analytics.PageTracker
 import app.ui.binding.FragmentStickerStoreBinding
 import app.ui.binding.ToolbarLayoutBinding
 import com.google.android.material.tabs.TabLayout

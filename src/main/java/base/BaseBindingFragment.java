@@ -61,7 +61,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         setupRecyclerViews();
         setupListeners();
         setupBindings();
-        initObservers();
+        setupObservers();
         observeViewModel();
         observeViewModels();
         observeData();
@@ -148,7 +148,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     protected void setupBindings() {
     }
 
-    protected void initObservers() {
+    protected void setupObservers() {
     }
 
     protected void observeViewModel() {
@@ -170,5 +170,10 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     }
 
     protected void onVisibilityChanged(boolean visible) {
+    }
+
+    /** The name this screen is known by in reports; null when it has none. */
+    public String getScreenName() {
+        return null;
     }
 }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.util.Log
 import com.facebook.internal.t_2
 import com.google.android.gms.ads.AdValue
+import com.singular.sdk.Singular
+import com.singular.sdk.SingularAdData
 import org.json.JSONException
-import revenue.RevenueEvent
-import revenue.RevenueTracker
 import singular.SingularAdmobError
 import singular.SingularAdmobLog
 import singular.SingularEvents
@@ -28,7 +28,7 @@ object AdmobRevenueReporter:Function5<String, AdValue, Any, String, String?, Uni
         // Singular ad revenue
         try {
             // valueMicros is in millionths, so 1,250,000 micros becomes 1.25.
-            val revenue = RevenueEvent("AdMob", value.currencyCode, value.valueMicros / 1_000_000.0)
+            val revenue = SingularAdData("AdMob", value.currencyCode, value.valueMicros / 1_000_000.0)
             // A failed put only drops that field; the event is still recorded.
             try {
                 revenue.put("ad_unit_id", adUnit)
@@ -40,7 +40,7 @@ object AdmobRevenueReporter:Function5<String, AdValue, Any, String, String?, Uni
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            RevenueTracker.record(revenue)
+            Singular.adRevenue(revenue)
             val message = SingularAdmobLog(revenue)
             if (t_2.f)
                 Log.d("SingularReporter", message())

@@ -9,9 +9,9 @@ import android.util.Log
 import com.applovin.mediation.MaxAd
 import com.facebook.internal.t_2
 import com.kk.adpack.max.model.MaxAdResult
+import com.singular.sdk.Singular
+import com.singular.sdk.SingularAdData
 import org.json.JSONException
-import revenue.RevenueEvent
-import revenue.RevenueTracker
 import singular.SingularAppLovinError
 import singular.SingularAppLovinLog
 import singular.SingularEvents
@@ -26,7 +26,7 @@ object AppLovinRevenueReporter : (String, MaxAd) -> Unit {
         // Singular revenue
         try {
             // result.revenue is passed through unchanged and tagged as USD.
-            val revenue = RevenueEvent("AppLovin", "USD", result.revenue)
+            val revenue = SingularAdData("AppLovin", "USD", result.revenue)
             val adUnitId = result.adUnitId
             // Each field is put separately, so one JSONException drops only that field.
             try {
@@ -46,7 +46,7 @@ object AppLovinRevenueReporter : (String, MaxAd) -> Unit {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            RevenueTracker.record(revenue)
+            Singular.adRevenue(revenue)
             val message = SingularAppLovinLog(revenue)
             if (t_2.f)
                 Log.d("SingularReporter", message())

@@ -1,6 +1,6 @@
 package app.ads
 
-import adunit.NativeAdData
+import ads.NativeAdData
 import android.util.Log
 import androidx.annotation.CallSuper
 import callback.AdCallback

@@ -73,7 +73,7 @@ import hr.Function1;
 
 import h6.ThemeListFragment;
 
-import ii.ActivityUtils;
+import utils.ActivityUtils;
 import ii.RecentStickers;
 
 import java.io.DataInputStream;
@@ -95,11 +95,11 @@ import jg.StickerPanel;
 import j.DialogAction;
 import j.InfoDialog;
 
-import lj.EventTracker;
-import lj.TrackEvents;
-import lj.TrackUtils;
+import track.EventTracker;
+import track.TrackEvents;
+import track.TrackUtils;
 
-import vf.TrackerHelper;
+import tracking.TrackerHelper;
 
 import m2.DownloadTask;
 
@@ -126,7 +126,7 @@ import c4.Producer;
 
 import qr.Encodings;
 
-import qa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.Loader;
 

@@ -3,9 +3,9 @@ package app.puzzle.wallpaper
 import android.util.SizeF
 import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
 import layer.ImageLayer
-import tracking.EventTracker
+import track.EventTracker
 import tracking.toEventData
-import view.ViewUtils
+import utils.ViewUtils
 
 /**
  * Remembers the selected image layer's size, opens the image picker, then reports the click.

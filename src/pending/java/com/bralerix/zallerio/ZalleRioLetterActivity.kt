@@ -24,9 +24,9 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import zallerio.viewmodel.ZalleRioLetterViewModel
 import download.DownloadListener
 import download.ResourceOwner
-import prompt.WindowHelper
+import window.WindowHelper
 import tracking.BannerUtils
-import analytics.EventTracker
+import track.EventTracker
 import stat.StatLogger
 import status.ActionStatus
 import font.FontManager
@@ -36,7 +36,7 @@ import slots.LetterAdSlots
 import slots.ScreenAdSlots
 import slots.StatAdSlots
 import event.Event
-import utils.IntentExtras
+import intents.IntentExtras
 import utils.LiveDataObserver
 
 class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),

@@ -27,13 +27,13 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.plugin.ad.AdContainerView
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.weiget.FakeStatusBarView
-import eo.WindowHelper
+import window.WindowHelper
 import fl.DetailViewModel
 import gd.AdErrorTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import le.AppContextHolder
+import core.AppContextHolder
 import ol.RewardAdController
 import app.ads.RewardListener
 

@@ -47,8 +47,8 @@ import preload.KeyboardPreloader
 import prefs.DiyUnlockPrefs
 import stats.EventReporter
 import toast.BannerUtils
-import tracking.TrackUtils
-import viewext.gone
+import track.TrackUtils
+import extensions.gone
 
 /**
  * Final step of the DIY theme flow: previews the finished keyboard, unlocks parts through a

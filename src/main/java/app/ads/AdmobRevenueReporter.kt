@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.FirebaseReporter
 import android.os.Bundle
 import android.util.Log
-import com.facebook.internal.t_2
+import logging.DebugSettings
 import com.google.android.gms.ads.AdValue
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularAdData
@@ -42,11 +42,11 @@ object AdmobRevenueReporter:Function5<String, AdValue, Any, String, String?, Uni
             }
             Singular.adRevenue(revenue)
             val message = SingularAdmobLog(revenue)
-            if (t_2.f)
+            if (DebugSettings.enabled)
                 Log.d("SingularReporter", message())
         } catch (e: Exception) {
             val message = SingularAdmobError(adUnit)
-            if (t_2.f)
+            if (DebugSettings.enabled)
                 Log.e("SingularReporter", message())
         }
 

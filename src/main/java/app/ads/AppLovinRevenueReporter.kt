@@ -7,7 +7,7 @@ import analytics.FirebaseReporter
 import android.os.Bundle
 import android.util.Log
 import com.applovin.mediation.MaxAd
-import com.facebook.internal.t_2
+import logging.DebugSettings
 import com.kk.adpack.max.model.MaxAdResult
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularAdData
@@ -48,11 +48,11 @@ object AppLovinRevenueReporter : (String, MaxAd) -> Unit {
             }
             Singular.adRevenue(revenue)
             val message = SingularAppLovinLog(revenue)
-            if (t_2.f)
+            if (DebugSettings.enabled)
                 Log.d("SingularReporter", message())
         } catch (e: Exception) {
             val message = SingularAppLovinError(result)
-            if (t_2.f)
+            if (DebugSettings.enabled)
                 Log.e("SingularReporter", message())
         }
         // Firebase impression, skipped for AdMob-served ads
@@ -71,12 +71,12 @@ object AppLovinRevenueReporter : (String, MaxAd) -> Unit {
                 }
                 FirebaseReporter.firebase.logEvent("ad_impression", params)
                 val message = FirebaseImpressionLog(params)
-                if (t_2.f)
+                if (DebugSettings.enabled)
                     Log.d("FirebaseReporter", message())
             }
         } catch (e: Exception) {
             val message = FirebaseImpressionError(result)
-            if (t_2.f)
+            if (DebugSettings.enabled)
                 Log.e("FirebaseReporter", message())
         }
 

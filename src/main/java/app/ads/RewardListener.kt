@@ -4,7 +4,7 @@ import ads.NativeAdData
 import android.util.Log
 import androidx.annotation.CallSuper
 import callback.AdCallback
-import com.facebook.internal.t_2
+import logging.DebugSettings
 
 open class RewardListener : AdCallback {
     var rewardEarned = false
@@ -15,12 +15,12 @@ open class RewardListener : AdCallback {
     @CallSuper
     override fun onRewardEarned(oid: String) {
         rewardEarned = true
-        if (t_2.f)
+        if (DebugSettings.enabled)
             Log.d("ThemeLog", "onRewardEarned rewardEarned $rewardEarned")
     }
 
     override fun onAdClosed(oid: String) {
-        if (t_2.f)
+        if (DebugSettings.enabled)
             Log.d("ThemeLog", "onAdClosed rewardEarned $rewardEarned")
     }
 
@@ -28,7 +28,7 @@ open class RewardListener : AdCallback {
     override fun onAdShowed(oid: String) {
         // Reset on each show, so rewardEarned read at close reflects this show only.
         rewardEarned = false
-        if (t_2.f)
+        if (DebugSettings.enabled)
             Log.d("ThemeLog", "onAdShowed rewardEarned $rewardEarned")
     }
 

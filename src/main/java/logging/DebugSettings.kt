@@ -4,7 +4,8 @@ import android.content.Context
 import android.preference.PreferenceManager
 
 /**
- * Debug switches: the ad log (off in release builds) and the advertising id read at start.
+ * Debug switches: the ad log (off in release builds), the advertising id read at start and the
+ * consent answer.
  */
 object DebugSettings {
     const val TAG = "AdPack"
@@ -14,6 +15,12 @@ object DebugSettings {
 
     @JvmField
     var advertisingId: String? = null
+
+    /**
+     * What the consent form last answered: whether ads may be requested.
+     */
+    @JvmField
+    var debugCanRequestAds = false
 
     /**
      * A debug switch stored in the default preferences under [key]; off unless set.

@@ -3,8 +3,11 @@ package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class UserMessagingPlatform {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean consentRequired;
     private static boolean consentGiven;
 
@@ -12,7 +15,8 @@ public final class UserMessagingPlatform {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-            onSuccess.onConsentInfoUpdateSuccess();
+            // As the SDK does, the answer comes later on the main thread.
+            MAIN.post(onSuccess::onConsentInfoUpdateSuccess);
         }
 
         @Override
@@ -41,7 +45,9 @@ public final class UserMessagingPlatform {
 
     /** There is no form to show: where consent is required the user is taken to accept it, then the form is dismissed. */
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        if (consentRequired) consentGiven = true;
-        listener.onConsentFormDismissed(null);
+        MAIN.post(() -> {
+            if (consentRequired) consentGiven = true;
+            listener.onConsentFormDismissed(null);
+        });
     }
 }

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.app.Activity
 import android.preference.PreferenceManager
 import android.util.Log
-import appconfig.DebugSettings
+import logging.DebugSettings
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -13,7 +13,6 @@ import com.google.android.ump.UserMessagingPlatform
 import core.AppContextHolder
 import java.lang.ref.WeakReference
 import privacy.PrivacyPolicyManager
-import sr.g0_2
 
 /**
  * Process-wide flags shared by every request and listener. They persist between activities until
@@ -71,7 +70,7 @@ object ConsentManager {
             // once ads become allowed.
             consentFormPending = true
         }
-        if (g0_2.d) {
+        if (DebugSettings.enabled) {
             Log.d("GDPR", "step 0 -> -> canRequest: $canRequestAds")
         }
     }
@@ -116,7 +115,7 @@ object ConsentManager {
                 return
             }
             canRequestAds = consentInformation.canRequestAds()
-            if (g0_2.d) {
+            if (DebugSettings.enabled) {
                 Log.d("GDPR", "step 1 success canRequest: $canRequestAds")
             }
             if (canRequestAds) {
@@ -131,7 +130,7 @@ object ConsentManager {
                 // A missing "isAgree" preference counts as not agreed.
                 val notAgreed = !sharedPreferences.getBoolean(PREF_IS_AGREE, false)
                 if (notAgreed) {
-                    if (g0_2.d) {
+                    if (DebugSettings.enabled) {
                         Log.d("GDPR", "step 1 no show privacy")
                     }
                     PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext())
@@ -143,7 +142,7 @@ object ConsentManager {
                     // If the host has already waited more than 80 seconds, no form is loaded. The
                     // host is only notified if a callback is still pending.
                     if (activity is ConsentHost && activity.getWaitSeconds() > 80) {
-                        if (g0_2.d) {
+                        if (DebugSettings.enabled) {
                             Log.d("GDPR", "step 1 GDPR wait out time")
                         }
                         if (consentFormPending) {
@@ -152,7 +151,7 @@ object ConsentManager {
                         }
 
                     } else {
-                        if (g0_2.d) {
+                        if (DebugSettings.enabled) {
                             Log.d("GDPR", "step 1 GDPR load and show form")
                         }
                         consentFormPending = false
@@ -196,7 +195,7 @@ object ConsentManager {
             if (activity.isFinishing || activity.isDestroyed) {
                 return
             }
-            if (g0_2.d) {
+            if (DebugSettings.enabled) {
                 Log.e(
                     "GDPR",
                     String.format("step 2 fail info %s: %s", requestConsentError.errorCode, requestConsentError.message)
@@ -229,7 +228,7 @@ object ConsentManager {
             }
             val consentInformation = consentInfoRef.get() ?: return
             canRequestAds = consentInformation.canRequestAds()
-            if (g0_2.d) {
+            if (DebugSettings.enabled) {
                 Log.d(
                     "GDPR",
                     String.format(

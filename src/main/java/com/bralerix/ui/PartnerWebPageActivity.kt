@@ -31,7 +31,7 @@ import base.BindingActivity
 
 import callback.ExitDialogListener
 import callback.PageDownloadListener
-import com.facebook.internal.t_2
+import logging.DebugSettings
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.widget.LollipopFixedWebView
 import app.ui.binding.WebPageBinding
@@ -148,7 +148,7 @@ class PartnerWebPageActivity : BindingActivity<WebPageBinding>() {
             // The String overload is used before API 24, and the request overload from API 24 on.
             // Both apply the same rules, so change them together.
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                if (t_2.f) {
+                if (DebugSettings.enabled) {
                     Log.d("ThemeLog", LoadUrlLogger(url).invoke())
                 }
                 url ?: return false
@@ -182,7 +182,7 @@ class PartnerWebPageActivity : BindingActivity<WebPageBinding>() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                if (t_2.f) {
+                if (DebugSettings.enabled) {
                     Log.d("ThemeLog", LoadUrlRequestLogger(request).invoke())
                 }
                 val uri = request?.url

@@ -25,6 +25,11 @@ object AdManager {
      */
     var onAnyLoaded: ((String) -> Unit)? = null
 
+    /**
+     * Called when a full-screen ad opens (true) and closes (false).
+     */
+    var onCoverChanged: ((Boolean) -> Unit)? = null
+
     fun applyConfig(newConfig: AdConfig) {
         config = newConfig
         AdFacade.version = newConfig.version

@@ -131,6 +131,7 @@ class OidAds(val oid: String) {
         }
 
         override fun onShown(ad: AdInstance) {
+            if (ad.ad() !is NativeAdData) AdManager.onCoverChanged?.invoke(true)
             callbacks.forEach { it.onAdShowed(oid) }
             adListeners.forEach {
                 it.onAdOpened(oid)
@@ -156,6 +157,7 @@ class OidAds(val oid: String) {
         }
 
         override fun onClosed(ad: AdInstance) {
+            if (ad.ad() !is NativeAdData) AdManager.onCoverChanged?.invoke(false)
             callbacks.forEach { it.onAdClosed(oid) }
             adListeners.forEach { it.onAdClosed(oid) }
         }

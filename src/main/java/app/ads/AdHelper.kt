@@ -11,6 +11,7 @@ import android.util.Log
 import app.cache.AppScope
 import app.cache.RemoteConfig
 import com.applovin.sdk.AppLovinSdk
+import com.bralerix.plugin.ad.AdCoverManager
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
@@ -61,6 +62,7 @@ object AdHelper {
         if (AdProviderRegistry.providers.isEmpty()) AdProviderRegistry.providers.addAll(AdapterRegistry.adapters)
         MobileAds.initialize(context)
         AppLovinSdk.getInstance(context).initializeSdk(null)
+        AdManager.onCoverChanged = AdCoverManager::setCovered
         AdManager.onAnyLoaded = { oid ->
             if (oid in AdPolicy.pending) callbacks.forEach { it.onAdReady() }
         }

@@ -1,6 +1,6 @@
 package app.ads
 
-import adunit.NativeAdData
+import ads.NativeAdData
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -51,7 +51,7 @@ class AdViewModel:ViewModel(){
     abstract fun getSlot(): BaseAdSlot
 
     fun scheduleLoad(activity: Activity, i: Int) {
-        AppContextHolder.get().mainHandler().post(a_2(activity, this, i, 3))
+        AppContextHolder.get().mainHandler().post(a_2(activity, i, this, 3))
     }
 
     fun enqueue(i: Int) {

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.board.BoardModule
 import app.zallerio.adapter.ZalleRioAdapter
-import app.coroutine.AppScope
+import app.cache.AppScope
 import app.lifecycle.LiveDataObserver
 import app.pipeline.PipelineController
 import app.pipeline.size.SizePipeline
-import app.service.ServiceLocator
-import app.service.ServiceType
+import service.ServiceLocator
+import service.ServiceType
 import app.service.state.StateService
 import app.state.ModuleState
 import app.theme.ThemeManager

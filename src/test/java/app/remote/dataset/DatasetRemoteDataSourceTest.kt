@@ -1,0 +1,108 @@
+package app.remote.dataset
+
+import android.content.Context
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.remote.ContentClient
+import contentserver.ContentServer
+import download.DownloadManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.IOException
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+class DatasetRemoteDataSourceTest {
+    private val dataFolder = File("stubs/server-data")
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var server: ContentServer
+
+    @Before
+    fun startServer() {
+        server = startServerOn(dataFolder)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun startServerOn(folder: File): ContentServer {
+        val started = ContentServer(folder, 0).start()
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${started.port}/")
+            .commit()
+        return started
+    }
+
+    @Test
+    fun pagedListsReturnTheRequestedSliceAndWhereTheNextPageStarts() = runBlocking {
+        val first = DatasetRemoteDataSource.getKeyboardSectionData("hot", 0, 20)!!
+        assertEquals((1..20).map { "hot_$it" }, first.map { it.key })
+        assertTrue(first[0].thumbUrl!!.startsWith(ContentClient.baseUrl().toString()))
+        val rest = DatasetRemoteDataSource.getKeyboardSectionData("hot", 20, 20)!!
+        assertEquals(listOf("hot_21", "hot_22"), rest.map { it.key })
+
+        val category = DatasetRemoteDataSource.getCategories("zalleRio", "fonts").first()
+        val fonts = DatasetRemoteDataSource.getZalleRioData(category.key!!, 0, 20)!!
+        assertEquals(20, fonts.offset)
+        val lastFonts = DatasetRemoteDataSource.getZalleRioData(category.key!!, fonts.offset, 20)!!
+        assertEquals(listOf("font_21", "font_22"), lastFonts.items!!.map { it.key })
+        assertEquals(-1, lastFonts.offset)
+    }
+
+    @Test
+    fun unknownKeysAndServerErrorsGiveTheCallersEmptyAnswers() = runBlocking {
+        assertNull(DatasetRemoteDataSource.getKeyboardSectionData("no_such_section", 0, 20))
+        assertTrue(DatasetRemoteDataSource.getKeyboardPageData("no_such_page").isEmpty())
+
+        val brokenFolder = Files.createTempDirectory("server-data").toFile()
+        File(brokenFolder, "pages").mkdirs()
+        File(brokenFolder, "pages/kbtheme_main.json").writeText("[{\"key\":")
+        server.stop()
+        server = startServerOn(brokenFolder)
+        assertTrue(DatasetRemoteDataSource.getKeyboardPageData("kbtheme_main").isEmpty())
+        assertNull(DatasetRemoteDataSource.getDiyResource("diy_font", 0).sections)
+    }
+
+    @Test
+    fun downloadWritesTheFileAndReportsProgress() {
+        val target = File(context.filesDir, "themes/hot_1.zip")
+        val reported = mutableListOf<Int>()
+        var result: Any? = null
+        DownloadManager.getInstance().download(
+            ContentClient.fileUrl("themes/hot_1.zip"), target,
+            object : DownloadManager.Callback {
+                override fun onProgress(progress: Int) {
+                    reported.add(progress)
+                }
+
+                override fun onComplete(file: File) {
+                    result = file
+                }
+
+                override fun onFailed(error: IOException) {
+                    result = error
+                }
+            })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(target, result)
+        assertEquals(100, reported.last())
+        assertArrayEquals(File(dataFolder, "files/themes/hot_1.zip").readBytes(), target.readBytes())
+    }
+}

@@ -4,14 +4,25 @@ import android.content.Context
 import android.preference.PreferenceManager
 
 /**
- * Debug switches: the ad log (off in release builds), the advertising id read at start and the
+ * Debug switches: the debug log (off in release builds), the advertising id read at start and the
  * consent answer.
  */
 object DebugSettings {
     const val TAG = "AdPack"
 
     @JvmField
+    val logTag = TAG
+
+    @JvmField
     var enabled = false
+
+    @JvmStatic
+    val isLogEnabled: Boolean
+        get() = enabled
+
+    @JvmStatic
+    val DEBUG_ENABLED: Boolean
+        get() = enabled
 
     @JvmField
     var advertisingId: String? = null

@@ -63,8 +63,8 @@ import app.home.KeyboardHomeFragment;
 import utils.ActivityUtils;
 import ime.Listener;
 
-import locator.ServiceLocator;
-import locator.ServiceType;
+import service.ServiceLocator;
+import service.ServiceType;
 
 import logging.PackLogger;
 
@@ -72,14 +72,14 @@ import messages.EventMessage;
 
 import navigation.BackStackHolder;
 
-import registry.EventRegistry;
+import app.events.EventRegistry;
 
 import revenue.MaxRevenueReporter;
 
 import rewards.RewardCallback;
 
 import services.EmojiService;
-import services.SettingService;
+import settings.SettingService;
 
 import session.Session;
 

@@ -7,7 +7,7 @@ import com.zalrara.modulesystem.workman.WorkMan;
 
 import prefs.SharedPrefs;
 import core.AppContextHolder;
-import settings.DebugSettings;
+import logging.DebugSettings;
 
 /**
  * Stores the advertising ID and sends the install event once the ID is known.

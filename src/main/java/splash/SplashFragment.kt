@@ -13,9 +13,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import app.ads.AdHelper
 import app.ads.AdSlots
-import app.ads.listener.AdListener
-import app.ads.nativead.NativeAdData
-import app.ads.store.AdStore
+import adlistener.AdListener
+import ads.NativeAdData
+import adcore.AdManager
 import analytics.Analytics
 import base.BaseBindingFragment
 import app.cache.RemoteConfig
@@ -51,7 +51,7 @@ class SplashFragment :
         override fun onInitialized() {
             if (!isAdded) return
             AdSlots.splash.apply {
-                AdStore.find(oid)?.reset()
+                AdManager.find(oid)?.reset()
                 addAdListener(analyticsListener)
                 // If the ad is already loaded, completion is scheduled here; otherwise onAdLoaded
                 // schedules it once loading ends.

@@ -1,6 +1,6 @@
 package config
 
-import appconfig.DebugSettings
+import logging.DebugSettings
 
 /** Build-wide switches read by logging code. */
 object AppConstants {

@@ -1,6 +1,6 @@
 package sr;
 
-import appconfig.DebugSettings;
+import logging.DebugSettings;
 
 /** App state that R8 merged into one class: whether debug logging is on. */
 public final class g0_2 {

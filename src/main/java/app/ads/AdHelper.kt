@@ -1,105 +1,134 @@
 package app.ads
 
+import ad.config.AdConfigVersionText
+import ad.config.AdFacade
+import ad.config.VersionUnchangedText
+import ad.provider.AdProviderRegistry
 import adcore.AdManager
 import android.app.Activity
 import android.content.Context
+import android.util.Log
 import app.cache.AppScope
 import app.cache.RemoteConfig
+import com.applovin.sdk.AppLovinSdk
+import com.bralerix.plugin.ad.AdCoverManager
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.kk.adpack.config.AdConfig
 import common.parseConfig
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
+import logging.DebugSettings
+import policy.AdPolicy
 
 /**
- * Sets the ad library up: picks the ad config (shipped or remote, see [getAdConfig]) at start and
- * again whenever Remote Config changes, preloads the slots marked "preload", and shows the
- * app-open ("splash") ad on a later screen when it became ready too late for the splash.
+ * Starts the ad networks and keeps the ad config: the one shipped in assets/ad_config.json, or
+ * Remote Config "ad_config" when its version is higher.
  */
 object AdHelper {
-    private const val LOCAL_CONFIG_ASSET = "ad_config.json"
-    private const val SPLASH_OID = "splash"
 
-    @JvmField
+    interface AdCallback {
+        /**
+         * The ad config is in place, so slots can load.
+         */
+        fun onInitialized() {}
+
+        /**
+         * An ad that was asked to show before it had loaded is now loaded.
+         */
+        fun onAdReady() {}
+    }
+
+    val debug: Boolean
+        get() = DebugSettings.enabled
+
     val gson = Gson()
 
-    @JvmStatic
-    val debug: Boolean
-        get() = logging.DebugSettings.enabled
+    private const val LOCAL_CONFIG = "ad_config.json"
 
     private val callbacks = CopyOnWriteArrayList<AdCallback>()
     private var appContext: Context? = null
     private var initialized = false
 
-    /** Events of the ad setup. */
-    interface AdCallback {
-        /** The ad config is in place; slots may load. */
-        fun onInitialized() {}
-
-        /** The app-open ad finished loading. */
-        fun onAdReady() {}
-    }
-
-    /** Re-reads the ad config whenever Remote Config has fetched or changed. */
-    @JvmField
-    val configChangeListener = object : RemoteConfig.RemoteConfigCallback {
+    val configChangeListener: RemoteConfig.RemoteConfigCallback = object : RemoteConfig.RemoteConfigCallback {
         override fun onComplete() = refreshConfig()
         override fun onUpdate() = refreshConfig()
     }
 
-    @JvmStatic
     fun init(context: Context) {
+        if (appContext != null) return
         appContext = context.applicationContext
+        if (AdProviderRegistry.providers.isEmpty()) AdProviderRegistry.providers.addAll(AdapterRegistry.adapters)
+        MobileAds.initialize(context)
+        AppLovinSdk.getInstance(context).initializeSdk(null)
+        AdManager.onCoverChanged = AdCoverManager::setCovered
         AdManager.onAnyLoaded = { oid ->
-            if (oid == SPLASH_OID) callbacks.forEach { it.onAdReady() }
+            if (oid in AdPolicy.pending) callbacks.forEach { it.onAdReady() }
         }
-        refreshConfig()
-    }
-
-    private fun refreshConfig() {
+        FirebaseApp.initializeApp(context)
+        RemoteConfig.fetch()
         AppScope.launch {
-            AdManager.applyConfig(getAdConfig())
+            applyConfig(getAdConfig())
             initialized = true
             callbacks.forEach { it.onInitialized() }
         }
     }
 
-    /** Adds [callback]; once the config is in place it hears onInitialized at once. */
-    @JvmStatic
     fun addCallback(callback: AdCallback) {
         callbacks.addIfAbsent(callback)
         if (initialized) callback.onInitialized()
     }
 
-    /** The config shipped in assets, or null when it is missing or unreadable. */
-    @JvmStatic
+    fun removeCallback(callback: AdCallback) {
+        callbacks.remove(callback)
+    }
+
     fun localConfig(): AdConfig? {
         val context = appContext ?: return null
         return try {
-            val text = context.assets.open(LOCAL_CONFIG_ASSET).bufferedReader().use { it.readText() }
-            parseConfig(gson, text)
-        } catch (e: java.io.IOException) {
+            val json = context.assets.open(LOCAL_CONFIG).bufferedReader().use { it.readText() }
+            parseConfig(gson, json)
+        } catch (e: Exception) {
+            Log.w("AdPack", "localConfig: $LOCAL_CONFIG not readable", e)
             null
         }
     }
 
-    /** A separate copy of [config]; an empty config when there is none. */
-    @JvmStatic
+    /**
+     * A copy that later changes to [config] do not reach; an empty config for null.
+     */
     fun copyConfig(config: AdConfig?): AdConfig =
-        gson.fromJson(gson.toJson(config ?: AdConfig()), AdConfig::class.java)
+        if (config == null) AdConfig() else gson.fromJson(gson.toJson(config), AdConfig::class.java)
 
-    @JvmStatic
+    /**
+     * Loads every enabled slot that the config marks for preloading.
+     */
     fun preloadAds(activity: Activity) {
-        AdManager.config.oids.filter { it.enabled && it.preload }.forEach {
-            AdManager.load(activity, it.oid, null)
+        AdManager.config.oids.filter { it.preload && it.enabled }.forEach { AdManager.load(activity, it.oid, null) }
+    }
+
+    /**
+     * Shows the first ad that waits to show and is loaded now.
+     */
+    fun showAdIfReady(activity: Activity) {
+        for (oid in AdPolicy.pending.toList()) {
+            val slot = AdLoader.slots[oid] ?: continue
+            if (slot.isLoaded() && slot.show(activity)) return
         }
     }
 
-    /** Shows the app-open ad if it has loaded and was not shown yet. */
-    @JvmStatic
-    fun showAdIfReady(activity: Activity) {
-        if (AdManager.find(SPLASH_OID)?.isLoaded == true) {
-            AdManager.show(activity, SPLASH_OID, null)
+    private fun refreshConfig() {
+        if (appContext == null) return
+        AppScope.launch { applyConfig(getAdConfig()) }
+    }
+
+    private fun applyConfig(config: AdConfig) {
+        if (initialized && config.version == AdFacade.version) {
+            if (debug) Log.i("AdPack", VersionUnchangedText())
+            return
         }
+        AdManager.applyConfig(config)
+        if (debug) Log.i("AdPack", AdConfigVersionText())
     }
 }

@@ -2,7 +2,7 @@ package app.brirodex
 
 import android.util.Log
 import android.widget.TextView
-import appconfig.DebugSettings
+import logging.DebugSettings
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity

@@ -1,6 +1,6 @@
 package com.facebook.internal;
 
-import appconfig.DebugSettings;
+import logging.DebugSettings;
 
 /** App state that R8 placed in a library package: whether debug logging is on. */
 public final class t_2 {

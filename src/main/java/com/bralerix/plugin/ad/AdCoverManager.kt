@@ -1,148 +1,69 @@
 package com.bralerix.plugin.ad
 
-import adcore.AdManager
-import adlistener.AdListener
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Tells screens when a full-screen ad covers them and when it goes away, so they hide their own
- * banner or native ad meanwhile. Listeners live as long as the lifecycle they are registered with.
- * Pages shown on top of others ([onPageShow]/[onPageDismiss]) get their own cover id, and a
- * listener that names a cover id hears only the events of that page.
+ * The "ad cover": a full-screen ad shown over the app's pages. While it is up, pages put away
+ * their own ad containers and get them back when it closes. A listener lives as long as its
+ * lifecycle owner and hears only the covers of the page that is current (see [onPageShow]).
  */
 object AdCoverManager {
-    /** A cover id that matches every page. */
-    const val ANY_COVER = -1
 
-    private val listeners = LinkedHashMap<Any, Int>()
-    private var tracked = false
+    interface CoverListener {
+        fun onCoverShown() {}
+        fun onCoverHidden() {}
 
-    /** The id of the page in front. */
-    @JvmStatic
+        /**
+         * The page this listener belongs to; by default the page current when the cover changes.
+         */
+        fun getCoverId(): Int = currentCoverId
+    }
+
+    interface Listener : CoverListener
+
+    interface AdCoverListener : CoverListener
+
+    abstract class Callback : CoverListener
+
+    /**
+     * The page that covers are shown over; each page that tracks covers of its own moves it on.
+     */
     var currentCoverId = 0
         private set
 
-    private val fullScreenListener = object : AdListener {
-        override fun onAdOpened(oid: String) = dispatch(true)
-        override fun onAdClosed(oid: String) = dispatch(false)
-    }
+    var isCoverShown = false
+        private set
 
-    /** Listens on every full-screen ad slot of the ad config. */
-    @JvmStatic
-    fun preLoadAd() {
-        if (tracked) return
-        AdManager.config.oids.filter { it.isFullScreen }.forEach {
-            AdManager.slot(it.oid).adListeners.addIfAbsent(fullScreenListener)
-        }
-        tracked = true
-    }
+    private val listeners = ArrayList<CoverListener>()
 
-    /** Stops listening on the ad slots; the next registration listens again. */
-    @JvmStatic
-    fun destroy() {
-        AdManager.config.oids.forEach { AdManager.find(it.oid)?.adListeners?.remove(fullScreenListener) }
-        tracked = false
-    }
-
-    @JvmStatic
-    fun onPageShow() {
-        currentCoverId++
-    }
-
-    @JvmStatic
-    fun onPageDismiss() {
-        if (currentCoverId > 0) currentCoverId--
-    }
-
-    private fun add(owner: LifecycleOwner, listener: Any) {
-        preLoadAd()
-        listeners[listener] = currentCoverId
+    fun register(owner: LifecycleOwner, listener: CoverListener) {
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
+        listeners.add(listener)
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 listeners.remove(listener)
             }
         })
+        if (isCoverShown && listener.getCoverId() == currentCoverId) listener.onCoverShown()
     }
 
-    @JvmStatic
-    fun register(owner: LifecycleOwner, listener: Listener) = add(owner, listener)
+    fun onPageShow() {
+        currentCoverId++
+    }
 
-    @JvmStatic
-    fun register(owner: LifecycleOwner, listener: CoverListener) = add(owner, listener)
+    fun onPageDismiss() {
+        if (currentCoverId > 0) currentCoverId--
+    }
 
-    @JvmStatic
-    fun register(owner: LifecycleOwner, callback: Callback) = add(owner, callback)
-
-    @JvmStatic
-    fun addListener(owner: LifecycleOwner, listener: Listener) = add(owner, listener)
-
-    @JvmStatic
-    fun addListener(owner: LifecycleOwner, listener: CoverListener) = add(owner, listener)
-
-    @JvmStatic
-    fun observe(owner: LifecycleOwner, listener: CoverListener) = add(owner, listener)
-
-    @JvmStatic
-    fun bindLifecycle(owner: LifecycleOwner, listener: CoverListener) = add(owner, listener)
-
-    @JvmStatic
-    fun setListener(owner: LifecycleOwner, listener: CoverListener) = add(owner, listener)
-
-    private fun dispatch(shown: Boolean) {
-        for (listener in listeners.keys.toList()) {
-            when (listener) {
-                is Listener -> if (shown) {
-                    listener.onCoverShown(); listener.onAdCoverShow(); listener.onAdShow()
-                } else {
-                    listener.onCoverDismissed(); listener.onAdCoverDismiss(); listener.onAdHide()
-                }
-                is CoverListener -> {
-                    val coverId = listener.getCoverId()
-                    if (coverId != ANY_COVER && coverId != currentCoverId) continue
-                    if (shown) {
-                        listener.onCoverShown(); listener.onCoverShow()
-                    } else {
-                        listener.onCoverHidden(); listener.onCoverHide(); listener.onCoverClose()
-                        listener.onCoverDismissed()
-                    }
-                }
-                is Callback -> if (shown) {
-                    listener.onCoverShown(); listener.onCoverShow()
-                } else {
-                    listener.onCoverHidden(); listener.onCoverHide()
-                }
-            }
+    /**
+     * A full-screen ad opened (true) or closed (false).
+     */
+    fun setCovered(shown: Boolean) {
+        isCoverShown = shown
+        listeners.toList().filter { it.getCoverId() == currentCoverId }.forEach {
+            if (shown) it.onCoverShown() else it.onCoverHidden()
         }
-    }
-
-    /** Cover events of a list screen. */
-    interface Listener {
-        fun onCoverShown() {}
-        fun onCoverDismissed() {}
-        fun onAdCoverShow() {}
-        fun onAdCoverDismiss() {}
-        fun onAdShow() {}
-        fun onAdHide() {}
-    }
-
-    /** Cover events of a page; [getCoverId] names the page it listens for. */
-    interface CoverListener {
-        fun onCoverShown() {}
-        fun onCoverShow() {}
-        fun onCoverHidden() {}
-        fun onCoverHide() {}
-        fun onCoverClose() {}
-        fun onCoverDismissed() {}
-        fun getCoverId(): Int = ANY_COVER
-    }
-
-    /** Cover events of a detail screen; [getCoverType] says which kind of cover it shows. */
-    interface Callback {
-        fun onCoverShown() {}
-        fun onCoverShow() {}
-        fun onCoverHidden() {}
-        fun onCoverHide() {}
-        fun getCoverType(): Int = 0
     }
 }

@@ -7,11 +7,11 @@ import analytics.FirebaseReporter
 import android.os.Bundle
 import android.util.Log
 import com.applovin.mediation.MaxAd
-import com.facebook.internal.t_2
+import logging.DebugSettings
 import com.kk.adpack.max.model.MaxAdResult
+import com.singular.sdk.Singular
+import com.singular.sdk.SingularAdData
 import org.json.JSONException
-import revenue.RevenueEvent
-import revenue.RevenueTracker
 import singular.SingularAppLovinError
 import singular.SingularAppLovinLog
 import singular.SingularEvents
@@ -26,7 +26,7 @@ object AppLovinRevenueReporter : (String, MaxAd) -> Unit {
         // Singular revenue
         try {
             // result.revenue is passed through unchanged and tagged as USD.
-            val revenue = RevenueEvent("AppLovin", "USD", result.revenue)
+            val revenue = SingularAdData("AppLovin", "USD", result.revenue)
             val adUnitId = result.adUnitId
             // Each field is put separately, so one JSONException drops only that field.
             try {
@@ -46,13 +46,13 @@ object AppLovinRevenueReporter : (String, MaxAd) -> Unit {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            RevenueTracker.record(revenue)
+            Singular.adRevenue(revenue)
             val message = SingularAppLovinLog(revenue)
-            if (t_2.f)
+            if (DebugSettings.enabled)
                 Log.d("SingularReporter", message())
         } catch (e: Exception) {
             val message = SingularAppLovinError(result)
-            if (t_2.f)
+            if (DebugSettings.enabled)
                 Log.e("SingularReporter", message())
         }
         // Firebase impression, skipped for AdMob-served ads
@@ -71,12 +71,12 @@ object AppLovinRevenueReporter : (String, MaxAd) -> Unit {
                 }
                 FirebaseReporter.firebase.logEvent("ad_impression", params)
                 val message = FirebaseImpressionLog(params)
-                if (t_2.f)
+                if (DebugSettings.enabled)
                     Log.d("FirebaseReporter", message())
             }
         } catch (e: Exception) {
             val message = FirebaseImpressionError(result)
-            if (t_2.f)
+            if (DebugSettings.enabled)
                 Log.e("FirebaseReporter", message())
         }
 

@@ -567,7 +567,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         // Other event kinds get only the event name and app id and never return null.
         if (RemoteService.ServiceEventKind.CUSTOM_APP_EVENTS == eventStatus) {
             JSONArray eventsArray = new JSONArray();
-            List eves = xq.r_2.g1(events);
+            List eves = kotlin.collections.CollectionsKt.toMutableList(events);
             // The filter runs on the list before the loop below, so it sees every event first.
             EventFilter.process(eves);
             boolean enable = false;

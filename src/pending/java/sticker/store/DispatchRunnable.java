@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 RecommendAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     LoadingViewItem item = null;
-                    Object last = xq.r_2.V0(adapter.items);
+                    Object last = kotlin.collections.CollectionsKt.lastOrNull(adapter.items);
                     if (last instanceof LoadingViewItem) {
                         item = (LoadingViewItem) last;
                     }

@@ -69,7 +69,7 @@ import g4.ThemeListBinding;
 
 import h4.DrmListener;
 
-import hr.Function1;
+import kotlin.jvm.functions.Function1;
 
 import h6.ThemeListFragment;
 

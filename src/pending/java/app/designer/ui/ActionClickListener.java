@@ -14,7 +14,7 @@ import com.bralerix.ui.maker.data.InsStoryTemplate;
 import home.HomeAdapter;
 import home.HomeBindingFragment;
 
-import hr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // onItemClick.
                 Item item = (Item) adapter.items.get(holder.getBindingAdapterPosition());
                 if (item instanceof InsStoryTemplate) {
-                    l_2 onItemClick = adapter.onItemClick;
+                    Function1 onItemClick = adapter.onItemClick;
                     if (onItemClick != null) {
                         onItemClick.invoke(item);
                     }
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsItem settingsItem = (SettingsItem) this.value;
                 Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(settingsItem, "$settingsItem");
-                l_2 itemClickCallback = settingsAdapter.onItemClick;
+                Function1 itemClickCallback = settingsAdapter.onItemClick;
                 // With a null callback, a settings click is ignored.
                 if (itemClickCallback != null) {
                     itemClickCallback.invoke(settingsItem);

@@ -14,7 +14,7 @@ import com.bralerix.ui.main.home2.data.HomeBannerItem;
 
 import home.HomeAdapter;
 
-import hr.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 HomeBannerItem homeBannerItem = (HomeBannerItem) this.value;
                 Intrinsics.checkNotNullParameter(homeBannerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(homeBannerItem, "$data");
-                l_2 onBannerClick = homeBannerAdapter.onBannerClick;
+                Function1 onBannerClick = homeBannerAdapter.onBannerClick;
                 if (onBannerClick != null) {
                     onBannerClick.invoke(homeBannerItem);
                 }
@@ -114,7 +114,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             wall.add(element);
                         }
                     }
-                    ArrayList wallpapers = new ArrayList<>(xq.l_2.E0(wall, 10));
+                    ArrayList wallpapers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(wall, 10));
                     for (WallpaperItem wallpaperItem : (ArrayList<WallpaperItem>) wall) {
                         wallpapers.add(wallpaperItem.getWallpaper());
                     }
@@ -131,7 +131,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Item item = (Item) this.value;
                 Intrinsics.checkNotNullParameter(stickerHolder, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$stickerItem");
-                ((l_2) stickerHolder.onItemClick).invoke(item);
+                ((Function1) stickerHolder.onItemClick).invoke(item);
                 return;
             }
             // Any kind other than 0 to 5 is handled as a theme banner click.

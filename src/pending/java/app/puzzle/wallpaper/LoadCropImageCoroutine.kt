@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import event.Event
 import kotlinx.coroutines.withContext
-import sr.q0_2
+import kotlinx.coroutines.Dispatchers
 
 class LoadCropImageCoroutine(
     private val viewModel: PuzzleWallpaperViewModel,
@@ -16,7 +16,7 @@ class LoadCropImageCoroutine(
      */
     suspend fun load() {
         // Only the decode runs on the other dispatcher.
-        val bitmap = withContext(q0_2.b) { CropImageFetcher(context, uri).fetch() }
+        val bitmap = withContext(Dispatchers.Default) { CropImageFetcher(context, uri).fetch() }
         // A failed decode posts no event.
         if (bitmap == null) {
             return

@@ -4,7 +4,7 @@ import com.bralerix.ui.maker.data.InsStoryTemplate
 import com.bralerix.ui.maker.ThumbnailLoadCoroutine
 import com.bralerix.ui.maker.StoryBuilderCoroutine
 import kotlinx.coroutines.withContext
-import sr.q0_2
+import kotlinx.coroutines.Dispatchers
 
 class LoadStoryCoroutine(
     private val viewModel: PuzzleWallpaperViewModel,
@@ -20,11 +20,11 @@ class LoadStoryCoroutine(
         // built record.
         template.thumbUrl?.let {
             viewModel.recordLiveData.value =
-                withContext(q0_2.c_3) { ThumbnailLoadCoroutine(it, viewModel.cropRect).load() }
+                withContext(Dispatchers.IO) { ThumbnailLoadCoroutine(it, viewModel.cropRect).load() }
         }
 
         viewModel.recordLiveData.value =
-            withContext(q0_2.c_3) { StoryBuilderCoroutine(template, viewModel.cropRect).build() }
+            withContext(Dispatchers.IO) { StoryBuilderCoroutine(template, viewModel.cropRect).build() }
         viewModel.loadingLiveData.value = false
     }
 }

@@ -3,11 +3,11 @@ package app.puzzle.wallpaper
 import android.graphics.Bitmap
 import event.Event
 import kotlinx.coroutines.withContext
-import sr.q0_2
+import kotlinx.coroutines.Dispatchers
 
 class SaveWallpaperCoroutine(private val viewModel: PuzzleWallpaperViewModel, private val bitmap: Bitmap) {
     suspend fun save() {
-        val uri = withContext(q0_2.c_3) { SaveWallpaperToFileCoroutine(bitmap).save() }
+        val uri = withContext(Dispatchers.IO) { SaveWallpaperToFileCoroutine(bitmap).save() }
         // Progress reaches 100 whether or not saving succeeded.
         viewModel.progressLiveData.value = 100
         // A null URI posts an error event of true; success publishes the URI instead.

@@ -58,8 +58,7 @@ import m4.HomeBannerRepository;
 
 import u4.g;
 
-import xq.CollectionsKt;
-import xq.t_2;
+import kotlin.collections.CollectionsKt;
 
 import y4.KeyboardHomeViewModel;
 
@@ -325,7 +324,7 @@ public final class c implements Interpolator, g_2.a_2, l_2, com.facebook.interna
         try {
             // Exceptions from building or executing the request land in the catch below.
             CategoryPageFactory response = dataSource.getApi().b(0, 40).execute();
-            // A response that fails this check yields t_2.a without its body being read.
+            // A response that fails this check yields CollectionsKt.emptyList() without its body being read.
             if (response.a()) {
                 ResultData resultData = (ResultData) response.b;
                 ResStickerData data;
@@ -334,21 +333,21 @@ public final class c implements Interpolator, g_2.a_2, l_2, com.facebook.interna
                 List<ResStickerItem> items;
                 // A null anywhere from the result down to the section from P0 gives null items,
                 // and null is still passed to toStickerViewItems.
-                if (resultData != null && (data = (ResStickerData)resultData.getData()) != null && (sections = data.getSections()) != null && (section = CollectionsKt.P0(sections)) != null) {
+                if (resultData != null && (data = (ResStickerData)resultData.getData()) != null && (sections = data.getSections()) != null && (section = CollectionsKt.firstOrNull(sections)) != null) {
                     items = section.getItems();
                 } else {
                     items = null;
                 }
                 list = dataSource.toStickerViewItems(items);
             } else {
-                list = t_2.a;
+                list = CollectionsKt.emptyList();
             }
         }
         catch (Exception exception) {
-            // The exception is printed and swallowed. Callers get t_2.a, the same value as a
+            // The exception is printed and swallowed. Callers get CollectionsKt.emptyList(), the same value as a
             // response that fails the check, so the two cases look alike.
             exception.printStackTrace();
-            list = t_2.a;
+            list = CollectionsKt.emptyList();
         }
         return list;
     }

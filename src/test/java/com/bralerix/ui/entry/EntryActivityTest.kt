@@ -1,7 +1,9 @@
 package com.bralerix.ui.entry
 
 import android.os.Looper
+import android.content.Intent
 import com.applovin.sdk.AppLovinSdk
+import com.bralerix.utils.IntentPack
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import launcher.SplashLauncher
@@ -41,5 +43,20 @@ class EntryActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(SplashLauncher.MAIN_ACTIVITY, app.nextStartedActivity.component?.className)
         assertTrue(entry.isFinishing)
+    }
+
+    @Test
+    fun aScreenWrappedByTheKeyboardMenuGoesToTheMainScreenAfterTheSplash() {
+        val app = RuntimeEnvironment.getApplication()
+        val downloads = Intent().setClassName(app, "com.bralerix.ui.MyDownloadsActivity").putExtra("index", 2)
+        val entry = Robolectric.buildActivity(EntryActivity::class.java, EntryActivity.wrapIntent(app, downloads)).setup()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+        val main = shadowOf(app).nextStartedActivity
+        assertEquals(SplashLauncher.MAIN_ACTIVITY, main.component?.className)
+        val pack = main.getParcelableExtra<IntentPack>("key_intent")!!
+        assertEquals("com.bralerix.ui.MyDownloadsActivity", pack.className)
+        assertEquals(2, pack.extras!!.getInt("index"))
+        assertTrue(entry.get().isFinishing)
     }
 }

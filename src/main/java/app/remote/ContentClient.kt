@@ -6,6 +6,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import core.AppContextHolder
+import network.signing.SessionId
+import network.signing.SigningInterceptor
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -14,7 +16,8 @@ import java.io.IOException
 import java.lang.reflect.Type
 
 /**
- * The app's connection to its content server: every request goes to the address in the "content_server_url" preference, or else in the resource string of
+ * The app's connection to its content server: every request is signed by SigningInterceptor and
+ * goes to the address in the "content_server_url" preference, or else in the resource string of
  * that name.
  */
 object ContentClient {
@@ -23,7 +26,9 @@ object ContentClient {
     private val gson = Gson()
 
     val httpClient: OkHttpClient by lazy {
-        OkHttpClient.Builder().build()
+        OkHttpClient.Builder()
+            .addInterceptor(SigningInterceptor(SessionId.sessionId, context().packageName))
+            .build()
     }
 
     private fun context(): Context = AppContextHolder.get().context

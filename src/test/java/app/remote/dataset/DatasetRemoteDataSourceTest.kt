@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,13 +77,11 @@ class DatasetRemoteDataSourceTest {
         assertNull(DatasetRemoteDataSource.getDiyResource("diy_font", 0).sections)
     }
 
-    @Test
-    fun downloadWritesTheFileAndReportsProgress() {
-        val target = File(context.filesDir, "themes/hot_1.zip")
-        val reported = mutableListOf<Int>()
+    /** Downloads path from the stand-in into target and answers the File, or the IOException. */
+    private fun download(path: String, target: File, reported: MutableList<Int>): Any? {
         var result: Any? = null
         DownloadManager.getInstance().download(
-            ContentClient.fileUrl("themes/hot_1.zip"), target,
+            ContentClient.fileUrl(path), target,
             object : DownloadManager.Callback {
                 override fun onProgress(progress: Int) {
                     reported.add(progress)
@@ -101,8 +100,22 @@ class DatasetRemoteDataSourceTest {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(target, result)
+        return result
+    }
+
+    @Test
+    fun downloadWritesTheFileAndReportsProgress() {
+        val target = File(context.filesDir, "themes/hot_1.zip")
+        val reported = mutableListOf<Int>()
+        assertEquals(target, download("themes/hot_1.zip", target, reported))
         assertEquals(100, reported.last())
         assertArrayEquals(File(dataFolder, "files/themes/hot_1.zip").readBytes(), target.readBytes())
+    }
+
+    @Test
+    fun aFailedDownloadLeavesNoFile() {
+        val target = File(context.filesDir, "fonts/no_such_font.ttf")
+        assertTrue(download("fonts/no_such_font.ttf", target, mutableListOf()) is IOException)
+        assertFalse(target.exists())
     }
 }

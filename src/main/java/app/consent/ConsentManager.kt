@@ -222,6 +222,8 @@ object ConsentManager {
         private val consentInfoRef = WeakReference(consentInformation)
 
         override fun onConsentFormDismissed(formError: FormError?) {
+            // The form is no longer loading, so the splash stops waiting for it.
+            formLoading = false
             val activity = activityRef.get()
             if (activity == null || activity.isFinishing || activity.isDestroyed) {
                 return

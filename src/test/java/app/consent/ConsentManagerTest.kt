@@ -57,6 +57,7 @@ class ConsentManagerTest {
         val host = requestAsSplash(waited = 10)
         val prefs = PreferenceManager.getDefaultSharedPreferences(host)
         assertTrue(ConsentManager.canRequestAds)
+        assertFalse(ConsentManager.formLoading)
         assertTrue(prefs.getBoolean("can_show_privacy", false))
         assertEquals(listOf(true), host.resolved)
     }

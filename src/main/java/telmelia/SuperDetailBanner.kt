@@ -12,5 +12,5 @@ object SuperDetailBanner : BaseAdSlot(adUnitId = "super_detail_ba") {
      */
     var changeSize: Int = 0
 
-    var pendingCount: Int = 0
+    var refreshCount: Int = 0
 }

@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import setup.BundleUtils
 import track.TrackEvents
@@ -20,7 +20,7 @@ import utils.ActivityUtils
  * It is opened with the "extra_bundle" source ([BundleUtils]) and finishes with RESULT_OK once
  * the keyboard is enabled and chosen.
  */
-class SetupKeyboardActivity : ComponentActivity() {
+class SetupKeyboardActivity : AppCompatActivity() {
 
     /** What the user was about to use and where they came from. */
     @JvmField

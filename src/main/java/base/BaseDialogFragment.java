@@ -97,7 +97,11 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     }
 
     public void showAllowingStateLoss(FragmentManager manager, String tag) {
-        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+        if (manager.isStateSaved()) {
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+        } else {
+            show(manager, tag);
+        }
     }
 
     public void showSafely(FragmentManager manager, String tag) {

@@ -81,7 +81,7 @@ import sdk.SdkConfig;
 
 import serializers.TypeSerializer;
 
-import settings.DebugSettings;
+import logging.DebugSettings;
 
 import signing.AppSignature;
 

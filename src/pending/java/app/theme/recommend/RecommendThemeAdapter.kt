@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.ThemeItem
-import com.bralerix.widget.RatioImageView
+import com.common.widgets.RatioImageView
 import databinding.ItemRecommendThemeBinding
 
 @SuppressLint("NotifyDataSetChanged")

@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import sticker.store.ExitDialog
 import java.time.Duration
 
-@Ignore("AppCompat activities need the pom to exclude androidx.collection:collection-ktx from fragment-ktx (its old ArraySetKt hides collection-jvm's); passes with that exclusion")
 @RunWith(RobolectricTestRunner::class)
 class PartnerWebPageActivityTest {
     private val page = "file:///android_asset/network_error.html"

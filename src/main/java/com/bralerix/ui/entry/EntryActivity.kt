@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import app.consent.ConsentManager
 import app.splash.SplashArgs
 import app.splash.SplashCallback
-
 import com.bralerix.utils.IntentPack
 import launcher.SplashLauncher
 import splash.SplashFragment

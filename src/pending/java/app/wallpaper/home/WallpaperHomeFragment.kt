@@ -30,7 +30,7 @@ import com.bralerix.widget.RatioCardView
 import config.AppConstants
 import extensions.setDelayedClickListener
 import tormeria.PendingPositionFragment
-import partner.AppLuckViewModel
+import app.partner.AppLuckViewModel
 import state.LoadStatus
 import sticker.store.TabConfigurator
 
@@ -152,7 +152,7 @@ class WallpaperHomeFragment : PendingPositionFragment<MediaTabsBinding>() {
         }
         viewModel.loadPages()
 
-        partnerViewModel.entry.observe(viewLifecycleOwner) {
+        partnerViewModel.entryData.observe(viewLifecycleOwner) {
             // The entry icon appears only when the creative has a source; otherwise it keeps its
             // layout visibility.
             it.creative?.src?.let {
@@ -162,7 +162,7 @@ class WallpaperHomeFragment : PendingPositionFragment<MediaTabsBinding>() {
                 binding.ivPartnerEntry.setOnClickListener { partnerViewModel.onEntryClick(requireActivity()) }
             }
         }
-        partnerViewModel.load()
+        partnerViewModel.fetchAppLuckEntry()
     }
 
     /**

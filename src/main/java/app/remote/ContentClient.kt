@@ -46,13 +46,19 @@ object ContentClient {
     fun fileUrl(path: String): String = baseUrl().newBuilder().addPathSegment("files").addPathSegments(path).build().toString()
 
     /**
+     * The address of "api/<path>" with the given query.
+     */
+    fun apiUrl(path: String, query: Map<String, Any>): HttpUrl =
+        baseUrl().newBuilder().addPathSegment("api").addPathSegments(path).apply {
+            query.forEach { (name, value) -> addQueryParameter(name, value.toString()) }
+        }.build()
+
+    /**
      * Blocks until the answer to "api/<path>" is read into the given type. A failed request, an
      * answer other than 2xx and an answer that is not the expected JSON all throw IOException.
      */
     fun <T> get(path: String, query: Map<String, Any>, type: Type): T {
-        val url = baseUrl().newBuilder().addPathSegment("api").addPathSegments(path).apply {
-            query.forEach { (name, value) -> addQueryParameter(name, value.toString()) }
-        }.build()
+        val url = apiUrl(path, query)
         httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) {
                 throw IOException("HTTP ${response.code} for $url")

@@ -1,0 +1,8 @@
+package eq
+
+/**
+ * The handle of a running request: dispose() cancels it, and its listener hears no more.
+ */
+fun interface b_2 {
+    fun dispose()
+}

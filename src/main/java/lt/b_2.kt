@@ -18,6 +18,7 @@ import java.io.Reader
 class b_2<T>(private val request: Request, private val read: (Reader) -> T?) {
 
     fun w(callback: RequestManager.Callback<T>) {
+        val mainThread = Handler(Looper.getMainLooper())
         ContentClient.httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 mainThread.post { callback.onNetworkError(e) }
@@ -25,29 +26,24 @@ class b_2<T>(private val request: Request, private val read: (Reader) -> T?) {
 
             override fun onResponse(call: Call, response: Response) {
                 val answer = y_2(response)
-                val report: () -> Unit = try {
+                val report = try {
                     response.use {
                         when {
-                            response.code >= 500 -> { -> callback.onServerError(answer, response.message) }
+                            response.code >= 500 -> Runnable { callback.onServerError(answer, response.message) }
                             !response.isSuccessful ->
-                                { -> callback.onError(RequestManager.Error(response.code), response.message) }
-                            else -> {
-                                val data = read(response.body!!.charStream())
-                                if (data == null) { -> callback.onEmpty(answer) } else { -> callback.onSuccess(answer, data) }
+                                Runnable { callback.onError(RequestManager.Error(response.code), response.message) }
+                            else -> read(response.body!!.charStream()).let { data ->
+                                if (data == null) Runnable { callback.onEmpty(answer) } else Runnable { callback.onSuccess(answer, data) }
                             }
                         }
                     }
                 } catch (e: IOException) {
-                    { callback.onNetworkError(e) }
+                    Runnable { callback.onNetworkError(e) }
                 } catch (e: RuntimeException) {
-                    { callback.onFailure(e) }
+                    Runnable { callback.onFailure(e) }
                 }
                 mainThread.post(report)
             }
         })
-    }
-
-    private companion object {
-        val mainThread = Handler(Looper.getMainLooper())
     }
 }

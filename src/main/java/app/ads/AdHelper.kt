@@ -13,7 +13,6 @@ import app.cache.RemoteConfig
 import com.applovin.sdk.AppLovinSdk
 import com.bralerix.plugin.ad.AdCoverManager
 import com.google.android.gms.ads.MobileAds
-import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.kk.adpack.config.AdConfig
 import common.parseConfig
@@ -66,7 +65,6 @@ object AdHelper {
         AdManager.onAnyLoaded = { oid ->
             if (oid in AdPolicy.pending) callbacks.forEach { it.onAdReady() }
         }
-        FirebaseApp.initializeApp(context)
         RemoteConfig.fetch()
         AppScope.launch {
             applyConfig(getAdConfig())

@@ -2,7 +2,6 @@ package app.cache
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +14,6 @@ class RemoteConfigTest {
 
     @Test
     fun defaultsUntilFetchedThenLiveUpdatesReachTheListeners() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         c9.d_2.setServerValues(emptyMap())
         RemoteConfig.cache.clear()
         // The in-app default from res/xml/remote_config_defaults.xml, and "" for a key it lacks.

@@ -3,6 +3,8 @@ package com.bralerix.plugin.manager;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 import core.AppContextHolder;
 
 /** The application: makes its context reachable to code that has none at hand. */
@@ -12,6 +14,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
+        FirebaseApp.initializeApp(this);
     }
 
     public static Context getContext() {

@@ -1,9 +1,11 @@
 package mine
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +27,10 @@ class MyFragmentTest {
     }
 
     @Test
-    fun listsADownloadedThemeWithoutTheBuiltIn() {
-        val folder = File(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().filesDir, "themes/com.example.rose")
+    fun listsADownloadedThemeButNotTheBuiltIn() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        File(context.filesDir, "themes/${context.packageName}").mkdirs()
+        val folder = File(context.filesDir, "themes/com.example.rose")
         folder.mkdirs()
         File(folder, "theme.json").writeText("{\"name\":\"Rose\"}")
         val binding = showMyTab().binding!!

@@ -17,3 +17,17 @@ fun View.hide() {
 fun View.gone() {
     visibility = View.GONE
 }
+
+/**
+ * Runs [action] on a click, ignoring further clicks for [delayMillis] after it.
+ */
+fun View.setDelayedClickListener(delayMillis: Int, action: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (now - lastClick >= delayMillis) {
+            lastClick = now
+            action(it)
+        }
+    }
+}

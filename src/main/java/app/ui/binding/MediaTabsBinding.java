@@ -24,22 +24,22 @@ public final class MediaTabsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView appMore;
 
   @NonNull
-  public final StatusPageView statusPageView;
+  public final StatusPageView categoryStatusView;
 
   @NonNull
-  public final RatioCardView ratioCardView;
+  public final RatioCardView cvBanner;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView ivBanner;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivPartnerEntry;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout tabContainer;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -48,27 +48,27 @@ public final class MediaTabsBinding implements ViewBinding {
   public final VideoView videoView;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewPager2;
 
   /**
-   * The ten views are stored as passed. firstImage and secondImage share a type, and an
+   * The ten views are stored as passed. ivBanner and ivPartnerEntry share a type, and an
    * AppCompatImageView also fits the ImageView parameter, so a swap among the three compiles.
    */
-  public MediaTabsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull StatusPageView statusPageView, @NonNull RatioCardView ratioCardView,
-      @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
-      @NonNull FrameLayout frameLayout, @NonNull TabLayout tabLayout, @NonNull VideoView videoView,
-      @NonNull ViewPager2 viewPager) {
+  public MediaTabsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView appMore,
+      @NonNull StatusPageView categoryStatusView, @NonNull RatioCardView cvBanner,
+      @NonNull AppCompatImageView ivBanner, @NonNull AppCompatImageView ivPartnerEntry,
+      @NonNull FrameLayout tabContainer, @NonNull TabLayout tabLayout, @NonNull VideoView videoView,
+      @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.statusPageView = statusPageView;
-    this.ratioCardView = ratioCardView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.frameLayout = frameLayout;
+    this.appMore = appMore;
+    this.categoryStatusView = categoryStatusView;
+    this.cvBanner = cvBanner;
+    this.ivBanner = ivBanner;
+    this.ivPartnerEntry = ivPartnerEntry;
+    this.tabContainer = tabContainer;
     this.tabLayout = tabLayout;
     this.videoView = videoView;
-    this.viewPager = viewPager;
+    this.viewPager2 = viewPager2;
   }
 
   @Override

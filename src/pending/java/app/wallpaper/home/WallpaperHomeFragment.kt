@@ -31,7 +31,7 @@ import config.AppConstants
 import extensions.setDelayedClickListener
 import tormeria.PendingPositionFragment
 import app.partner.AppLuckViewModel
-import state.LoadStatus
+import app.state.LoadState
 import sticker.store.TabConfigurator
 
 class WallpaperHomeFragment : PendingPositionFragment<MediaTabsBinding>() {
@@ -42,7 +42,8 @@ class WallpaperHomeFragment : PendingPositionFragment<MediaTabsBinding>() {
     private val partnerViewModel: AppLuckViewModel by viewModels(
         factoryProducer = { AppLuckViewModel.PartnerLuckViewModelFactory(2) }
     )
-    private var adapter: WallpaperPagerAdapter? = null
+    @JvmField
+    var adapter: WallpaperPagerAdapter? = null
     private val tracker = AdTrackerHolder.instance
     private var pendingTitle: String? = null
 
@@ -133,8 +134,9 @@ class WallpaperHomeFragment : PendingPositionFragment<MediaTabsBinding>() {
             binding.categoryStatusView.setErrorVisible(false)
             binding.categoryStatusView.setLoadingVisible(false)
             when (it) {
-                LoadStatus.LOADING -> binding.categoryStatusView.setLoadingVisible(true)
-                LoadStatus.ERROR -> binding.categoryStatusView.setErrorVisible(true)
+                LoadState.LOADING -> binding.categoryStatusView.setLoadingVisible(true)
+                LoadState.ERROR -> binding.categoryStatusView.setErrorVisible(true)
+                else -> {}
             }
         }
         // The pending title is retried only after the adapter holds the new items, so its index

@@ -1,0 +1,30 @@
+package com.bralerix.data.model.wallpaper
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * A wallpaper as the content server lists it. type: 0 static, 1 live, 2 4D, 3 gravity, 4 DIY.
+ */
+class Wallpaper(
+    var key: String? = null,
+    var title: String? = null,
+    var thumbUrl: String? = null,
+    var type: Int = 0,
+) : Parcelable {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(key)
+        dest.writeString(title)
+        dest.writeString(thumbUrl)
+        dest.writeInt(type)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<Wallpaper> {
+        override fun createFromParcel(source: Parcel): Wallpaper =
+            Wallpaper(source.readString(), source.readString(), source.readString(), source.readInt())
+
+        override fun newArray(size: Int): Array<Wallpaper?> = arrayOfNulls(size)
+    }
+}

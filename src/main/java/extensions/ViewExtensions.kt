@@ -22,7 +22,7 @@ fun View.gone() {
  * Runs [action] on a click, ignoring further clicks for [delayMillis] after it.
  */
 fun View.setDelayedClickListener(delayMillis: Int, action: (View) -> Unit) {
-    var lastClick = 0L
+    var lastClick = -delayMillis.toLong()
     setOnClickListener {
         val now = android.os.SystemClock.elapsedRealtime()
         if (now - lastClick >= delayMillis) {

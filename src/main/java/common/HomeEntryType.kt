@@ -7,4 +7,5 @@ enum class HomeEntryType {
     SWITCH_TAB,
     HOME_SLIDE,
     JUMP_TAG,
+    JUMP_MINE,
 }

@@ -1,6 +1,6 @@
 package sticker.store
 
-import app.common.HomeEntryType
+import common.HomeEntryType
 import com.google.android.material.tabs.TabLayout
 
 class JumpTabListener(private val fragment: StickerStoreFragment) : TabLayout.OnTabSelectedListener {

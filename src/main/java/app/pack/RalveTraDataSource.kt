@@ -4,6 +4,7 @@ import android.util.Log
 import app.remote.ContentClient
 import app.remote.dataset.DatasetPage
 import app.remote.dataset.DatasetSection
+import com.bralerix.data.model.pack.RalveTraItem
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,4 +32,22 @@ object RalveTraDataSource {
             null
         }
     }
+
+    /**
+     * Up to limit packs of a category, from offset on; the page's offset is where the next page
+     * starts. Null when the category can't be read.
+     */
+    suspend fun getRalveTraList(category: String, offset: Int, limit: Int): DatasetPage<RalveTraItem>? =
+        withContext(Dispatchers.IO) {
+            try {
+                ContentClient.get<DatasetPage<RalveTraItem>>(
+                    "supertheme/$category",
+                    mapOf("offset" to offset, "limit" to limit),
+                    TypeToken.getParameterized(DatasetPage::class.java, RalveTraItem::class.java).type
+                )
+            } catch (e: IOException) {
+                Log.w(TAG, "Request failed", e)
+                null
+            }
+        }
 }

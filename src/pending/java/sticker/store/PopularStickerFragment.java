@@ -54,8 +54,8 @@ LocalStickerManager.LoadListener {
      */
     public final void loadPage(int page) {
         this.recyclerLayout.showLoading();
-        lt.b_2<ResultData<Sticker2.Stickers>> call = RequestManager.getInstance().getStickerApi().fetchStickerGroups(page, 20);
-        call.w(new PopularRequestCallback(this, page));
+        retrofit2.Call<ResultData<Sticker2.Stickers>> call = RequestManager.getInstance().getStickerApi().fetchStickerGroups(page, 20);
+        call.enqueue(new PopularRequestCallback(this, page));
         this.addRequest(call);
     }
 

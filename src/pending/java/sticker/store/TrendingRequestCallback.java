@@ -18,7 +18,7 @@ extends RequestManager.Callback {
     }
 
     @Override
-    public final void onSuccess(lt.y_2 response, Object object) {
+    public final void onSuccess(retrofit2.Response response, Object object) {
         ResultData resultData = (ResultData)object;
         int pageNum;
         // Load-more stops when the page is empty, pageNum is -1, or pageNum equals the requested
@@ -52,12 +52,12 @@ extends RequestManager.Callback {
     }
 
     @Override
-    public final void onServerError(lt.y_2 response, String message) {
+    public final void onServerError(retrofit2.Response response, String message) {
         this.fragment.showError("Server Error!");
     }
 
     @Override
-    public final void onEmpty(lt.y_2 response) {
+    public final void onEmpty(retrofit2.Response response) {
         this.fragment.showEmpty();
     }
 

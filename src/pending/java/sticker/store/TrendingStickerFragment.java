@@ -31,8 +31,8 @@ LocalStickerManager.LoadListener {
 
     public final void loadPage(int page) {
         this.recyclerLayout.showLoading();
-        lt.b_2<ResultData<Sticker2.Stickers>> call = RequestManager.getInstance().getStickerApi().fetchStickerGroups(page, 20);
-        call.w(new TrendingRequestCallback(this, page));
+        retrofit2.Call<ResultData<Sticker2.Stickers>> call = RequestManager.getInstance().getStickerApi().fetchStickerGroups(page, 20);
+        call.enqueue(new TrendingRequestCallback(this, page));
         this.addRequest(call);
     }
 

@@ -1,28 +1,37 @@
 package com.bralerix.request
 
-import app.remote.ContentClient
 import app.remote.dataset.DatasetPage
 import com.bralerix.model.Sticker2
 import com.bralerix.model.app.ResultData
-import com.google.gson.Gson
+import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
-import okhttp3.Request
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * The sticker packs of the content server, in pages.
  */
-class StickerApi {
-    private val gson = Gson()
-    private val pageType =
-        TypeToken.getParameterized(DatasetPage::class.java, Sticker2.StickerGroup::class.java).type
+interface StickerApi {
+    @GET("api/stickers/groups")
+    fun fetchStickerGroupsAt(@Query("offset") offset: Int, @Query("limit") limit: Int): Call<ResultData<Sticker2.Stickers>>
 
-    fun fetchStickerGroups(page: Int, size: Int): lt.b_2<ResultData<Sticker2.Stickers>> {
-        val url = ContentClient.apiUrl("stickers/groups", mapOf("offset" to page * size, "limit" to size))
-        return lt.b_2(Request.Builder().url(url).build()) { body ->
-            gson.fromJson<DatasetPage<Sticker2.StickerGroup>>(body, pageType)?.let {
-                val next = if (it.offset == -1) -1 else it.offset / size
-                ResultData(Sticker2.Stickers(next, it.items.orEmpty()))
-            }
+    fun fetchStickerGroups(page: Int, size: Int): Call<ResultData<Sticker2.Stickers>> =
+        fetchStickerGroupsAt(page * size, size)
+
+    companion object {
+        val stickersType = TypeToken.getParameterized(ResultData::class.java, Sticker2.Stickers::class.java).type
+
+        private val pageType = TypeToken.getParameterized(DatasetPage::class.java, Sticker2.StickerGroup::class.java).type
+
+        /**
+         * Reads the server's page {offset, total, items} as the Stickers the callers read: pageNum is
+         * the next page (a full page's items are one page), or -1 after the last one.
+         */
+        val stickersReader = JsonDeserializer<ResultData<Sticker2.Stickers>> { json, _, context ->
+            val page = context.deserialize<DatasetPage<Sticker2.StickerGroup>>(json, pageType)
+            val items = page.items.orEmpty()
+            ResultData(Sticker2.Stickers(if (page.offset == -1) -1 else page.offset / items.size, items))
         }
     }
 }

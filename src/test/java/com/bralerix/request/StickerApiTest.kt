@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
 import java.io.File
 import java.io.IOException
 import java.nio.file.Files
@@ -35,14 +36,14 @@ class StickerApiTest {
                 .commit()
         }
         var heard: String? = null
-        RequestManager.getInstance().stickerApi.fetchStickerGroups(page, 20).w(object : RequestManager.Callback<ResultData<Sticker2.Stickers>>() {
-            override fun onSuccess(response: lt.y_2, data: ResultData<Sticker2.Stickers>) {
+        RequestManager.getInstance().stickerApi.fetchStickerGroups(page, 20).enqueue(object : RequestManager.Callback<ResultData<Sticker2.Stickers>>() {
+            override fun onSuccess(response: Response<ResultData<Sticker2.Stickers>>, data: ResultData<Sticker2.Stickers>) {
                 heard = "${data.data.pageNum}:${data.data.stickers.map { it.key }}"
             }
             override fun onError(error: RequestManager.Error, message: String) { heard = "error ${error.code}" }
             override fun onNetworkError(exception: IOException) { heard = "network" }
-            override fun onServerError(response: lt.y_2, message: String) { heard = "Server Error!" }
-            override fun onEmpty(response: lt.y_2) { heard = "empty" }
+            override fun onServerError(response: Response<ResultData<Sticker2.Stickers>>, message: String) { heard = "Server Error!" }
+            override fun onEmpty(response: Response<ResultData<Sticker2.Stickers>>) { heard = "empty" }
             override fun onFailure(throwable: Throwable) { heard = "failure" }
         })
         val deadline = System.currentTimeMillis() + 10_000

@@ -52,7 +52,7 @@ import jg.StickerPanel;
 
 import k2.HomeBindingFragment;
 
-import lt.CategoryPageFactory;
+import retrofit2.Response;
 
 import m4.HomeBannerRepository;
 
@@ -323,10 +323,10 @@ public final class c implements Interpolator, g_2.a_2, l_2, com.facebook.interna
         List list;
         try {
             // Exceptions from building or executing the request land in the catch below.
-            CategoryPageFactory response = dataSource.getApi().b(0, 40).execute();
+            Response response = dataSource.getApi().b(0, 40).execute();
             // A response that fails this check yields CollectionsKt.emptyList() without its body being read.
-            if (response.a()) {
-                ResultData resultData = (ResultData) response.b;
+            if (response.isSuccessful()) {
+                ResultData resultData = (ResultData) response.body();
                 ResStickerData data;
                 List<ResStickerSection> sections;
                 ResStickerSection section;

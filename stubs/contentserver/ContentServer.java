@@ -3,7 +3,7 @@
  * (app.remote.dataset.DatasetRemoteDataSource and the download code) from the JSON lists and files
  * in a data folder (stubs/server-data):
  *
- *   GET /api/<list>/<key>?offset=&limit=&<field>=<value>
+ *   GET /api/<list>/<key>?offset=&limit=&<field>=<value>   (or page=&size=, offset being page * size)
  *       reads <data>/<list>/<key>.json. An array is filtered by every other query parameter but
  *       the client's "sign" (items whose field has that value) and paged by offset and limit into
  *       {"offset": next offset or -1, "total": count, "items": [...]}; an object is answered as it is.
@@ -83,10 +83,14 @@ public class ContentServer {
     }
 
     private JsonObject page(JsonArray items, Map<String, String> query) {
-        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
-        int limit = Integer.parseInt(query.getOrDefault("limit", String.valueOf(Integer.MAX_VALUE)));
+        int limit = Integer.parseInt(query.getOrDefault("limit", query.getOrDefault("size", String.valueOf(Integer.MAX_VALUE))));
+        int offset = query.containsKey("page")
+                ? Integer.parseInt(query.get("page")) * limit
+                : Integer.parseInt(query.getOrDefault("offset", "0"));
         query.remove("offset");
         query.remove("limit");
+        query.remove("page");
+        query.remove("size");
         query.remove("sign");
         JsonArray matching = new JsonArray();
         for (JsonElement item : items) {

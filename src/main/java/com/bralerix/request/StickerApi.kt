@@ -14,10 +14,7 @@ import retrofit2.http.Query
  */
 interface StickerApi {
     @GET("api/stickers/groups")
-    fun fetchStickerGroupsAt(@Query("offset") offset: Int, @Query("limit") limit: Int): Call<ResultData<Sticker2.Stickers>>
-
-    fun fetchStickerGroups(page: Int, size: Int): Call<ResultData<Sticker2.Stickers>> =
-        fetchStickerGroupsAt(page * size, size)
+    fun fetchStickerGroups(@Query("page") page: Int, @Query("size") size: Int): Call<ResultData<Sticker2.Stickers>>
 
     companion object {
         val stickersType = TypeToken.getParameterized(ResultData::class.java, Sticker2.Stickers::class.java).type

@@ -36,7 +36,6 @@ import com.google.android.material.search.SearchView;
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 import com.zalrara.modulesystem.workman.WorkMan;
 import com.quaberia.diy.theme.complete.DiyThemeCompleteActivity;
-import com.quaberia.diy.theme.complete.DiyThemeCompleteActivity.ResultLogMessage;
 import com.bralerix.plugin.track.TrackSpec;
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment;
 
@@ -44,7 +43,7 @@ import app.ads.admob.AdmobBannerAd;
 
 import adbase.NativeAdBase;
 
-import advalue.AdValueReporter;
+import app.ads.AdmobRevenueReporter;
 
 import adwrap.NativeAdWrapper;
 
@@ -81,12 +80,14 @@ import pipeline.Pipeline;
 import utils.ViewUtils;
 
 import player.ExoPlayerImpl;
-import player.MediaMetadata;
 import player.PlayerHolder;
-import player.ThemeListBinding;
 
-import playerutil.HomeBannerRepository;
-import playerutil.ThemeListFragment;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
+
 
 import reportfiles.ReportFiles;
 
@@ -99,9 +100,8 @@ import tracking.TrackerHelper;
 import track.TrackEvents;
 import track.TrackUtils;
 
-import unlock.UnlockConfig;
+import analytics.events.UnlockRewardEvent;
 
-import video.KeyboardHomeViewModel;
 
 import java.util.Iterator;
 import java.util.List;
@@ -112,11 +112,10 @@ import java.util.concurrent.ExecutorService;
 
 import stickers.StickerPanel;
 
-import recommend.RecommendViewModel;
+import recommend.DownloadRecommendViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unlockconfig.ThemeUnlockConfig;
 
 import analytics.DrmListener;
 
@@ -129,8 +128,8 @@ public final class ActionDispatcher
         com.applovin.exoplayer2.c.i_2.a_2,
         com.facebook.internal.d_2.a_2,
         PackListFragment.RowFunction,
-        ThemeListFragment.FinishedEvent,
-        ThemeListFragment.Event,
+        ListenerSet.IterationFinishedEvent,
+        ListenerSet.Event,
         OnApplyWindowInsetsListener,
         Continuation,
         SuccessContinuation, ActivityResultCallback, OnPaidEventListener, NativeAd.OnNativeAdLoadedListener,
@@ -166,13 +165,13 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final void notifyPlayerEvents(
-            Object listener, HomeBannerRepository flags) {
+    public final void invoke(
+            Object listener, FlagSet flags) {
         // Listeners receive the wrapping player rather than this implementation, with the raw
         // flags wrapped in PlayerEvents.
         ExoPlayerImpl player = (ExoPlayerImpl) target;
-        ((ThemeListBinding.PlayerListener) listener)
-                .onEvents(player.wrappingPlayer, new ThemeListBinding.PlayerEvents(flags));
+        ((Player.Listener) listener)
+                .onEvents(player.wrappingPlayer, new Player.Events(flags));
     }
 
     @Override
@@ -186,9 +185,9 @@ public final class ActionDispatcher
     @Override
     public final void refreshDownloadRecommend() {
         DownloadRecommendFragment fragment = (DownloadRecommendFragment) this.target;
-        DownloadRecommendFragment.Companion companion = DownloadRecommendFragment.companion;
+        DownloadRecommendFragment.Companion companion = DownloadRecommendFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        RecommendViewModel viewModel = fragment.getViewModel();
+        DownloadRecommendViewModel viewModel = fragment.getViewModel();
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         viewModel.refresh(requireContext);
@@ -253,22 +252,22 @@ public final class ActionDispatcher
         switch (kind) {
             case 7:
                 PlayerHolder playerHolder= (PlayerHolder) target;
-                final ThemeListBinding.PlayerListener listener=(ThemeListBinding.PlayerListener) o;
+                final Player.Listener listener=(Player.Listener) o;
                 listener.onIsPlayingChanged(ExoPlayerImpl.isPlaying(playerHolder));
                 return;
             case 8:
                 MediaMetadata mediaMetadata=(MediaMetadata) target;
-                ThemeListBinding.PlayerListener listener2=(ThemeListBinding.PlayerListener) o;
+                Player.Listener listener2=(Player.Listener) o;
                 int instanceCount = ExoPlayerImpl.instanceCount;
                 listener2.onMediaMetadataChanged(mediaMetadata);
                 return;
             case 9:
                 ExoPlayerImpl.PlayerEventHandler playerEventListener=(ExoPlayerImpl.PlayerEventHandler) target;
-                ((ThemeListBinding.PlayerListener) o).onMediaMetadataChanged(playerEventListener.outer.mediaMetadata);
+                ((Player.Listener) o).onMediaMetadataChanged(playerEventListener.outer.mediaMetadata);
                 return;
             case 10:
-                KeyboardHomeViewModel videoSize=(KeyboardHomeViewModel) target;
-                ((ThemeListBinding.PlayerListener) o).onVideoSizeChanged(videoSize);
+                VideoSize videoSize=(VideoSize) target;
+                ((Player.Listener) o).onVideoSizeChanged(videoSize);
                 return;
             case 2:
                 com.applovin.exoplayer2.a.a_2.q((com.applovin.exoplayer2.a.b_2.a_2) target,
@@ -303,7 +302,7 @@ public final class ActionDispatcher
         // none.
         oid = oid == null ? bannerAd.oid : oid;
 
-        AdValueReporter adValueReporter = AdValueReporter.INSTANCE;
+        AdmobRevenueReporter adValueReporter = AdmobRevenueReporter.INSTANCE;
         BaseAdView adView = bannerAd.adView;
         String adUnitId = adView.getAdUnitId();
         Intrinsics.checkNotNullExpressionValue(adUnitId, "adView.adUnitId");
@@ -315,7 +314,7 @@ public final class ActionDispatcher
         } else {
             adSourceName = null;
         }
-        AdValueReporter.report(oid, adValue, adView, adUnitId, adSourceName);
+        adValueReporter.invoke(oid, adValue, adView, adUnitId, adSourceName);
     }
 
     /**
@@ -362,7 +361,7 @@ public final class ActionDispatcher
                     // request defaults to 0.
                     boolean booleanExtra = data.getBooleanExtra("appluck_reward_result", false);
                     int intExtra = data.getIntExtra("request", 0);
-                    ResultLogMessage resultLogMessage = new ResultLogMessage(intExtra, booleanExtra);
+                    ThemeUnlockFragment.RewardLogMessage resultLogMessage = new ThemeUnlockFragment.RewardLogMessage(intExtra, booleanExtra);
                     // The log line is written only while t_2.f is true, although the message
                     // object is always built.
                     if (t_2.f) {
@@ -381,7 +380,7 @@ public final class ActionDispatcher
                         PageInfo pageInfo = PageInfo.INSTANCE;
                         trackSpec.putExtra("page_name", PageInfo.pageName);
                         trackSpec.putExtra("enter_type", tag1);
-                        trackSpec.putExtra("oid", UnlockConfig.current.oid);
+                        trackSpec.putExtra("oid", UnlockRewardEvent.INSTANCE.getOid());
                         TrackerHelper.TrackParams param = TrackUtils.newParams(diyThemeCompleteActivity);
                         // Copies the spec's extras over the base params, so page_name, enter_type
                         // and oid win on key clashes.
@@ -467,9 +466,9 @@ public final class ActionDispatcher
                         }
                         String enterType = intExtra2 == 1 ? tag : "reward_video_timeout";
                         TrackSpec trackSpec2 = new TrackSpec();
-                        trackSpec2.putExtra("page_name", unlockFragment.getTrackInfo().pageName);
+                        trackSpec2.putExtra("page_name", unlockFragment.getTrackInfo().getPageName());
                         trackSpec2.putExtra("enter_type", enterType);
-                        trackSpec2.putExtra("oid", ThemeUnlockConfig.current.oid);
+                        trackSpec2.putExtra("oid", UnlockRewardEvent.INSTANCE.getOid());
                         FragmentActivity activity = unlockFragment.getActivity();
                         // The tracking event is sent only while the fragment is still attached to
                         // an activity. The unlock above happens either way.

@@ -10,11 +10,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.camera.camera2.interop.Camera2CameraControl;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentResultListener;
 
-import app.ui.binding.ScrollLoadHelper;
+import databinding.FragmentDownloadRecommendBinding;
 
 import b8.DiyDownloadDialog;
 
@@ -33,17 +33,16 @@ import com.zalrara.modulesystem.workman.WorkMan;
 import com.bralerix.model.Sticker2;
 import com.bralerix.plugin.track.TrackSpec;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
-import com.bralerix.themecreator.DiyThemeSaveActivity.RewardResult;
 import com.bralerix.ui.puzzle.result.PuzzleWallpaperResultActivity;
 import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity;
-import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity.RewardOutcome;
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment;
 
 import analytics.events.UnlockRewardEvent;
 
 import zallerio.list.SettingsFragment;
 
-import d4.Callbacks;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import d8.CrashReportFile;
 import d8.ReportUploader;
@@ -54,18 +53,17 @@ import ld.AdRevenueTracker;
 
 import bd.RewardedAdTracker;
 
-import wc.AdValueReporter;
+import app.ads.AdmobRevenueReporter;
 
-import jd.MaxRevenueReporter;
+import app.ads.AppLovinRevenueReporter;
 
 import lk.CameraPermissionFragment;
 
 import vl.ThemeFragment;
 import vl.VisibilityHost;
 
-import g4.ExoPlayerImpl;
-import g4.PlayerHolder;
-import g4.ThemeListBinding;
+import player.ExoPlayerImpl;
+import player.PlayerHolder;
 
 import h4.DrmListener;
 
@@ -92,8 +90,8 @@ import java.util.Objects;
 import jg.StickerAdapter;
 import jg.StickerPanel;
 
-import j.DialogAction;
-import j.InfoDialog;
+import dialog.DialogButton;
+import dialog.StyledDialog;
 
 import track.EventTracker;
 import track.TrackEvents;
@@ -110,13 +108,12 @@ import n2.ShapedFloatArray;
 
 import sticker.store.DispatchRunnable;
 
-import si.HomeBannerRepository;
+import themeunlock.ThemeUnlockFragment;
 
-import ol.RewardTimer;
+import rewards.RewardTracker;
 
 import ti.ViewHelper;
 
-import ui.Helpers;
 
 import eo.CrashLogger;
 
@@ -124,7 +121,7 @@ import z7.Saver;
 
 import c4.Producer;
 
-import qr.Encodings;
+import kotlin.text.Charsets;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -138,7 +135,7 @@ import org.json.JSONObject;
  * onActivityResult branch on the type; every other callback casts the target to the class it
  * expects, so an instance must only be registered for the callback that matches its target.
  */
-public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, Interpolator, OnSuccessListener, DownloadTask.Callback, Callbacks.Handler, ThemeListFragment.SaveCallback, DiyDownloadDialog, Continuation, OnPaidEventListener, MaxAdRevenueListener, Loader.Callback, WorkMan.WorkSubmitCallback, ActivityResultCallback, InfoDialog.ButtonCallback, VisibilityHost.Listener, FragmentResultListener, NestedScrollView.OnScrollChangeListener {
+public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, Interpolator, OnSuccessListener, DownloadTask.Callback, ListenerSet.Event, ThemeListFragment.SaveCallback, DiyDownloadDialog, Continuation, OnPaidEventListener, MaxAdRevenueListener, Loader.Callback, WorkMan.WorkSubmitCallback, ActivityResultCallback, StyledDialog.ButtonCallback, VisibilityHost.Listener, FragmentResultListener, NestedScrollView.OnScrollChangeListener {
 	public final int type;
 	public final Object target;
 
@@ -192,7 +189,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 				// the first float at byte 104.
 				int offset = headerLength + 4;
 				if (available >= offset) {
-					String headerText = new String(bytes, 4, headerLength, Encodings.DEFAULT_CHARSET);
+					String headerText = new String(bytes, 4, headerLength, Charsets.UTF_8);
 					JSONObject header = new JSONObject(headerText);
 					JSONArray names = header.names();
 					int count = names.length();
@@ -295,7 +292,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 	}
 
 	@Override
-	public void onClick(InfoDialog dialog, DialogAction which) {
+	public void onClick(StyledDialog dialog, DialogButton which) {
 		CameraPermissionFragment cameraPermissionFragment = (CameraPermissionFragment) target;
 		int fragmentCount = CameraPermissionFragment.fragmentCount;
 		Intrinsics.checkNotNullParameter(cameraPermissionFragment, "this$0");
@@ -365,13 +362,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 		switch (this.type) {
 			case 6:
 				PlayerHolder playerHolder = (PlayerHolder) target;
-				ThemeListBinding.PlayerListener playerListener = (ThemeListBinding.PlayerListener) object;
-				int instanceCount = ExoPlayerImpl.m0;
+				Player.Listener playerListener = (Player.Listener) object;
+				int instanceCount = ExoPlayerImpl.instanceCount;
 				playerListener.onPlayerError(playerHolder.playbackError);
 				break;
 			case 7:
 				exoPlayerImpl = (ExoPlayerImpl) target;
-				((ThemeListBinding.PlayerListener) object).onAvailableCommandsChanged(exoPlayerImpl.availableCommands);
+				((Player.Listener) object).onAvailableCommandsChanged(exoPlayerImpl.availableCommands);
 				break;
 			default:
 				((DrmListener) object).onDrmKeysLoaded();
@@ -409,7 +406,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 					Intrinsics.checkNotNull(view);
 				}
 				else {
-					Helpers.INSTANCE.show(fragment.contentView, fragment.requireActivity());
+					ViewHelper.INSTANCE.show(fragment.contentView, fragment.requireActivity());
 				}
 				break;
 			}
@@ -444,7 +441,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 					}
 					boolean isReward = data.getBooleanExtra("appluck_reward_result", false);
 					int adPlatform = data.getIntExtra("request", 0);
-					RewardResult rewardResult = new RewardResult(adPlatform,isReward);
+					ThemeUnlockFragment.RewardLogMessage rewardResult = new ThemeUnlockFragment.RewardLogMessage(adPlatform,isReward);
 					if (t_2.f) {
 						Log.d("DiyThemeSaveActivity", (String) rewardResult.invoke());
 					}
@@ -454,7 +451,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 						// "reward_video" only for platform 1 and "reward_video_timeout" for every
 						// other value, including the default 0.
 						if (adPlatform != 2) {
-							RewardTimer.INSTANCE.reset();
+							RewardTracker.INSTANCE.onRewarded();
 						}
 						if (adPlatform != 1) {
 							rewardtype = "reward_video_timeout";
@@ -465,7 +462,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 						TrackSpec extra = new TrackSpec();
 						extra.putExtra("page_name", "diy_finish_page");
 						extra.putExtra("enter_type", rewardtype);
-						extra.putExtra("oid", HomeBannerRepository.Ids.id);
+						extra.putExtra("oid", UnlockRewardEvent.INSTANCE.getOid());
 						TrackerHelper.TrackParams params = TrackUtils.createParams(diyThemeSaveActivity);
 						for (Map.Entry<String, String> entry : extra.getExtras().entrySet()) {
 							params.put(entry.getKey(), entry.getValue());
@@ -489,14 +486,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 					}
 					boolean isReward = data.getBooleanExtra("appluck_reward_result", false);
 					int appPlatform = data.getIntExtra("request", 0);
-					RewardOutcome rewardOutcome = new RewardOutcome(appPlatform, isReward);
+					ThemeUnlockFragment.RewardLogMessage rewardOutcome = new ThemeUnlockFragment.RewardLogMessage(appPlatform, isReward);
 					if (t_2.f) {
 						Log.d("ThemeDetailStyle2Activity", (String) rewardOutcome.invoke());
 					}
 					if (isReward) {
 						thisTarget.setUnlocked(true);
 						if (appPlatform != 2) {
-							RewardTimer.INSTANCE.reset();
+							RewardTracker.INSTANCE.onRewarded();
 						}
 						if (appPlatform != 1) {
 							rewardtype = "reward_video_timeout";
@@ -505,9 +502,9 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 							rewardtype = "reward_video";
 						}
 						TrackSpec extra = new TrackSpec();
-						extra.putExtra("page_name", thisTarget.getThemeInfo().pageName);
+						extra.putExtra("page_name", thisTarget.getThemeInfo().getPageName());
 						extra.putExtra("enter_type", rewardtype);
-						extra.putExtra("oid", UnlockRewardEvent.INSTANCE.id);
+						extra.putExtra("oid", UnlockRewardEvent.INSTANCE.getOid());
 						TrackerHelper.TrackParams params = TrackUtils.createParams(thisTarget);
 						for (Map.Entry<String, String> entry : extra.getExtras().entrySet()) {
 							params.put(entry.getKey(), entry.getValue());
@@ -538,14 +535,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 	@Override
 	public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 		DownloadRecommendFragment downloadRecommendFragment = (DownloadRecommendFragment) this.target;
-		DownloadRecommendFragment.Companion companion = DownloadRecommendFragment.companion;
+		DownloadRecommendFragment.Companion companion = DownloadRecommendFragment.Companion;
 		Intrinsics.checkNotNullParameter(downloadRecommendFragment, "this$0");
 		Intrinsics.checkNotNullParameter(nestedScrollView, "v");
 		// Scrolled to the bottom of the content
 		if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-			ScrollLoadHelper scrollLoadHelper = (ScrollLoadHelper) downloadRecommendFragment.scrollLoadHelper;
+			FragmentDownloadRecommendBinding scrollLoadHelper = downloadRecommendFragment.binding;
 			if (scrollLoadHelper != null) {
-				View contentView = scrollLoadHelper.contentView;
+				View contentView = scrollLoadHelper.getRoot();
 				if(contentView != null) {
 					// The load is posted to the content view's queue, so it runs after the current
 					// scroll callback returns.
@@ -582,7 +579,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
 	@Override
 	public float getInterpolation(float f) {
-		return Transition.f((String) this.target, f);
+		return (float) Easing.getInterpolator((String) this.target).get(f);
 	}
 
 	@Override
@@ -595,7 +592,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 		if (str == null) {
 			str = adrevenuetracker.defaultName;
 		}
-		MaxRevenueReporter.INSTANCE.report(str, maxAd);
+		AppLovinRevenueReporter.INSTANCE.invoke(str, maxAd);
 	}
 
 	@Override
@@ -608,6 +605,6 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 		}
 		// This assumes the rewarded ad and its response info are non-null when a paid event
 		// arrives.
-		AdValueReporter.INSTANCE.report(str, adValue, ((RewardedAdTracker) this.target).rewardedAd, ((RewardedAdTracker) this.target).rewardedAd.getAdUnitId(), ((RewardedAdTracker) this.target).rewardedAd.getResponseInfo().getMediationAdapterClassName());
+		AdmobRevenueReporter.INSTANCE.invoke(str, adValue, ((RewardedAdTracker) this.target).rewardedAd, ((RewardedAdTracker) this.target).rewardedAd.getAdUnitId(), ((RewardedAdTracker) this.target).rewardedAd.getResponseInfo().getMediationAdapterClassName());
 	}
 }

@@ -17,7 +17,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.os.CancellationSignal;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.SpecialEffectsController;
 
@@ -25,7 +24,7 @@ import ads.AdContext;
 
 import track.TrackEvents;
 
-import appcontext.ContextProvider;
+import core.AppContextHolder;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.applovin.exoplayer2.e.a_2;
@@ -52,11 +51,13 @@ import events.Event;
 import events.EventListener;
 import events.Subscription;
 
-import fragments.FragmentHolder;
+import kotlin.jvm.functions.Function2;
 
-import g4.PlayerHolder;
-import g4.ThemeListBinding;
-import g4.h0_2;
+import player.ExoPlayerImpl;
+import player.PlayerHolder;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import app.home.KeyboardHomeFragment;
 
@@ -72,9 +73,9 @@ import messages.EventMessage;
 
 import navigation.BackStackHolder;
 
-import app.events.EventRegistry;
+import registry.EventRegistry;
 
-import revenue.MaxRevenueReporter;
+import app.ads.AppLovinRevenueReporter;
 
 import rewards.RewardCallback;
 
@@ -211,14 +212,14 @@ public final class CallbackRouter
         int i = kind;
         if (i == 11) {
             PlayerHolder holder = (PlayerHolder) target;
-            ThemeListBinding.PlayerListener listener = (ThemeListBinding.PlayerListener) obj;
-            int ignored = h0_2.m0;
-            listener.onPlayerErrorChanged(holder.playerError);
+            Player.Listener listener = (Player.Listener) obj;
+            int ignored = ExoPlayerImpl.instanceCount;
+            listener.onPlayerErrorChanged(holder.playbackError);
             return;
         }
         if (i == 12) {
-            u5.c cues = (u5.c) target;
-            ((ThemeListBinding.PlayerListener) obj).onCues(cues);
+            CueGroup cues = (CueGroup) target;
+            ((Player.Listener) obj).onCues(cues);
         } else if (i != 6) {
             ((DrmListener) obj).onEvent();
         } else {
@@ -238,7 +239,7 @@ public final class CallbackRouter
             style = "";
         }
         // Fall back to the default style when the chosen one is no longer available.
-        if (!TextUtils.isEmpty(style) && !StringChecks.isAvailable(ContextProvider.getInstance().getContext(), style)
+        if (!TextUtils.isEmpty(style) && !StringChecks.isAvailable(AppContextHolder.getInstance().getContext(), style)
                 && !"default".equalsIgnoreCase(style) && !"system".equalsIgnoreCase(style)) {
             settings.setEmojiStyle(settings.defaultEmojiStyle);
             ((EmojiService) ServiceLocator.getService(ServiceType.SERVICE_EMOJI)).reload(true);
@@ -324,7 +325,7 @@ public final class CallbackRouter
 
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
-        FragmentKt.a((FragmentHolder) target, str, bundle);
+        ((Function2) target).invoke(str, bundle);
     }
 
     @Override
@@ -333,8 +334,8 @@ public final class CallbackRouter
         String placementId = context.placementId;
         // The placement id wins, and the ad unit id is used only when it is null.
         String adUnit = placementId == null ? context.adUnitId : placementId;
-        MaxRevenueReporter reporter = MaxRevenueReporter.INSTANCE;
-        MaxRevenueReporter.report(adUnit, maxAd);
+        AppLovinRevenueReporter reporter = AppLovinRevenueReporter.INSTANCE;
+        reporter.invoke(adUnit, maxAd);
     }
 
     @Override

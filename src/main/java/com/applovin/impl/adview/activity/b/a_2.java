@@ -1,0 +1,22 @@
+package com.applovin.impl.adview.activity.b;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+/** Presents a full-screen ad in its activity: a click on close ends it; a black view is reported. */
+public class a_2 {
+    public final Activity activity;
+
+    public a_2(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static void f(a_2 presenter, View view) {
+        presenter.activity.finish();
+    }
+
+    public static void h(a_2 presenter, View view) {
+        Log.w("AppLovinSdk", "Black view detected in " + presenter.activity);
+    }
+}

@@ -1,0 +1,6 @@
+package storage;
+
+/** Loads the stored packs. */
+public interface PackLoader {
+    Object load();
+}

@@ -12,7 +12,7 @@ public final class ReportFiles {
     private ReportFiles() {
     }
 
-    public static File getDirectory() {
+    private static File getDirectory() {
         File directory = new File(AppContextHolder.getInstance().getContext().getCacheDir(), "instrument");
         directory.mkdirs();
         return directory;

@@ -1,23 +1,14 @@
-/* Stand-in for Google Play services' app set id (play-services-appset), which Maven Central does not serve: the id and its scope. */
+/* Stand-in for Google Play services' app set id (play-services-appset), which Maven Central does not serve: the id. */
 package com.google.android.gms.appset;
 
 public class AppSetIdInfo {
-    public static final int SCOPE_APP = 1;
-    public static final int SCOPE_DEVELOPER = 2;
-
     private final String id;
-    private final int scope;
 
-    public AppSetIdInfo(String id, int scope) {
+    public AppSetIdInfo(String id) {
         this.id = id;
-        this.scope = scope;
     }
 
     public String getId() {
         return id;
-    }
-
-    public int getScope() {
-        return scope;
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.ads.AdLoader;
 import app.ads.AdViewModel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import feed.FeedAdLoadCallback;
 import feed.FeedFragment;
 import ui.FeedNativeAd;
@@ -67,8 +67,8 @@ public final class a_2 implements Runnable {
                 Activity activity = (Activity) this.c;
                 AdViewModel viewModel = (AdViewModel) this.d;
                 int position = this.b;
-                NullChecks.checkParameter(activity, "$activity");
-                NullChecks.checkParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A finishing activity gets neither a published ad nor a new load.
                 if (!activity.isFinishing()) {
                     if (viewModel.getSlot().isLoaded()) {
@@ -87,8 +87,8 @@ public final class a_2 implements Runnable {
                 AdLoader feedNativeAd = (FeedNativeAd) this.d;
                 int attempt = this.b;
                 FeedFragment.Companion companion = FeedFragment.Companion;
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkParameter(feedNativeAd, "$feedNativeAd");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedNativeAd, "$feedNativeAd");
                 Activity activity2 = fragment.getActivity();
                 // A null activity is treated the same as a finishing one, so nothing loads.
                 if ((activity2 == null || activity2.isFinishing()) ? false : true) {
@@ -97,7 +97,7 @@ public final class a_2 implements Runnable {
                     // requireActivity below gets a live, non-null activity.
                     if ((activity3 == null || activity3.isDestroyed()) ? false : true) {
                         FragmentActivity requireActivity = fragment.requireActivity();
-                        NullChecks.checkExpressionValue(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         // The attempt count travels with the fragment into the callback.
                         feedNativeAd.load(requireActivity, new FeedAdLoadCallback(fragment, attempt));
                         return;

@@ -39,7 +39,7 @@ import adrender.AdPresenter;
 import bridge.EventBridge;
 import bridge.EventRequests;
 import camera.CameraPreview;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import decoder.DecoderBuffer;
 import futures.CallbackFuture;
 import player.SourceList;
@@ -117,8 +117,8 @@ public final class h_2 implements Runnable {
                 String applicationId = (String) this.b_4;
                 com.facebook.appevents.d_2 event = (com.facebook.appevents.d_2) this.c;
                 EventBridge bridge = EventBridge.INSTANCE;
-                NullChecks.checkParameter(applicationId, "$applicationId");
-                NullChecks.checkParameter(event, "$event");
+                Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 // The event is turned into a list and sent for the application id as a custom app
                 // events request.
                 List list = j_2.a0(event);

@@ -37,9 +37,9 @@ import analytics.Analytics;
 import appexchange.AppExchangeDialog;
 import wallpaper2.ObjectCache;
 import diycreate.CreateThemeViewModel;
-import functions.Function0;
-import functions.Function1;
-import helpers.BannerUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import tracking.BannerUtils;
 import app.home.HomeFragment;
 import app.home.KeyboardHomeFragment;
 import listdialog.ListDialog;
@@ -148,7 +148,7 @@ public final class b_2 implements View.OnClickListener {
                 int defaultValue = ZalleRioLetterActivity.DEFAULT_VALUE;
                 // Logged before the close handler and finish(), while source and the view model's
                 // item are still readable.
-                EventTracker.logEvent(1, "letter_detail_page", "close_click", TrackUtils.buildParams(BannerUtils.buildExtra(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().item)));
+                EventTracker.logEvent(1, "letter_detail_page", "close_click", TrackUtils.buildParams(BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().item)));
                 LetterCloseHandler.INSTANCE.onClose(zalleRioLetterActivity);
                 zalleRioLetterActivity.finish();
                 return;
@@ -161,7 +161,7 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 9:
                 WallpaperDetailActivity wallpaperDetailActivity = (WallpaperDetailActivity) this.target;
-                WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.companion;
+                WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.Companion;
                 wallpaperDetailActivity.finish();
                 return;
             case 10:
@@ -175,7 +175,7 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 11:
                 AppExchangeDialog appExchangeDialog = (AppExchangeDialog) this.target;
-                AppExchangeDialog.Companion exchangeCompanion = AppExchangeDialog.companion;
+                AppExchangeDialog.Companion exchangeCompanion = AppExchangeDialog.Companion;
                 // The click is tracked even when there is no activity or no URL to open.
                 TrackEvents.send("app_exchange", "get_click", appExchangeDialog.trackExtra());
                 Context activity = appExchangeDialog.getActivity();
@@ -199,12 +199,12 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 12:
                 SetupStepFragment setupStepFragment = (SetupStepFragment) this.target;
-                SetupStepFragment.Companion companion = SetupStepFragment.companion;
+                SetupStepFragment.Companion companion = SetupStepFragment.Companion;
                 setupStepFragment.dismiss();
                 return;
             case 13:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                HomeFragment.Companion companion2 = HomeFragment.companion;
+                HomeFragment.Companion companion2 = HomeFragment.Companion;
                 // The tab label is read from tv_tab_content inside the clicked view. If that view
                 // is absent or not a TextView, nothing is reported.
                 View findViewById = view.findViewById(R.id.tv_tab_content);
@@ -217,18 +217,18 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 14:
                 KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.target;
-                KeyboardHomeFragment.Companion companion3 = KeyboardHomeFragment.companion;
+                KeyboardHomeFragment.Companion companion3 = KeyboardHomeFragment.Companion;
                 View findViewById2 = view.findViewById(R.id.tv_tab_content);
                 if (findViewById2 instanceof TextView) {
                     TrackerHelper.TrackParams trackParams2 = new TrackerHelper.TrackParams();
                     trackParams2.put("tab", ((TextView) findViewById2).getText().toString());
                     Analytics.report(keyboardHomeFragment.requireContext().getApplicationContext(), "keyboard_page", "tab_click", trackParams2);
                 }
-                // Unlike case 13, this branch also calls appBar.f(false, true, true) when
-                // scrollOffset differs from the bar's total scroll range. When they are equal, the
+                // Unlike case 13, this branch also collapses the app bar (animated) when
+                // savedPosition differs from the bar's total scroll range. When they are equal, the
                 // click ends after tracking.
-                if (keyboardHomeFragment.scrollOffset != ((PreviewTabsBinding) keyboardHomeFragment.binding).appBar.getTotalScrollRange()) {
-                    ((PreviewTabsBinding) keyboardHomeFragment.binding).appBar.f(false, true, true);
+                if (keyboardHomeFragment.savedPosition != ((PreviewTabsBinding) keyboardHomeFragment.binding).appBar.getTotalScrollRange()) {
+                    ((PreviewTabsBinding) keyboardHomeFragment.binding).appBar.setExpanded(false, true);
                     return;
                 }
                 return;
@@ -239,7 +239,7 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 16:
                 ActionDialog actionDialog = (ActionDialog) this.target;
-                ActionDialog.Companion dialogCompanion = ActionDialog.companion;
+                ActionDialog.Companion dialogCompanion = ActionDialog.Companion;
                 actionDialog.performAction();
                 return;
             case 17:
@@ -250,7 +250,7 @@ public final class b_2 implements View.OnClickListener {
                 return;
             default:
                 WallpaperDetailPreviewFragment wallpaperDetailPreviewFragment = (WallpaperDetailPreviewFragment) this.target;
-                WallpaperDetailPreviewFragment.Companion companion4 = WallpaperDetailPreviewFragment.companion;
+                WallpaperDetailPreviewFragment.Companion companion4 = WallpaperDetailPreviewFragment.Companion;
                 // The set-as dialog opens only once the preview's wallpaper is non-null. Before
                 // that the click is ignored.
                 if (wallpaperDetailPreviewFragment.getPreviewViewModel().wallpaper != null) {

@@ -32,8 +32,8 @@ import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.themes.download.ThemeDownloadActivity;
 
 import analytics.Analytics;
-import board.BoardType;
-import checks.NullChecks;
+import boardtype.BoardType;
+import kotlin.jvm.internal.Intrinsics;
 import clipboard.ClipboardPanel;
 import concurrent.LaunchHelper;
 import core.AppContextHolder;
@@ -44,12 +44,12 @@ import base.BaseDialogFragment;
 import dialog.BaseSheetFragment;
 import exit.ExitPopFragment;
 import menu.ThemeManageEntry;
-import panel.ThemeListFragment;
+import board.ThemeListFragment;
 import wallpaper.detail.WallpaperDetailPreviewFragment;
 import ui.puzzle.set.PuzzleSetWallpaperDialog;
 import setup.SetupStepDialog;
 import setup.SetupStepFragment;
-import state.ActionStatus;
+import status.ActionStatus;
 import sticker.store.StickerStoreFragment;
 import track.EventTracker;
 import common.HomeEntryType;
@@ -85,11 +85,11 @@ public final class h_2 implements View.OnClickListener {
             case 2:
                 ImageCropActivity imageCropActivity = (ImageCropActivity) this.target;
                 ImageCropActivity.Companion companion = ImageCropActivity.Companion;
-                NullChecks.checkNotNullParameter(imageCropActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageCropActivity, "this$0");
                 Bitmap bitmap = ((ActivityImageCropBinding) imageCropActivity.binding).cropView.getCroppedBitmap();
                 ImageCropViewModel viewModel = imageCropActivity.getViewModel();
                 Context applicationContext = imageCropActivity.getApplicationContext();
-                NullChecks.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 Objects.requireNonNull(viewModel);
                 // A null crop is reported as a null cropResult instead of starting the save task,
                 // so observers still get an answer.
@@ -104,7 +104,7 @@ public final class h_2 implements View.OnClickListener {
             case 3:
                 ZalleRioLetterActivity zalleRioLetterActivity = (ZalleRioLetterActivity) this.target;
                 int defaultValue = ZalleRioLetterActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(zalleRioLetterActivity, "this$0");
+                Intrinsics.checkNotNullParameter(zalleRioLetterActivity, "this$0");
                 ActionStatus actionStatus = (ActionStatus) zalleRioLetterActivity.getViewModel().status.getValue();
                 // A status that has not been posted yet is treated as APPLY.
                 if (actionStatus == null) {
@@ -123,7 +123,7 @@ public final class h_2 implements View.OnClickListener {
                     factory.setTrackSpec(trackSpec);
                     BaseSheetFragment newInstance = factory.newInstance(zalleRioLetterActivity);
                     FragmentManager supportFragmentManager = zalleRioLetterActivity.getSupportFragmentManager();
-                    NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     newInstance.showSafely(supportFragmentManager, "UnlockSheetFragment");
                     // The track spec is built again for the event from the same source and font.
                     EventTracker.track(1, "letter_detail_page", "unlock_click", TrackUtils.buildExtra(BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().zalleRio)));
@@ -135,7 +135,7 @@ public final class h_2 implements View.OnClickListener {
                     factory2.setTrackSpec(unlockTrackSpec);
                     BaseSheetFragment newInstance2 = factory2.newInstance(zalleRioLetterActivity);
                     FragmentManager supportFragmentManager2 = zalleRioLetterActivity.getSupportFragmentManager();
-                    NullChecks.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     newInstance2.showSafely(supportFragmentManager2, "UnlockSheetFragment");
                     // Only the mode 1 sheet notifies the view model that it was shown.
                     zalleRioLetterActivity.getViewModel().onUnlockSheetShown();
@@ -213,13 +213,13 @@ public final class h_2 implements View.OnClickListener {
             case 6:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.target;
                 int defaultMode = DiyThemeSaveActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 diyThemeSaveActivity.onSaveClick();
                 return;
             case 7:
                 PartnerWebPageActivity partnerWebPageActivity = (PartnerWebPageActivity) this.target;
-                PartnerWebPageActivity.Companion partnerCompanion = PartnerWebPageActivity.companion;
-                NullChecks.checkNotNullParameter(partnerWebPageActivity, "this$0");
+                PartnerWebPageActivity.Companion partnerCompanion = PartnerWebPageActivity.Companion;
+                Intrinsics.checkNotNullParameter(partnerWebPageActivity, "this$0");
                 // While the timer runs, leaving needs confirmation. Otherwise the page closes at
                 // once.
                 if (partnerWebPageActivity.getTimeManager().isRunning()) {
@@ -232,26 +232,26 @@ public final class h_2 implements View.OnClickListener {
             case 8:
                 StickerDetailActivity stickerDetailActivity = (StickerDetailActivity) this.target;
                 int defaultId = StickerDetailActivity.DEFAULT_ID;
-                NullChecks.checkNotNullParameter(stickerDetailActivity, "this$0");
-                NullChecks.checkNotNullExpressionValue(view, "it");
+                Intrinsics.checkNotNullParameter(stickerDetailActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 stickerDetailActivity.onViewClick(view);
                 return;
             case 9:
                 Fragment exitPopFragment = (ExitPopFragment) this.target;
                 int exitDefaultValue = ExitPopFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(exitPopFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exitPopFragment, "this$0");
                 // The activity is finished before the event is logged. requireContext() throws if
                 // the fragment is no longer attached.
                 exitPopFragment.requireActivity().finish();
                 Context exitContext = exitPopFragment.getContext();
                 Context requireContext = exitPopFragment.requireContext();
-                NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Analytics.logEvent(exitContext, "exit_pop", "yes_click", TrackUtils.buildContextExtra(requireContext));
                 return;
             case 10:
                 SetupStepDialog setupStepDialog = (SetupStepDialog) this.target;
                 SetupStepDialog.Companion setupStepCompanion = SetupStepDialog.Companion;
-                NullChecks.checkNotNullParameter(setupStepDialog, "this$0");
+                Intrinsics.checkNotNullParameter(setupStepDialog, "this$0");
                 // Only step 2 reacts to this click. It stores "result_step2" before dismissing so
                 // the result is set when dismissal is handled.
                 if (setupStepDialog.step == 2) {
@@ -262,28 +262,28 @@ public final class h_2 implements View.OnClickListener {
             case 11:
                 BaseDialogFragment setupStepFragment = (SetupStepFragment) this.target;
                 SetupStepFragment.Companion setupFragmentCompanion = SetupStepFragment.Companion;
-                NullChecks.checkNotNullParameter(setupStepFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setupStepFragment, "this$0");
                 setupStepFragment.dismiss();
                 return;
             case 12:
                 Fragment stickerStoreFragment = (StickerStoreFragment) this.target;
                 StickerStoreFragment.Companion storeCompanion = StickerStoreFragment.Companion;
-                NullChecks.checkNotNullParameter(stickerStoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stickerStoreFragment, "this$0");
                 AppSettingsActivity.Companion settingsCompanion = AppSettingsActivity.Companion;
                 FragmentActivity requireActivity = stickerStoreFragment.requireActivity();
-                NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 settingsCompanion.start(requireActivity);
                 return;
             case 13:
                 BritenixDetailActivity britenixDetailActivity = (BritenixDetailActivity) this.target;
                 int emptyCode = BritenixDetailActivity.EMPTY_CODE;
-                NullChecks.checkNotNullParameter(britenixDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(britenixDetailActivity, "this$0");
                 britenixDetailActivity.finish();
                 return;
             case 14:
                 PuzzleWallpaperResultActivity puzzleWallpaperResultActivity = (PuzzleWallpaperResultActivity) this.target;
                 int resultDefaultIndex = PuzzleWallpaperResultActivity.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(puzzleWallpaperResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(puzzleWallpaperResultActivity, "this$0");
                 Uri wallpaperUri = puzzleWallpaperResultActivity.wallpaperUri;
                 // Without a wallpaper URI no dialog is shown, but apply_click is still tracked.
                 if (wallpaperUri != null) {
@@ -293,29 +293,29 @@ public final class h_2 implements View.OnClickListener {
                     PuzzleSetWallpaperDialog setWallpaperDialog = new PuzzleSetWallpaperDialog();
                     setWallpaperDialog.setArguments(bundle);
                     FragmentManager wallpaperFragmentManager = puzzleWallpaperResultActivity.getSupportFragmentManager();
-                    NullChecks.checkNotNullExpressionValue(wallpaperFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(wallpaperFragmentManager, "supportFragmentManager");
                     setWallpaperDialog.showSafely(wallpaperFragmentManager, "SetWallpaper");
                 }
                 TrackSpec puzzleTrackSpec = puzzleWallpaperResultActivity.trackSpec;
-                NullChecks.checkNotNullParameter(puzzleTrackSpec, "trackSpec");
+                Intrinsics.checkNotNullParameter(puzzleTrackSpec, "trackSpec");
                 EventTracker.track(1, "puzzle_unlock_page", "apply_click", TrackUtils.buildExtra(puzzleTrackSpec));
                 return;
             case 15:
                 ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) this.target;
                 int downloadDefaultIndex = ThemeDownloadActivity.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(themeDownloadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeDownloadActivity, "this$0");
                 themeDownloadActivity.finish();
                 return;
             case 16:
                 UnlockSheetFragment unlockSheetFragment = (UnlockSheetFragment) this.target;
                 UnlockSheetFragment.Factory unlockFactory = UnlockSheetFragment.factory;
-                NullChecks.checkNotNullParameter(unlockSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(unlockSheetFragment, "this$0");
                 unlockSheetFragment.onActionClick();
                 return;
             default:
                 WallpaperDetailPreviewFragment wallpaperDetailPreviewFragment = (WallpaperDetailPreviewFragment) this.target;
-                WallpaperDetailPreviewFragment.Companion previewCompanion = WallpaperDetailPreviewFragment.companion;
-                NullChecks.checkNotNullParameter(wallpaperDetailPreviewFragment, "this$0");
+                WallpaperDetailPreviewFragment.Companion previewCompanion = WallpaperDetailPreviewFragment.Companion;
+                Intrinsics.checkNotNullParameter(wallpaperDetailPreviewFragment, "this$0");
                 FragmentActivity activity = wallpaperDetailPreviewFragment.getActivity();
                 // A fragment with no activity ignores the click, and nothing is tracked.
                 if (activity != null) {

@@ -24,7 +24,7 @@ import diy.preview.DiyPreviewFragment;
 
 import diycreate.PreviewCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import guarded.GuardedDialog;
 import hint.HintController;
 import event.Event;
@@ -85,7 +85,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 3:
                 DiyUnlockDialog diyUnlockDialog = (DiyUnlockDialog) this.target;
-                DiyUnlockDialog.Companion companion = DiyUnlockDialog.companion;
+                DiyUnlockDialog.Companion companion = DiyUnlockDialog.Companion;
                 // The result is posted before the unlock event and the dismissal. Dismissing with
                 // state loss allowed avoids the exception a plain dismiss throws after the host
                 // has saved its state.
@@ -95,7 +95,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 4:
                 DiyPreviewFragment diyPreviewFragment = (DiyPreviewFragment) this.target;
-                DiyPreviewFragment.Companion previewCompanion = DiyPreviewFragment.companion;
+                DiyPreviewFragment.Companion previewCompanion = DiyPreviewFragment.Companion;
                 FragmentActivity activity = diyPreviewFragment.getActivity();
                 // If the fragment is detached or its activity does not implement PreviewCallback,
                 // the click is ignored.
@@ -139,7 +139,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 10:
                 GuardedDialog guardedDialog = (GuardedDialog) this.target;
-                GuardedDialog.Companion guardedCompanion = GuardedDialog.companion;
+                GuardedDialog.Companion guardedCompanion = GuardedDialog.Companion;
                 // canDismiss is static, so it is shared by every instance. A null or false result
                 // keeps the dialog open.
                 Function0<Boolean> function0 = GuardedDialog.canDismiss;
@@ -154,7 +154,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 11:
                 SetupStepFragment setupStepFragment = (SetupStepFragment) this.target;
-                SetupStepFragment.Companion companion2 = SetupStepFragment.companion;
+                SetupStepFragment.Companion companion2 = SetupStepFragment.Companion;
                 // Only step 2 reacts. resultCode is set before dismiss() so it is already in place
                 // when the dismissal is processed.
                 if (setupStepFragment.step == 2) {
@@ -165,7 +165,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 12:
                 SetupGuideFragment setupGuideFragment = (SetupGuideFragment) this.target;
-                SetupGuideFragment.Companion companion5 = SetupGuideFragment.companion;
+                SetupGuideFragment.Companion companion5 = SetupGuideFragment.Companion;
                 // Same rule as case 11: only step 2 sets "result_step2" and dismisses.
                 if (setupGuideFragment.step == 2) {
                     setupGuideFragment.resultCode = "result_step2";
@@ -180,8 +180,8 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 14:
                 KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.target;
-                KeyboardHomeFragment.Companion companion3 = KeyboardHomeFragment.companion;
-                AppSettingsActivity.Companion appSettingsCompanion = AppSettingsActivity.companion;
+                KeyboardHomeFragment.Companion companion3 = KeyboardHomeFragment.Companion;
+                AppSettingsActivity.Companion appSettingsCompanion = AppSettingsActivity.Companion;
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 FragmentActivity requireActivity = keyboardHomeFragment.requireActivity();
                 appSettingsCompanion.start(requireActivity);
@@ -200,12 +200,12 @@ public final class d_2 implements View.OnClickListener {
                 }
             case 16:
                 RecommendThemeActivity recommendThemeActivity = (RecommendThemeActivity) this.target;
-                RecommendThemeActivity.Companion recommendCompanion = RecommendThemeActivity.companion;
+                RecommendThemeActivity.Companion recommendCompanion = RecommendThemeActivity.Companion;
                 recommendThemeActivity.finish();
                 return;
             case 17:
                 RalveTraDetailActivity ralveTraDetailActivity = (RalveTraDetailActivity) this.target;
-                RalveTraDetailActivity.Companion companion4 = RalveTraDetailActivity.companion;
+                RalveTraDetailActivity.Companion companion4 = RalveTraDetailActivity.Companion;
                 // A click while the detail fragment is visible only hides it. Only a click with it
                 // hidden finishes the page.
                 if (ralveTraDetailActivity.detailFragment.isVisible()) {

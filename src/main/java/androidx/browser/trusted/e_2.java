@@ -7,8 +7,6 @@ import com.google.android.gms.tasks.Task;
 
 import event.EventMessage;
 
-import h6.s_2;
-
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +47,7 @@ public final class e_2 implements OnCompleteListener {
     }
 
     public static void f(String prefix, int value, String tag) {
-        s_2.g(tag, prefix + value);
+        com.google.android.exoplayer2.util.Log.w(tag, prefix + value);
     }
 
     public static void g(String first, String second, String third, x_2 logger, String tag) {
@@ -60,7 +58,7 @@ public final class e_2 implements OnCompleteListener {
     public void onComplete(Task task) {
         // The result must be a String; a failed task, a bad cast or any other exception leaves
         // o_2.i unchanged.
-        qa.a_2.k(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // Keeps the result string of a successful task; failures are ignored.
         try {
             if (task.isSuccessful()) {

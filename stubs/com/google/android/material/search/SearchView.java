@@ -1,0 +1,37 @@
+/* Stand-in for material's SearchView (material 1.8+, which this build can't use: aapt v1 fails on material >= 1.6): only the members the app's click handler reads and calls. */
+package com.google.android.material.search;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class SearchView extends FrameLayout {
+    /** The view's transition state. */
+    public b_2 y = b_2.HIDDEN;
+    /** The helper that runs the show and hide animations. */
+    public final l_2 o = new l_2(this);
+
+    public SearchView(Context context) {
+        super(context);
+    }
+
+    /** Transition states of the view. */
+    public enum b_2 {
+        HIDING, HIDDEN, SHOWING, SHOWN
+    }
+
+    /** Whether the host window leaves the soft input mode at "adjust nothing". */
+    public boolean c() {
+        return true;
+    }
+
+    /** Drops the focus and hides the soft keyboard. */
+    public void b() {
+        clearFocus();
+    }
+
+    /** While modal, the views beside this one are hidden from accessibility services. */
+    public void setModalForAccessibility(boolean modal) {
+        setImportantForAccessibility(modal ? View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+    }
+}

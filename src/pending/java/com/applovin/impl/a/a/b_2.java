@@ -28,7 +28,7 @@ import com.quaberia.diy.theme.create.CreateThemeActivity;
 import com.bralerix.zallerio.ZalleRioLetterActivity;
 import com.bralerix.plugin.track.TrackSpec;
 import com.bralerix.ui.LanguageChooserActivity;
-import com.bralerix.ui.detail.WallpaperDetailActivity;
+import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity;
 import com.bralerix.ui.dialog.appexchange.AppContent;
 import com.bralerix.ui.push.PushActivity;
 
@@ -160,8 +160,8 @@ public final class b_2 implements View.OnClickListener {
                 languageViewHolder.selectView.performClick();
                 return;
             case 9:
-                WallpaperDetailActivity wallpaperDetailActivity = (WallpaperDetailActivity) this.target;
-                WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.Companion;
+                WallpaperDetailNewActivity wallpaperDetailActivity = (WallpaperDetailNewActivity) this.target;
+                WallpaperDetailNewActivity.Companion wallpaperCompanion = WallpaperDetailNewActivity.Companion;
                 wallpaperDetailActivity.finish();
                 return;
             case 10:
@@ -244,7 +244,7 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 17:
                 Function1 function1 = (Function1) this.target;
-                PreviewViewHolder.Factory factory = PreviewViewHolder.FACTORY;
+                PreviewViewHolder.Companion factory = PreviewViewHolder.Companion;
                 // This always passes TRUE. Unlike case 10, a null target throws here.
                 function1.invoke(Boolean.TRUE);
                 return;

@@ -28,26 +28,24 @@ import com.bralerix.ui.entry.EntryActivity;
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity;
 import com.bralerix.ui.main.MainActivity;
 import com.bralerix.ui.puzzle.result.PuzzleWallpaperResultActivity;
-import com.bralerix.ui.settings.AppSettingsActivity;
+import com.bralerix.ui.SettingsActivity;
 import com.bralerix.ui.themes.download.ThemeDownloadActivity;
 
 import analytics.Analytics;
 import boardtype.BoardType;
 import kotlin.jvm.internal.Intrinsics;
 import clipboard.ClipboardPanel;
-import concurrent.LaunchHelper;
+import kotlinx.coroutines.BuildersKt;
 import core.AppContextHolder;
 import crop.ImageCropViewModel;
 import crop.SaveCroppedBitmapTask;
 import databinding.ActivityImageCropBinding;
 import base.BaseDialogFragment;
-import dialog.BaseSheetFragment;
 import exit.ExitPopFragment;
 import menu.ThemeManageEntry;
 import board.ThemeListFragment;
 import wallpaper.detail.WallpaperDetailPreviewFragment;
 import ui.puzzle.set.PuzzleSetWallpaperDialog;
-import setup.SetupStepDialog;
 import setup.SetupStepFragment;
 import status.ActionStatus;
 import sticker.store.StickerStoreFragment;
@@ -98,7 +96,7 @@ public final class h_2 implements View.OnClickListener {
                     return;
                 } else {
                     // The save runs in the view model's scope, so leaving the screen cancels it.
-                    LaunchHelper.launch(ViewModelKt.getViewModelScope(viewModel), null, new SaveCroppedBitmapTask(viewModel, applicationContext, bitmap, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveCroppedBitmapTask(viewModel, applicationContext, bitmap, null), 3, null);
                     return;
                 }
             case 3:
@@ -116,12 +114,12 @@ public final class h_2 implements View.OnClickListener {
                 int ordinal = actionStatus.ordinal();
                 if (ordinal == 0) {
                     TrackSpec trackSpec = BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().zalleRio);
-                    UnlockSheetFragment.Factory factory = UnlockSheetFragment.factory;
+                    UnlockSheetFragment.Companion factory = UnlockSheetFragment.Companion;
                     // The factory is a shared static instance, so mode and track spec are set on
                     // every use right before newInstance.
                     factory.setMode(0);
                     factory.setTrackSpec(trackSpec);
-                    BaseSheetFragment newInstance = factory.newInstance(zalleRioLetterActivity);
+                    BaseDialogFragment newInstance = factory.newInstance(zalleRioLetterActivity);
                     FragmentManager supportFragmentManager = zalleRioLetterActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     newInstance.showSafely(supportFragmentManager, "UnlockSheetFragment");
@@ -130,10 +128,10 @@ public final class h_2 implements View.OnClickListener {
                     return;
                 } else if (ordinal == 2) {
                     TrackSpec unlockTrackSpec = BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().zalleRio);
-                    UnlockSheetFragment.Factory factory2 = UnlockSheetFragment.factory;
+                    UnlockSheetFragment.Companion factory2 = UnlockSheetFragment.Companion;
                     factory2.setMode(1);
                     factory2.setTrackSpec(unlockTrackSpec);
-                    BaseSheetFragment newInstance2 = factory2.newInstance(zalleRioLetterActivity);
+                    BaseDialogFragment newInstance2 = factory2.newInstance(zalleRioLetterActivity);
                     FragmentManager supportFragmentManager2 = zalleRioLetterActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     newInstance2.showSafely(supportFragmentManager2, "UnlockSheetFragment");
@@ -249,13 +247,13 @@ public final class h_2 implements View.OnClickListener {
                 Analytics.logEvent(exitContext, "exit_pop", "yes_click", TrackUtils.buildContextExtra(requireContext));
                 return;
             case 10:
-                SetupStepDialog setupStepDialog = (SetupStepDialog) this.target;
-                SetupStepDialog.Companion setupStepCompanion = SetupStepDialog.Companion;
+                SetupStepFragment setupStepDialog = (SetupStepFragment) this.target;
+                SetupStepFragment.Companion setupStepCompanion = SetupStepFragment.Companion;
                 Intrinsics.checkNotNullParameter(setupStepDialog, "this$0");
                 // Only step 2 reacts to this click. It stores "result_step2" before dismissing so
                 // the result is set when dismissal is handled.
                 if (setupStepDialog.step == 2) {
-                    setupStepDialog.result = "result_step2";
+                    setupStepDialog.resultCode = "result_step2";
                     setupStepDialog.dismiss();
                 }
                 return;
@@ -269,7 +267,7 @@ public final class h_2 implements View.OnClickListener {
                 Fragment stickerStoreFragment = (StickerStoreFragment) this.target;
                 StickerStoreFragment.Companion storeCompanion = StickerStoreFragment.Companion;
                 Intrinsics.checkNotNullParameter(stickerStoreFragment, "this$0");
-                AppSettingsActivity.Companion settingsCompanion = AppSettingsActivity.Companion;
+                SettingsActivity.Companion settingsCompanion = SettingsActivity.Companion;
                 FragmentActivity requireActivity = stickerStoreFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 settingsCompanion.start(requireActivity);
@@ -308,7 +306,7 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 16:
                 UnlockSheetFragment unlockSheetFragment = (UnlockSheetFragment) this.target;
-                UnlockSheetFragment.Factory unlockFactory = UnlockSheetFragment.factory;
+                UnlockSheetFragment.Companion unlockFactory = UnlockSheetFragment.Companion;
                 Intrinsics.checkNotNullParameter(unlockSheetFragment, "this$0");
                 unlockSheetFragment.onActionClick();
                 return;
@@ -342,7 +340,7 @@ public final class h_2 implements View.OnClickListener {
                             tabIndex = 7;
                         }
                     }
-                    Intent mainIntent = MainActivity.intentBuilder.newIntent(activity, 1, tabIndex);
+                    Intent mainIntent = MainActivity.Companion.getIntentBuilder().createIntent(activity, 1, tabIndex);
                     mainIntent.putExtra("extra_home_list_entry_type", HomeEntryType.JUMP_TAG);
                     com.facebook.appevents.j_2.t0(activity, mainIntent);
                     // The main screen is started before the host activity is finished and the

@@ -15,7 +15,6 @@ import com.bralerix.ui.LanguageChooserActivity;
 import com.bralerix.ui.SettingsActivity;
 import com.bralerix.ui.detail.StickerDetailActivity;
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity;
-import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity;
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity;
@@ -29,7 +28,6 @@ import guarded.GuardedDialog;
 import hint.HintController;
 import event.Event;
 import pageexit.CoolFontCloseHandler;
-import setup.SetupGuideFragment;
 import setup.SetupStepFragment;
 import stickerexit.StickerCloseHandler;
 
@@ -107,7 +105,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 5:
                 ZalleRioDetailActivity zalleRioDetailActivity = (ZalleRioDetailActivity) this.target;
-                ZalleRioDetailActivity.IntentFactory intentFactory = ZalleRioDetailActivity.factory;
+                ZalleRioDetailActivity.Companion intentFactory = ZalleRioDetailActivity.Companion;
                 CoolFontCloseHandler.INSTANCE.onClose(zalleRioDetailActivity);
                 zalleRioDetailActivity.finish();
                 return;
@@ -164,8 +162,8 @@ public final class d_2 implements View.OnClickListener {
                 }
                 return;
             case 12:
-                SetupGuideFragment setupGuideFragment = (SetupGuideFragment) this.target;
-                SetupGuideFragment.Companion companion5 = SetupGuideFragment.Companion;
+                SetupStepFragment setupGuideFragment = (SetupStepFragment) this.target;
+                SetupStepFragment.Companion companion5 = SetupStepFragment.Companion;
                 // Same rule as case 11: only step 2 sets "result_step2" and dismisses.
                 if (setupGuideFragment.step == 2) {
                     setupGuideFragment.resultCode = "result_step2";
@@ -181,14 +179,14 @@ public final class d_2 implements View.OnClickListener {
             case 14:
                 KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.target;
                 KeyboardHomeFragment.Companion companion3 = KeyboardHomeFragment.Companion;
-                AppSettingsActivity.Companion appSettingsCompanion = AppSettingsActivity.Companion;
+                SettingsActivity.Companion appSettingsCompanion = SettingsActivity.Companion;
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 FragmentActivity requireActivity = keyboardHomeFragment.requireActivity();
                 appSettingsCompanion.start(requireActivity);
                 return;
             case 15:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
-                ThemeDetailActivity.ThemeDetailIntentFactory themeDetailIntentFactory = ThemeDetailActivity.intentFactory;
+                ThemeDetailActivity.Companion themeDetailIntentFactory = ThemeDetailActivity.Companion;
                 // When an exit dialog is due, it replaces finishing. The page closes only when no
                 // dialog is needed.
                 if (themeDetailActivity.shouldShowExitDialog()) {

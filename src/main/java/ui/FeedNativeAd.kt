@@ -1,0 +1,6 @@
+package ui
+
+import app.ads.AdLoader
+
+/** The native ad slot of a feed list. */
+class FeedNativeAd(oid: String) : AdLoader(oid)

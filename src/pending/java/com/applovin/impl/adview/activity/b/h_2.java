@@ -84,7 +84,7 @@ public final class h_2 implements View.OnClickListener {
                 ImageCropActivity imageCropActivity = (ImageCropActivity) this.target;
                 ImageCropActivity.Companion companion = ImageCropActivity.Companion;
                 Intrinsics.checkNotNullParameter(imageCropActivity, "this$0");
-                Bitmap bitmap = ((ActivityImageCropBinding) imageCropActivity.binding).cropView.getCroppedBitmap();
+                Bitmap bitmap = imageCropActivity.getBinding().cropView.getCroppedBitmap();
                 ImageCropViewModel viewModel = imageCropActivity.getViewModel();
                 Context applicationContext = imageCropActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
@@ -96,7 +96,7 @@ public final class h_2 implements View.OnClickListener {
                     return;
                 } else {
                     // The save runs in the view model's scope, so leaving the screen cancels it.
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveCroppedBitmapTask(viewModel, applicationContext, bitmap, null), 3, null);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveCroppedBitmapTask(viewModel, applicationContext, bitmap), 3, null);
                     return;
                 }
             case 3:

@@ -7,9 +7,10 @@ object ObjectCache {
      * A ConcurrentHashMap, so reads from any thread need no extra locking; a missing key gives
      * null.
      */
-    private val cache = ConcurrentHashMap<String, Any>()
+    @JvmField
+    val objects = ConcurrentHashMap<String, Any>()
     fun get(key: String): Any? {
-        return cache[key] ?: null
+        return objects[key] ?: null
     }
 
 }

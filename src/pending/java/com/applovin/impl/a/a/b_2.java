@@ -36,7 +36,7 @@ import actions.ActionDialog;
 import analytics.Analytics;
 import appexchange.AppExchangeDialog;
 import wallpaper2.ObjectCache;
-import diycreate.CreateThemeViewModel;
+import diycreate.DiyThemeCompleteViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import tracking.BannerUtils;
@@ -121,12 +121,12 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 6:
                 CreateThemeActivity createThemeActivity = (CreateThemeActivity) this.target;
-                CreateThemeActivity.IntentFactory intentFactory = CreateThemeActivity.factory;
-                CreateThemeViewModel viewModel = createThemeActivity.getViewModel();
+                CreateThemeActivity.Companion intentFactory = CreateThemeActivity.Companion;
+                DiyThemeCompleteViewModel viewModel = createThemeActivity.getViewModel();
                 TrackSpec trackSpec = createThemeActivity.trackSpec;
                 // completeTheme is filled from the view model and the activity's trackSpec before
                 // it is cached, so the cached object already holds every field.
-                viewModel.completeTheme.setTheme(viewModel.theme);
+                viewModel.completeTheme.setTheme(viewModel.customTheme);
                 viewModel.completeTheme.setTrack(trackSpec);
                 viewModel.completeTheme.setImageBitmap(viewModel.imageBitmap);
                 viewModel.completeTheme.setAdjustImageBitmap(viewModel.adjustImageBitmap);

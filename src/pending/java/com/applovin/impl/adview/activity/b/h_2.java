@@ -35,7 +35,9 @@ import analytics.Analytics;
 import boardtype.BoardType;
 import kotlin.jvm.internal.Intrinsics;
 import clipboard.ClipboardPanel;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import core.AppContextHolder;
 import crop.ImageCropViewModel;
 import crop.SaveCroppedBitmapTask;
@@ -96,7 +98,7 @@ public final class h_2 implements View.OnClickListener {
                     return;
                 } else {
                     // The save runs in the view model's scope, so leaving the screen cancels it.
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveCroppedBitmapTask(viewModel, applicationContext, bitmap), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCroppedBitmapTask(viewModel, applicationContext, bitmap));
                     return;
                 }
             case 3:

@@ -21,7 +21,7 @@ public final class d_2 implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                ProfileInstaller.a((ProfileInstaller.DiagnosticsCallback) this.c, this.b, this.d);
+                ((ProfileInstaller.DiagnosticsCallback) this.c).onResultReceived(this.b, this.d);
                 return;
             default:
                 ListenerList.Event event = (ListenerList.Event) this.d;

@@ -86,7 +86,9 @@ public final class b_2 implements View.OnClickListener {
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.target, view);
                 return;
             case 3:
-                StyledPlayerControlView.a((StyledPlayerControlView) this.target);
+                // The player's full-screen toggle, which ExoPlayer keeps private: a click on its
+                // full-screen button runs it.
+                ((StyledPlayerControlView) this.target).findViewById(com.google.android.exoplayer2.ui.R.id.exo_fullscreen).performClick();
                 return;
             case 4:
                 s_2.a((s_2) this.target, view);

@@ -3,12 +3,12 @@ package com.applovin.impl.a.a.b.a;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import entry.EntryPoints;
 
 import app.home.KeyboardHomeFragment;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.material.textfield.l_2;
 import com.bralerix.zallerio.ZalleRioDetailActivity;
 import com.bralerix.ui.LanguageChooserActivity;
@@ -56,28 +56,12 @@ public final class d_2 implements View.OnClickListener {
                 c.a((c) this.target, view);
                 return;
             case 1:
-                StyledPlayerControlView.f_2 holder = (StyledPlayerControlView.f_2) this.target;
-                StyledPlayerControlView styledPlayerControlView = holder.this$0;
-                // Positions 0 and 1 each open their own adapter anchored at z. Any other position,
-                // including -1 when the holder is not bound, dismisses k.
-                int adapterPosition = holder.getAdapterPosition();
-                if (adapterPosition == 0) {
-                    StyledPlayerControlView.d_2 firstAdapter = styledPlayerControlView.g;
-                    View view2 = styledPlayerControlView.z;
-                    // Throws NullPointerException before g runs if z is null.
-                    Objects.requireNonNull(view2);
-                    styledPlayerControlView.g(firstAdapter, view2);
-                    return;
-                } else if (adapterPosition == 1) {
-                    StyledPlayerControlView.a_2 secondAdapter = styledPlayerControlView.i;
-                    View view3 = styledPlayerControlView.z;
-                    Objects.requireNonNull(view3);
-                    styledPlayerControlView.g(secondAdapter, view3);
-                    return;
-                } else {
-                    styledPlayerControlView.k.dismiss();
-                    return;
-                }
+                // A row of the player's settings popup. Its holder class and the adapters it opens
+                // are private to ExoPlayer, so the click goes to the row's own listener, which
+                // opens the speed list for row 0, the audio track list for row 1 and otherwise
+                // dismisses the popup.
+                ((RecyclerView.ViewHolder) this.target).itemView.performClick();
+                return;
             case 2:
                 ((l_2) this.target).w();
                 return;

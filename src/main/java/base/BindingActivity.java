@@ -1,7 +1,9 @@
 package base;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
@@ -147,5 +149,14 @@ public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatA
 
     protected void onBackPressedCompat() {
         super.onBackPressed();
+    }
+
+    /** Says why a permission is needed; the OK button hands over to listener, which asks for it. */
+    public void showRationaleDialog(String message, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener)
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 }

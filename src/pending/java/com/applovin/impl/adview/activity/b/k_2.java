@@ -8,8 +8,8 @@ import android.view.View;
 import com.applovin.impl.sdk.n_2;
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
-import com.bralerix.ui.BaseActivity;
 
+import base.BindingActivity;
 import core.AppContextHolder;
 import download.EffectDownloadManager;
 import effect.ButtonEffectController;
@@ -68,7 +68,7 @@ public final class k_2 implements View.OnClickListener {
             eventExtra.put("button_effect_id", String.valueOf(id));
             AppContextHolder.getInstance().getContext();
             com.bralerix.event.app.EventReporter.report("custom_button_effect", "item_click", "event", eventExtra);
-            BaseActivity baseActivity = (BaseActivity) view.getContext();
+            BindingActivity baseActivity = (BindingActivity) view.getContext();
             // Storage permission is only checked below API 33. The download path also runs when
             // the permission is not required or is already granted.
             if (Build.VERSION.SDK_INT >= 33 || !PermissionUtils.isRequired(baseActivity, "android.permission.WRITE_EXTERNAL_STORAGE") || PermissionUtils.isGranted(baseActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {

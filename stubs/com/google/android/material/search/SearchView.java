@@ -1,8 +1,10 @@
 /* Stand-in for material's SearchView (material 1.8+, which this build can't use: aapt v1 fails on material >= 1.6): only the members the app's click handler reads and calls. */
 package com.google.android.material.search;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 public class SearchView extends FrameLayout {
@@ -22,7 +24,9 @@ public class SearchView extends FrameLayout {
 
     /** Whether the host window leaves the soft input mode at "adjust nothing". */
     public boolean c() {
-        return true;
+        if (!(getContext() instanceof Activity)) return false;
+        int mode = ((Activity) getContext()).getWindow().getAttributes().softInputMode;
+        return (mode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
     }
 
     /** Drops the focus and hides the soft keyboard. */

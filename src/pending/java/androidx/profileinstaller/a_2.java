@@ -50,7 +50,9 @@ public final class a_2 implements Runnable {
         // Runs the body selected by the constructor's index.
         switch (this.a) {
             case 0:
-                DeviceProfileWriter.a((DeviceProfileWriter) this.c, this.b, this.d);
+                // R8's copy of DeviceProfileWriter's result hand-over. The writer keeps its
+                // diagnostics callback private, so the callback itself is the target here.
+                ((ProfileInstaller.DiagnosticsCallback) this.c).onResultReceived(this.b, this.d);
                 return;
             case 1:
                 p_2.b((CopyOnWriteArraySet) this.c, this.b, (p_2.a_2) this.d);

@@ -21,7 +21,8 @@ public final class g implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                ProfileInstallerInitializer.c(this.b);
+                // R8's copy of the initializer's private background step, which writes the profile.
+                ProfileInstaller.writeProfile(this.b);
                 return;
             default:
                 j_2.a(this.b);

@@ -3,19 +3,18 @@ package com.applovin.impl.a.a.b.a;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import entry.EntryPoints;
 
 import app.home.KeyboardHomeFragment;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.material.textfield.l_2;
 import com.bralerix.zallerio.ZalleRioDetailActivity;
 import com.bralerix.ui.LanguageChooserActivity;
 import com.bralerix.ui.SettingsActivity;
 import com.bralerix.ui.detail.StickerDetailActivity;
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity;
-import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity;
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity;
@@ -24,12 +23,11 @@ import diy.preview.DiyPreviewFragment;
 
 import diycreate.PreviewCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import guarded.GuardedDialog;
 import hint.HintController;
 import event.Event;
 import pageexit.CoolFontCloseHandler;
-import setup.SetupGuideFragment;
 import setup.SetupStepFragment;
 import stickerexit.StickerCloseHandler;
 
@@ -58,34 +56,18 @@ public final class d_2 implements View.OnClickListener {
                 c.a((c) this.target, view);
                 return;
             case 1:
-                StyledPlayerControlView.f_2 holder = (StyledPlayerControlView.f_2) this.target;
-                StyledPlayerControlView styledPlayerControlView = holder.this$0;
-                // Positions 0 and 1 each open their own adapter anchored at z. Any other position,
-                // including -1 when the holder is not bound, dismisses k.
-                int adapterPosition = holder.getAdapterPosition();
-                if (adapterPosition == 0) {
-                    StyledPlayerControlView.d_2 firstAdapter = styledPlayerControlView.g;
-                    View view2 = styledPlayerControlView.z;
-                    // Throws NullPointerException before g runs if z is null.
-                    Objects.requireNonNull(view2);
-                    styledPlayerControlView.g(firstAdapter, view2);
-                    return;
-                } else if (adapterPosition == 1) {
-                    StyledPlayerControlView.a_2 secondAdapter = styledPlayerControlView.i;
-                    View view3 = styledPlayerControlView.z;
-                    Objects.requireNonNull(view3);
-                    styledPlayerControlView.g(secondAdapter, view3);
-                    return;
-                } else {
-                    styledPlayerControlView.k.dismiss();
-                    return;
-                }
+                // A row of the player's settings popup. Its holder class and the adapters it opens
+                // are private to ExoPlayer, so the click goes to the row's own listener, which
+                // opens the speed list for row 0, the audio track list for row 1 and otherwise
+                // dismisses the popup.
+                ((RecyclerView.ViewHolder) this.target).itemView.performClick();
+                return;
             case 2:
                 ((l_2) this.target).w();
                 return;
             case 3:
                 DiyUnlockDialog diyUnlockDialog = (DiyUnlockDialog) this.target;
-                DiyUnlockDialog.Companion companion = DiyUnlockDialog.companion;
+                DiyUnlockDialog.Companion companion = DiyUnlockDialog.Companion;
                 // The result is posted before the unlock event and the dismissal. Dismissing with
                 // state loss allowed avoids the exception a plain dismiss throws after the host
                 // has saved its state.
@@ -95,7 +77,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 4:
                 DiyPreviewFragment diyPreviewFragment = (DiyPreviewFragment) this.target;
-                DiyPreviewFragment.Companion previewCompanion = DiyPreviewFragment.companion;
+                DiyPreviewFragment.Companion previewCompanion = DiyPreviewFragment.Companion;
                 FragmentActivity activity = diyPreviewFragment.getActivity();
                 // If the fragment is detached or its activity does not implement PreviewCallback,
                 // the click is ignored.
@@ -107,7 +89,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 5:
                 ZalleRioDetailActivity zalleRioDetailActivity = (ZalleRioDetailActivity) this.target;
-                ZalleRioDetailActivity.IntentFactory intentFactory = ZalleRioDetailActivity.factory;
+                ZalleRioDetailActivity.Companion intentFactory = ZalleRioDetailActivity.Companion;
                 CoolFontCloseHandler.INSTANCE.onClose(zalleRioDetailActivity);
                 zalleRioDetailActivity.finish();
                 return;
@@ -139,7 +121,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 10:
                 GuardedDialog guardedDialog = (GuardedDialog) this.target;
-                GuardedDialog.Companion guardedCompanion = GuardedDialog.companion;
+                GuardedDialog.Companion guardedCompanion = GuardedDialog.Companion;
                 // canDismiss is static, so it is shared by every instance. A null or false result
                 // keeps the dialog open.
                 Function0<Boolean> function0 = GuardedDialog.canDismiss;
@@ -154,7 +136,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 11:
                 SetupStepFragment setupStepFragment = (SetupStepFragment) this.target;
-                SetupStepFragment.Companion companion2 = SetupStepFragment.companion;
+                SetupStepFragment.Companion companion2 = SetupStepFragment.Companion;
                 // Only step 2 reacts. resultCode is set before dismiss() so it is already in place
                 // when the dismissal is processed.
                 if (setupStepFragment.step == 2) {
@@ -164,8 +146,8 @@ public final class d_2 implements View.OnClickListener {
                 }
                 return;
             case 12:
-                SetupGuideFragment setupGuideFragment = (SetupGuideFragment) this.target;
-                SetupGuideFragment.Companion companion5 = SetupGuideFragment.companion;
+                SetupStepFragment setupGuideFragment = (SetupStepFragment) this.target;
+                SetupStepFragment.Companion companion5 = SetupStepFragment.Companion;
                 // Same rule as case 11: only step 2 sets "result_step2" and dismisses.
                 if (setupGuideFragment.step == 2) {
                     setupGuideFragment.resultCode = "result_step2";
@@ -180,15 +162,15 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 14:
                 KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.target;
-                KeyboardHomeFragment.Companion companion3 = KeyboardHomeFragment.companion;
-                AppSettingsActivity.Companion appSettingsCompanion = AppSettingsActivity.companion;
+                KeyboardHomeFragment.Companion companion3 = KeyboardHomeFragment.Companion;
+                SettingsActivity.Companion appSettingsCompanion = SettingsActivity.Companion;
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 FragmentActivity requireActivity = keyboardHomeFragment.requireActivity();
                 appSettingsCompanion.start(requireActivity);
                 return;
             case 15:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
-                ThemeDetailActivity.ThemeDetailIntentFactory themeDetailIntentFactory = ThemeDetailActivity.intentFactory;
+                ThemeDetailActivity.Companion themeDetailIntentFactory = ThemeDetailActivity.Companion;
                 // When an exit dialog is due, it replaces finishing. The page closes only when no
                 // dialog is needed.
                 if (themeDetailActivity.shouldShowExitDialog()) {
@@ -200,12 +182,12 @@ public final class d_2 implements View.OnClickListener {
                 }
             case 16:
                 RecommendThemeActivity recommendThemeActivity = (RecommendThemeActivity) this.target;
-                RecommendThemeActivity.Companion recommendCompanion = RecommendThemeActivity.companion;
+                RecommendThemeActivity.Companion recommendCompanion = RecommendThemeActivity.Companion;
                 recommendThemeActivity.finish();
                 return;
             case 17:
                 RalveTraDetailActivity ralveTraDetailActivity = (RalveTraDetailActivity) this.target;
-                RalveTraDetailActivity.Companion companion4 = RalveTraDetailActivity.companion;
+                RalveTraDetailActivity.Companion companion4 = RalveTraDetailActivity.Companion;
                 // A click while the detail fragment is visible only hides it. Only a click with it
                 // hidden finishes the page.
                 if (ralveTraDetailActivity.detailFragment.isVisible()) {

@@ -14,8 +14,10 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import adslot.StoreNativeAd
 import analytics.PageTracker
+import analytics.events.UnlockRewardEvent
+import app.analytics.event.ApplyBaEvent
+import app.analytics.event.FeedNabEvent
 import app.ui.binding.FragmentStickerStoreBinding
 import app.ui.binding.ToolbarLayoutBinding
 import com.google.android.material.tabs.TabLayout
@@ -23,8 +25,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.event.app.AppEventReporter
 import tormeria.PendingPositionFragment
-import ui.banner.StoreBannerAd
-import ui.reward.StoreRewardAd
 
 /**
  * Store screen with five tabs: cool font at 0, then sticker, text art, sound and text face at 1–4,
@@ -33,6 +33,8 @@ import ui.reward.StoreRewardAd
 class StickerStoreFragment : PendingPositionFragment<FragmentStickerStoreBinding>() {
     private var selectedTab = 0
     private var adapter: TabFragmentAdapter? = null
+    @JvmField
+    var tabTitles: StickerStorePagerAdapter? = null
     private val handler = Handler(Looper.getMainLooper())
     /**
      * These indices must match TabFragmentFactory and the icon mappings; cool font is always the
@@ -97,7 +99,7 @@ class StickerStoreFragment : PendingPositionFragment<FragmentStickerStoreBinding
         }
     }
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         val source = arguments?.getString("key_source")
 
         binding!!.toolbarLayout.appMore.setOnClickListener { activity?.finish() }
@@ -217,9 +219,9 @@ class StickerStoreFragment : PendingPositionFragment<FragmentStickerStoreBinding
         super.onResume()
         postDelayed({ logCustomizePage() }, 50L)
         // Ad preloads need an attached activity and are skipped otherwise.
-        activity?.let { StoreNativeAd.preload(it) }
-        activity?.let { StoreBannerAd.preload(it) }
-        activity?.let { StoreRewardAd.preload(it) }
+        activity?.let { FeedNabEvent.preload(it) }
+        activity?.let { ApplyBaEvent.preload(it) }
+        activity?.let { UnlockRewardEvent.preload(it) }
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {

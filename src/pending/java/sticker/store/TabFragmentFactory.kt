@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import zallerio.list.ZalleRioListFragment
 import sound.list.SoundListFragment
-import sticker.list.StickerListFragment
 import textart.list.TextArtListFragment
 import textface.list.TextFaceListFragment
 

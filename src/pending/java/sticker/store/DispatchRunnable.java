@@ -12,6 +12,7 @@ import com.bralerix.ui.themes.download.ThemeDownloadActivity;
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
+import app.wallpaper.result.DeferredTask;
 import ads.AdQueueActions;
 import ads.AdQueueController;
 import ads.AdSlotActions;
@@ -22,7 +23,6 @@ import britenix.BritenixType;
 import page.PageLoader;
 import recommend.RecommendAdapter;
 import shared.PendingExtras;
-import tasks.DeferredTask;
 import tryout.TryoutViewModel;
 
 /**
@@ -147,7 +147,7 @@ public final class DispatchRunnable implements Runnable {
                 AdQueueActions.runPending((AdQueueController) target);
                 return;
             default:
-                DeferredTask.runDeferred((DeferredTask) target);
+                ((DeferredTask) target).run();
                 return;
         }
     }

@@ -206,6 +206,12 @@ class StickerStoreFragment : PendingPositionFragment<FragmentStickerStoreBinding
         }
     }
 
+    /**
+     * The store's pages load themselves; reloading the store reports the page it shows again,
+     * with the entry type that was just put in its arguments.
+     */
+    fun reloadList() = logCustomizePage()
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {

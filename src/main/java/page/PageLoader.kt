@@ -1,0 +1,8 @@
+package page
+
+/**
+ * Something that loads its next page of content when asked.
+ */
+interface PageLoader {
+    fun loadPage()
+}

@@ -96,7 +96,7 @@ class PuzzleSetWallpaperDialog : BindingDialogFragment<DialogPuzzleWallpaperSetB
 
     override fun observeState() {
         // A null Uri still opens the dialog; choosing an option then raises an error event.
-        imageUri = arguments?.parcelable(Uri::class.java)
+        imageUri = arguments?.parcelable("key_wallpaper_uri", Uri::class.java)
 
         clickableViews.forEach {
             it.setOnClickListener(this)

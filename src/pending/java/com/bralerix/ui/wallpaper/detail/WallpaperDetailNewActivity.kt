@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import aj.AdSlots
-import aj.HomeBannerRepository
-import aj.HomeBindingFragment
-import aj.HomeFragment
-import aj.InterstitialHelper
-import aj.PackListFragment
-import aj.TrackHelper
+import ads.RewardAdManager
+import analytics.events.DetailEnterEvent
+import analytics.events.DetailExitEvent
+import analytics.events.DetailNabEvent
+import analytics.events.UnlockNabEvent
+import analytics.events.UnlockRewardEvent
 import base.BindingActivity
 import app.ui.binding.ActivityWallpaperDetailNewBinding
 import wallpaper.detail.WallpaperDetailViewModel
@@ -29,7 +28,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.weiget.FakeStatusBarView
 import window.WindowHelper
 import fl.DetailViewModel
-import gd.AdErrorTracker
+import callback.AdCallback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,23 +63,23 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
             if (!isFinishing && isRewardPending) {
                 adJob?.cancel()
                 isRewardPending = false
-                HomeBannerRepository.show(this@WallpaperDetailNewActivity)
+                RewardAdManager.showAd(this@WallpaperDetailNewActivity)
                 detailViewModel.setLoading(false)
             }
         }
 
-        override fun onAdFailed(oid: String, errorMsg: String) {
-            AdErrorTracker.report(oid, errorMsg)
+        override fun onAdError(oid: String, errorMsg: String) {
+            AdCallback.logFailedLoad(oid, errorMsg)
         }
 
     }
 
     private var sourceKey: String = ""
 
-    private var reportOnFinish: Boolean = true
+    var reportOnFinish: Boolean = true
     /**
      * RESULT_OK from the timeout page requests the ad again with loading shown. Any other result
-     * stops finish from calling HomeFragment.show.
+     * stops finish from showing the exit ad.
      */
     private val timeoutLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -122,10 +121,10 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
 
     override fun initObservers() {
         // Added before the first load so that load callbacks reach this listener.
-        HomeBannerRepository.addListener(rewardCallback)
+        RewardAdManager.addListener(rewardCallback)
         // Starts a load without marking a reward as pending or showing loading.
         setAdLoading(false)
-        PackListFragment.preload(this@WallpaperDetailNewActivity, null)
+        UnlockNabEvent.load(this@WallpaperDetailNewActivity, null)
         wallpaperViewModel.wallpapers.observe(this@WallpaperDetailNewActivity) {
             pagerAdapter.items.apply {
                 clear()
@@ -139,9 +138,9 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         // A ready ad is shown at once. Otherwise a load starts, and at most one timeout job runs,
         // because an active adJob is reused when requests repeat.
         detailViewModel.rewardRequest.observe(this@WallpaperDetailNewActivity) {
-            if (HomeBannerRepository.isAdReady()) {
+            if (RewardAdManager.isAdReady()) {
                 rewardCallback.isRewardPending = false
-                HomeBannerRepository.show(this@WallpaperDetailNewActivity)
+                RewardAdManager.showAd(this@WallpaperDetailNewActivity)
                 detailViewModel.setLoading(false)
             } else {
                 setAdLoading(true)
@@ -158,7 +157,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
                                 val spec = TrackSpec().also {
                                     it.putExtra("page_name", sourceKey)
                                     it.putExtra("enter_type", "reward_video_timeout")
-                                    it.putExtra("oid", HomeBannerRepository.oid)
+                                    it.putExtra("oid", UnlockRewardEvent.oid)
                                 }
                                 RewardAdController.startAppluck(
                                     this@WallpaperDetailNewActivity,
@@ -208,11 +207,11 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
                 // Every selection counts, including programmatic ones. The interstitial shows on
                 // the 3rd, 6th, 9th and later multiples of three.
                 if (++pageSelectCount % 3 == 0) {
-                    InterstitialHelper.show(this@WallpaperDetailNewActivity)
+                    DetailEnterEvent.show(this@WallpaperDetailNewActivity)
                 }
             }
         })
-        TrackHelper.show(this@WallpaperDetailNewActivity)
+        DetailEnterEvent.show(this@WallpaperDetailNewActivity)
 
 
     }
@@ -223,7 +222,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
      */
     fun setAdLoading(isLoading: Boolean) {
         rewardCallback.isRewardPending = isLoading
-        HomeBannerRepository.load(this)
+        RewardAdManager.load(this)
         if (isLoading) {
             detailViewModel.setLoading(true)
         }
@@ -237,22 +236,22 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     override fun finish() {
         // False only after the timeout page returned a result other than RESULT_OK.
         if (reportOnFinish) {
-            HomeFragment.show(this)
+            DetailExitEvent.show(this)
         }
         super.finish()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        HomeBannerRepository.removeListener(rewardCallback)
+        RewardAdManager.removeListener(rewardCallback)
     }
 
     override fun onResume() {
         super.onResume()
-        HomeFragment.load(this)
-        HomeBindingFragment.load(this)
+        DetailExitEvent.load(this)
+        DetailEnterEvent.load(this)
         // Runs on every resume, so the ad is attached again after each return to this screen.
-        AdSlots.detail.attachAd(binding.adContainer, this)
+        DetailNabEvent.attachAd(binding.adContainer, this)
     }
 
     companion object {

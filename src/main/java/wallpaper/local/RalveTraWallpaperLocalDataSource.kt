@@ -1,7 +1,7 @@
 package wallpaper.local
 
 import androidx.lifecycle.MutableLiveData
-import appcontext.AppContextProvider
+import core.AppContextHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bralerix.data.model.pack.WallPackContent
@@ -30,7 +30,7 @@ object RalveTraWallpaperLocalDataSource {
     }
 
     fun unlockedFile(): File {
-        val filesDir = AppContextProvider.getInstance().getContext().filesDir
+        val filesDir = AppContextHolder.getInstance().getContext().filesDir
         return File(filesDir, "unlocked_wall_contents")
     }
 

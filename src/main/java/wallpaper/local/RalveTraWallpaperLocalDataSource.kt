@@ -5,6 +5,7 @@ import core.AppContextHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bralerix.data.model.pack.WallPackContent
+import com.bralerix.data.model.wallpaper.Wallpaper
 import event.Event
 import java.io.File
 import json.GsonProvider
@@ -28,6 +29,8 @@ object RalveTraWallpaperLocalDataSource {
     suspend fun loadWallContents(): List<WallPackContent> = withContext(Dispatchers.IO) {
         ReadUnlockedContentsBlock().invoke()
     }
+
+    suspend fun deleteWallpaper(wallpaper: Wallpaper) = DeleteWallContentBlock(wallpaper).invoke()
 
     fun unlockedFile(): File {
         val filesDir = AppContextHolder.getInstance().getContext().filesDir

@@ -7,6 +7,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.plugin.manager.App
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 object WallpapersLocalDataSource {
@@ -37,6 +38,11 @@ object WallpapersLocalDataSource {
     suspend fun readHistory(): List<Wallpaper> = withContext(Dispatchers.IO) {
         ReadWallpapersBlock().invoke()
     }
+
+    /**
+     * Blocking: drops the wallpaper from the cache and the stored history.
+     */
+    fun deleteWallpaper(wallpaper: Wallpaper) = runBlocking { DeleteWallpaperBlock(wallpaper).invoke() }
 
     fun historyFile(): File {
         val filesDir = App.getContext().filesDir

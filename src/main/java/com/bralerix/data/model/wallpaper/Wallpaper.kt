@@ -24,6 +24,8 @@ class Wallpaper(
 
     override fun describeContents(): Int = 0
 
+    fun isPack(): Boolean = packInfo != null
+
     companion object CREATOR : Parcelable.Creator<Wallpaper> {
         override fun createFromParcel(source: Parcel): Wallpaper =
             Wallpaper(

@@ -7,12 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ad.AdPlacements
 import base.BaseBindingFragment
-import app.ext.hide
-import app.ext.show
+import extensions.hide
+import extensions.show
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.plugin.ad.AdCoverManager
-import app.ui.binding.AdListBinding
+import com.bralerix.ui.binding.AdListBinding
 import wallpaper.local.RalveTraWallpaperLocalDataSource
 import wallpaper.local.WallpapersLocalDataSource
 
@@ -33,7 +33,7 @@ class WallpaperManagerFragment : BaseBindingFragment<AdListBinding>() {
      * Flags are changed in place on the loaded items. The same list is then reassigned so
      * observers fire and rebind. If nothing is loaded yet, this does nothing.
      */
-    override fun setHasDelete(hasDelete: Boolean) {
+    fun setHasDelete(hasDelete: Boolean) {
         val wallpapers = viewModel.wallpapers.value ?: return
         for (it in wallpapers) {
             it.hasDelete = hasDelete
@@ -63,11 +63,11 @@ class WallpaperManagerFragment : BaseBindingFragment<AdListBinding>() {
         }
 
         // Reload whenever the stored wallpapers change
-        RalveTraWallpaperLocalDataSource.wallpapersChanged.observe(viewLifecycleOwner) {
+        RalveTraWallpaperLocalDataSource.unlockedUpdates.observe(viewLifecycleOwner) {
             viewModel.fetchWallpapers()
         }
 
-        WallpapersLocalDataSource.wallpapersChanged.observe(viewLifecycleOwner) {
+        WallpapersLocalDataSource.changed.observe(viewLifecycleOwner) {
             viewModel.fetchWallpapers()
         }
 
@@ -76,13 +76,13 @@ class WallpaperManagerFragment : BaseBindingFragment<AdListBinding>() {
         // binding? allows for the view being gone.
         AdCoverManager.register(viewLifecycleOwner, object : AdCoverManager.Listener {
 
-            override fun onAdCoverShow() {
+            override fun onCoverShown() {
                 if (!isHidden) {
                     binding?.adContainer?.hide()
                 }
             }
 
-            override fun onAdCoverDismiss() {
+            override fun onCoverHidden() {
                 if (!isHidden) {
                     binding?.adContainer?.show()
                 }

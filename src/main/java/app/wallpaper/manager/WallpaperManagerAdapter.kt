@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.data.model.wallpaper.WallpaperManagerItem
 import com.bralerix.data.model.wallpaper.Wallpaper
-import app.ui.binding.ImageCardBinding
+import app.ui.binding.ManagerWallpaperItemBinding
 
 open class WallpaperManagerAdapter() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -23,7 +23,7 @@ open class WallpaperManagerAdapter() :
             .inflate(R.layout.manager_wallpaper_item, parent, false)
         // The holder's delete callback goes to onDelete, which does nothing unless a subclass
         // overrides it.
-        return WallpaperViewHolder(ImageCardBinding.bind(binding)) { onDelete(it) }
+        return WallpaperViewHolder(ManagerWallpaperItemBinding.bind(binding)) { onDelete(it) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -24,7 +24,7 @@ class WallpaperManagerViewModel : ViewModel() {
      * Pack items are added before history items. The function returns the launched Job.
      */
     fun fetchWallpapers() = viewModelScope.launch {
-        val packs = RalveTraWallpaperLocalDataSource.unlockedFile()
+        val packs = RalveTraWallpaperLocalDataSource.loadWallContents()
         val history = WallpapersLocalDataSource.getUnlockWallpapers()
         val items = ArrayList<WallpaperManagerItem>()
         // The list is only replaced when there is something to show

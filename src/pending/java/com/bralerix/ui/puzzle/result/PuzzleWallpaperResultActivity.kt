@@ -1,6 +1,6 @@
 package com.bralerix.ui.puzzle.result
 
-import ads.AdSlots
+import analytics.events.UnlockNabEvent
 import android.net.Uri
 import android.widget.FrameLayout
 import androidx.activity.addCallback
@@ -105,7 +105,7 @@ class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {
                 binding?.cardView?.let { ViewUtils.hide(it) }
             }
 
-            override fun onCoverDismissed() {
+            override fun onCoverHidden() {
                 binding?.cardView?.let { ViewUtils.show(it) }
             }
         })
@@ -145,6 +145,6 @@ class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {
     override fun onResume() {
         super.onResume()
         // The ad is attached on every resume, not just once at creation.
-        AdSlots.puzzleResultAd.attachAd(binding!!.cardView, this)
+        UnlockNabEvent.attachAd(binding!!.cardView, this)
     }
 }

@@ -1,13 +1,13 @@
 package com.bralerix.ui.detail
 
-import adbase.StickerAdListener
+import app.ads.RewardListener
 import adcover.AdCoverConfig
-import ads.AdEvents
-import ads.AdSlotHolder
-import ads.InterstitialManager
-import ads.PageAdManager
 import ads.RewardAdManager
-import ads.UnlockRewardAd
+import analytics.events.UnlockRewardEvent
+import app.analytics.event.ApplyBaEvent
+import app.analytics.event.ApplyEnterEvent
+import app.analytics.event.DetailEnterEvent
+import app.analytics.event.DetailExitEvent
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
@@ -42,11 +42,10 @@ import extensions.visible
 import utils.ActivityUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import report.AdErrorReporter
+import callback.AdCallback
 import setup.BundleUtils
 import sticker.StickerAdapter
 import sticker.StickerDetailViewModel
-import theme.ThemeAds
 import tracking.addParams
 import app.unlock.UnlockViewModel
 import window.WindowHelper
@@ -61,7 +60,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
 
     private var downloadJob: Job? = null
 
-    private val adListener = object : StickerAdListener() {
+    private val adListener = object : RewardListener() {
         var waitingForAd = false
 
         override fun onAdLoaded(oid: String) {
@@ -85,7 +84,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
         }
 
         override fun onAdError(oid: String, errorMsg: String) {
-            AdErrorReporter.report(oid, errorMsg)
+            AdCallback.logFailedLoad(oid, errorMsg)
         }
     }
 
@@ -274,7 +273,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
         // Back shows an interstitial and then finishes. The close icon goes through this same
         // callback.
         onBackPressedDispatcher.addCallback(this) {
-            InterstitialManager.showAd(this@StickerDetailActivity)
+            DetailExitEvent.show(this@StickerDetailActivity)
             finish()
         }
 
@@ -296,7 +295,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
     }
 
     override fun setupViews() {
-        downloadViewModel.adLoader = UnlockRewardAd
+        downloadViewModel.adLoader = UnlockRewardEvent
         binding!!.run {
             // The sticker grid has four columns.
             rvList.layoutManager = GridLayoutManager(this@StickerDetailActivity, 4)
@@ -308,8 +307,8 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
             ivClose.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
             ivShare.setOnClickListener { onViewClick(it) }
         }
-        AdEvents.showAd(this)
-        InterstitialManager.load(this)
+        DetailEnterEvent.show(this)
+        DetailExitEvent.load(this)
     }
 
     override fun setupWindowInsets() {
@@ -407,7 +406,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
     /**
      * The result is only logged with its code and whether it equals RESULT_OK.
      */
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         Log.i(
@@ -425,11 +424,11 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
         super.onResume()
         // The ad container is re-attached and every ad manager reloads on each resume, not only on
         // first start.
-        AdSlotHolder.attachAd(binding!!.adContainer, this)
+        ApplyBaEvent.attachAd(binding!!.adContainer, this)
         RewardAdManager.load(this)
-        InterstitialManager.load(this)
-        PageAdManager.load(this)
-        ThemeAds.load(this)
+        DetailExitEvent.load(this)
+        DetailEnterEvent.load(this)
+        ApplyEnterEvent.load(this)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.bralerix.ui.detail
 import app.ads.RewardListener
 import adcover.AdCoverConfig
 import ads.RewardAdManager
-import analytics.events.UnlockRewardEvent
+import analytics.events.UnlockNabEvent
 import app.analytics.event.ApplyBaEvent
 import app.analytics.event.ApplyEnterEvent
 import app.analytics.event.DetailEnterEvent
@@ -295,7 +295,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
     }
 
     override fun setupViews() {
-        downloadViewModel.adLoader = UnlockRewardEvent
+        downloadViewModel.adLoader = UnlockNabEvent
         binding!!.run {
             // The sticker grid has four columns.
             rvList.layoutManager = GridLayoutManager(this@StickerDetailActivity, 4)

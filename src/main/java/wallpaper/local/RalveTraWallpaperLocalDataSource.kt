@@ -1,10 +1,11 @@
 package wallpaper.local
 
 import androidx.lifecycle.MutableLiveData
-import appcontext.AppContextProvider
+import core.AppContextHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bralerix.data.model.pack.WallPackContent
+import com.bralerix.data.model.wallpaper.Wallpaper
 import event.Event
 import java.io.File
 import json.GsonProvider
@@ -29,8 +30,10 @@ object RalveTraWallpaperLocalDataSource {
         ReadUnlockedContentsBlock().invoke()
     }
 
+    suspend fun deleteWallpaper(wallpaper: Wallpaper) = DeleteWallContentBlock(wallpaper).invoke()
+
     fun unlockedFile(): File {
-        val filesDir = AppContextProvider.getInstance().getContext().filesDir
+        val filesDir = AppContextHolder.getInstance().getContext().filesDir
         return File(filesDir, "unlocked_wall_contents")
     }
 

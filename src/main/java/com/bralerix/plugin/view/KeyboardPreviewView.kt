@@ -13,6 +13,19 @@ class KeyboardPreviewView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
+    /** The package whose keyboard theme this preview shows. */
+    var packageName: String? = null
+        private set
+
+    fun set(packageName: String) {
+        this.packageName = packageName
+    }
+
+    /** Draws the preview again, e.g. after [set]. */
+    fun refresh() {
+        invalidate()
+    }
+
     fun onCollapsed() {
         visibility = INVISIBLE
     }

@@ -14,7 +14,7 @@ import app.ui.binding.RatioPairBinding
 class MoreAppsViewHolder(
     val binding: RatioPairBinding,
     val onItemClick: ((ThemePageItem) -> Unit)?,
-) : RecyclerView.ViewHolder(binding.ratioCardView) {
+) : RecyclerView.ViewHolder(binding.rootView) {
 
     fun bind(data: ThemePageItem) {
         val pageItem = data.pageItem

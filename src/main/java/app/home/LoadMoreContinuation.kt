@@ -18,13 +18,13 @@ internal suspend fun ThemeListViewModel.loadMore() {
                 arrayList.add(ThemePageItem(item))
             }
             fillWithAds(newList, arrayList)
-            items.value = newList
+            _items.value = newList
             // offset grows by the number of items returned, so 20 items from offset 40 gives 60.
             page++
             offset += pageData.size
         } else {
             hasMore = false
-            items.value = newList
+            _items.value = newList
         }
     }
     exhausted = false

@@ -29,8 +29,8 @@ class ThemeListViewModel : ViewModel() {
     private var loading: Boolean = false
     var exhausted: Boolean = false
 
-    private var page: Int = 1
-    private var offset: Int = 0
+    internal var page: Int = 1
+    internal var offset: Int = 0
 
     fun loadInitial() {
         // Rejects overlapping loads; the flag clears only when the coroutine finishes.
@@ -64,7 +64,7 @@ class ThemeListViewModel : ViewModel() {
      * at most 5 ads in total. For example, 20 themes into an empty list give ads after themes 2,
      * 8, 14 and 20: 24 items.
      */
-    private fun fillWithAds(dest: MutableList<Item>, themes: List<Item>) {
+    internal fun fillWithAds(dest: MutableList<Item>, themes: List<Item>) {
         val themeCount = dest.count { it is ThemePageItem }
         val existingAdsCount = dest.count { it is NativeAdItem || it is AdPlaceholderItem }
         var runningAds = existingAdsCount
@@ -73,7 +73,7 @@ class ThemeListViewModel : ViewModel() {
             if (runningAds < 5) {
                 val totalNonAd = themeCount + (i + 1)
                 if (totalNonAd >= 2 && ((totalNonAd - 2) % 6 == 0)) {
-                    val adData = FeedNaEvent.getAd()
+                    val adData = FeedNaEvent.findAd()
                     // With no ready ad a placeholder is inserted; HomeScrollListener swaps it for
                     // an ad later.
                     dest.add(if (adData != null) NativeAdItem(adData) else AdPlaceholderItem)

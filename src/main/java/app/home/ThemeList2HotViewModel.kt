@@ -97,7 +97,7 @@ class ThemeList2HotViewModel : ViewModel() {
             // (logoCount 18), they go after index 3 and 9, which reaches 5.
             if ((index + logoCount + 1) >= 4 && ((index + logoCount - 3) % 6 == 0)) {
                 counter--
-                val ad = FeedNaEvent.ad
+                val ad = FeedNaEvent.findAd()
                 if (ad != null) {
                     orig.add(NativeAdItem(ad))
                 } else {

@@ -92,7 +92,7 @@ class ThemeList2ViewModel : ViewModel() {
             // ((index + logoCount -1) % 6 == 0) 即可
             if ((index + logoCount + 1) >= 2 && ((index + logoCount - 1) % 6 == 0)) {
                 counter--
-                val ad = FeedNaEvent.ad
+                val ad = FeedNaEvent.findAd()
                 if (ad != null) {
                     orig.add(NativeAdItem(ad))
                 } else {

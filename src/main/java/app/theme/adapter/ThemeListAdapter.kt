@@ -76,7 +76,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.preview_keyboard_item -> {
-                PreviewViewHolder.FACTORY.create(parent)
+                PreviewViewHolder.create(parent)
             }
             R.layout.loading_item -> {
                 LoadingItemViewHolder.create(parent)
@@ -85,7 +85,7 @@ class ThemeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 TitleViewHolder.create(parent)
             }
             R.layout.more_apps_item_no_title -> {
-                MoreAppsViewHolder.FACTORY.create(parent) {
+                MoreAppsViewHolder.create(parent) {
                     itemClickListener?.invoke(it)
                 }
             }

@@ -30,8 +30,8 @@ class RecommendThemeAdapter(
             is ThemeItem -> {
                 Glide.with(holder.itemView)
                     .load(item.theme.preview)
-                    .x(R.drawable.background_recommend_placeholder)
-                    .j(R.drawable.placeholder_image_preview)
+                    .placeholder(R.drawable.background_recommend_placeholder)
+                    .error(R.drawable.placeholder_image_preview)
                     .into(holder.binding.imagePreview)
 
                 // The listener is replaced on every bind, so a recycled view reports its current

@@ -6,7 +6,7 @@ import banner.BannerAdapter
 import core.AppContextHolder
 import app.ui.binding.ThemeBannerItemBinding
 import drawable.GradientBackgroundDrawable
-import app.home.BannerTracker
+import app.home.trackBannerShow
 import util.DisplayUtils
 
 class BannerViewHolder(
@@ -18,7 +18,7 @@ class BannerViewHolder(
 
     init {
         // The preview always shows this app's own package.
-        binding.keyboardPreview.set(binding.root.context.packageName)
+        binding.KeyboardContainer.set(binding.root.context.packageName)
 
         // Set up the background drawable
         val context = AppContextHolder.getInstance().getContext()
@@ -40,9 +40,9 @@ class BannerViewHolder(
         // With zero or one banner the loop is left untouched, so a single banner never rotates.
         if (adapter.realCount() > 1) {
             if (visible) {
-                binding.banner.startAutoLoop()
+                binding.bannerView.startAutoLoop()
             } else {
-                binding.banner.stopAutoLoop()
+                binding.bannerView.stopAutoLoop()
             }
         }
     }
@@ -52,7 +52,7 @@ class BannerViewHolder(
      */
     fun trackPosition(position: Int) {
         if (position >= 0 && position < (adapter.realCount())) {
-            BannerTracker.trackBannerShow(adapter.getItem(position))
+            trackBannerShow(adapter.getItem(position))
         }
     }
 

@@ -2,7 +2,7 @@ package viewholder
 
 import com.bralerix.plugin.manager.App
 import com.bralerix.plugin.track.TrackSpec
-import app.home.BannerTracker
+import app.home.trackBannerShow
 import pager.BannerPageCallback
 import track.TrackEvents
 import track.TrackUtils
@@ -37,7 +37,7 @@ class BannerPageChangeListener(
     override fun onPageSelected(position: Int) {
         // A selection logs a banner show, the same event trackPosition sends.
         if (position >= 0 && position < owner.adapter.realCount()) {
-            BannerTracker.trackBannerShow(owner.adapter.getItem(position))
+            trackBannerShow(owner.adapter.getItem(position))
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.DialogActivateSuccessBinding
 import com.ikeyboard.theme.aesthetic.butterfly.R
-import g1.q_2
 import base.BaseDialogFragment
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ActivateSuccessDialog : BaseDialogFragment<DialogActivateSuccessBinding>() {
@@ -56,7 +56,7 @@ class ActivateSuccessDialog : BaseDialogFragment<DialogActivateSuccessBinding>()
         // lifecycleScope cancels this job if the dialog is destroyed first, so no dismissal runs
         // afterwards.
         lifecycleScope.launch {
-            q_2.o(2500L)
+            delay(2500L)
             dismissAllowingStateLoss()
         }
     }

@@ -17,7 +17,7 @@ class ThemeListViewModel : ViewModel() {
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
 
-    private val _isEmpty = MutableLiveData<Boolean>()
+    val _isEmpty = MutableLiveData<Boolean>()
     val isEmpty: LiveData<Boolean> = _isEmpty
 
     val _items = MutableLiveData<List<Item>>()

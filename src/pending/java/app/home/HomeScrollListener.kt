@@ -17,7 +17,7 @@ class HomeScrollListener(
         // Skip when the fragment is detached, because its binding and adapter are read below.
         if (!fragment.isAdded) return
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val layoutManager = fragment.binding.list.layoutManager
+            val layoutManager = fragment.binding.recyclerList.layoutManager
             if (layoutManager is GridLayoutManager) {
                 val firstIndex = layoutManager.findFirstCompletelyVisibleItemPosition()
                 val lastIndex = layoutManager.findLastCompletelyVisibleItemPosition()
@@ -28,7 +28,7 @@ class HomeScrollListener(
                     if (fragment.adapter.items[index] is AdPlaceholderItem) {
                         // Stops at the first placeholder with no ready ad; later placeholders wait
                         // for the next idle state.
-                        val adData = FeedNaEvent.getAd() ?: break
+                        val adData = FeedNaEvent.findAd() ?: break
                         val viewModel = fragment.viewModel
                         val adItem = NativeAdItem(adData)
                         // Replace the placeholder with the loaded ad
@@ -44,7 +44,7 @@ class HomeScrollListener(
                 }
             }
             // A new ad load is requested on every idle state, whether or not an ad was used.
-            activity?.let { FeedNaEvent.loadAd(it, null) }
+            activity?.let { FeedNaEvent.load(it, null) }
         }
     }
 
@@ -60,7 +60,7 @@ class HomeScrollListener(
         // children gives 30 >= 30. It fires on every scroll event in that zone.
         if (lastPosition + layoutManager.childCount >= totalCount) {
             // Deferred with post instead of running inside the scroll callback.
-            fragment.binding.list.post { fragment.loadMore(activity) }
+            fragment.binding.recyclerList.post { fragment.loadMore(activity) }
         }
     }
 }

@@ -6,7 +6,6 @@ import com.bralerix.data.model.keyboard.HomeCategory
 import kotlin.jvm.internal.Lambda
 import app.ralvetra.RalveTraListFragment
 import app.home.ThemeTabFragment
-import app.home.PackListFragment
 
 /**
  * Maps a tab position and category to its page. Position 0 always gets ThemeTabFragment, even when
@@ -21,7 +20,7 @@ object HomeTabFragmentFactory : Lambda<Fragment>(2), Function2<Int, HomeCategory
         } else if (category.type == "supertheme") {
             RalveTraListFragment.create(category.key, category.title)
         } else {
-            val fragment = PackListFragment()
+            val fragment = ThemeListFragment()
             fragment.arguments = bundleOf("request_api_key" to category.key, "tab_name" to category.title)
             fragment
         }

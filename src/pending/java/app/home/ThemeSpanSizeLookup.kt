@@ -3,7 +3,7 @@ package app.home
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bralerix.data.model.ThemePageItem
 
-class ThemeSpanSizeLookup(private val fragment: ThemeListFragment) :
+class ThemeSpanSizeLookup(private val fragment: ThemeTabFragment) :
     GridLayoutManager.SpanSizeLookup() {
     /**
      * Theme items take one span; any other item spans the full row.

@@ -24,4 +24,12 @@ public final class FrameBinding implements ViewBinding {
     public final View getRoot() {
         return frameRoot;
     }
+
+    @NonNull
+    public static FrameBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new FrameBinding((FrameLayout) rootView);
+    }
 }

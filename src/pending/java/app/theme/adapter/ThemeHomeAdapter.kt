@@ -101,7 +101,7 @@ class ThemeHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 
                 // Banner setup runs only while the banner adapter reports no real items, so
                 // rebinding a filled holder keeps its pages and adds no second lifecycle observer.
-                if (holder.adapter.getRealCount() < 1) {
+                if (holder.adapter.realCount() < 1) {
                     holder.adapter.clickListener = BannerClickHandler(holder)
                     // Any failure in banner setup is swallowed here, so the theme previews and the
                     // DIY click below are still bound.
@@ -187,13 +187,13 @@ class ThemeHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.preview_keyboard_item -> {
-                PreviewViewHolder.FACTORY.create(parent)
+                PreviewViewHolder.create(parent)
             }
             R.layout.title_item -> {
                 TitleViewHolder.create(parent)
             }
             R.layout.more_apps_item_no_title -> {
-                MoreAppsViewHolder.FACTORY.create(parent) {
+                MoreAppsViewHolder.create(parent) {
                     itemClickListener?.invoke(it)
                 }
             }

@@ -7,22 +7,21 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 import com.bralerix.ui.store.obvelor.model.ObveLorThumb;
 
 import holder.ThreeDimenViewHolder;
 
-import e1.m_2;
-
 import java.util.ArrayList;
-
-import l1.r_2;
-
-import t1.h_2;
-
-import transform.RoundedCornerTransformation;
 
 /**
  * items starts empty, so nothing shows until thumbs are added. Each entry is cast to
@@ -52,17 +51,17 @@ public final class ObveLorAdapter extends RecyclerView.Adapter {
         // A fresh listener is created on every bind, so a recycled holder reports the position it
         // was last bound to.
         ObveLorClickListener onClickListener = new ObveLorClickListener(this, obveLorThumb, position);
-        i_2 requestBuilder = (i_2) ((i_2) Glide.i(obveLorViewHolder.itemView.getContext()).i(obveLorThumb.getCover())
-                .x(R.drawable.promotion_theme_placeholder)).j(R.drawable.promotion_theme_placeholder);
-        t1.a_2<h_2> options = new h_2();
+        RequestBuilder<Drawable> requestBuilder = Glide.with(obveLorViewHolder.itemView.getContext()).load(obveLorThumb.getCover())
+                .placeholder(R.drawable.promotion_theme_placeholder).error(R.drawable.promotion_theme_placeholder);
+        RequestOptions options = new RequestOptions();
         // Both transformations go into a single options object applied to the cover. The
         // rounded-corner step is listed second and uses the holder's cornerRadius.
-        m_2[] transformations = new m_2[2];
-        transformations[0] = new r_2();
+        Transformation<Bitmap>[] transformations = new Transformation[2];
+        transformations[0] = new CenterCrop();
         obveLorViewHolder.itemView.getContext();
         int cornerRadius = obveLorViewHolder.cornerRadius;
-        transformations[1] = new RoundedCornerTransformation(cornerRadius);
-        requestBuilder.a(options.J(transformations)).T(obveLorViewHolder.imageView);
+        transformations[1] = new RoundedCorners(cornerRadius);
+        requestBuilder.apply(options.transform(transformations)).into(obveLorViewHolder.imageView);
         obveLorViewHolder.itemView.setOnClickListener(onClickListener);
     }
 

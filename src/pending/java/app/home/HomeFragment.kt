@@ -18,19 +18,19 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.data.model.partner.AppLuckEntryCreative
 import com.bralerix.ui.weiget.StatusPageView
-import app.home.adapter.HomePagerAdapter
+import pager.HomePagerAdapter
 import app.functional.Countable
 import app.state.LoadState
 import app.util.whenReady
 import app.partner.AppLuckViewModel
 import analytics.events.DetailEnterEvent
-import app.ads.home.HomeAdUnit
-import app.ads.home.HomeExtraAdUnit
-import app.report.trackPage
+import analytics.events.DetailNaEvent
+import analytics.events.DetailNabEvent
+import analytics.PageTracker
 import app.tabs.TabTextSizeListener
 import app.tabs.TabTextSizes
 
-class HomeFragment : BaseBindingDialog(), Countable {
+class HomeFragment : BaseBindingDialog<HomePageBinding>(), Countable {
     companion object {
         @JvmStatic
         fun getBinding(e: HomeFragment): HomePageBinding {
@@ -39,14 +39,15 @@ class HomeFragment : BaseBindingDialog(), Countable {
             return e.binding as HomePageBinding
         }
     }
-    private lateinit var pagerAdapter: HomePagerAdapter
+    lateinit var pagerAdapter: HomePagerAdapter
     private lateinit var tabLayoutMediator: TabLayoutMediator
     /**
      * This is the last selected pager position, set by pageChangeCallback and returned by
      * getCount. It starts at 0.
      */
     var currentPage : Int = 0
-    private val clickHandler = com.applovin.impl.a.a.b_2(this, 13)
+    @JvmField
+    val clickHandler = com.applovin.impl.a.a.b_2(this, 13)
 
     private val pageChangeCallback: OnPageChangeCallback = object :
         OnPageChangeCallback() {
@@ -61,14 +62,14 @@ class HomeFragment : BaseBindingDialog(), Countable {
         AppLuckViewModel.PartnerLuckViewModelFactory(1)
     }
 
-    override fun getCount(): Int {
+    override fun count(): Int {
        return currentPage
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?,
-    ): ViewBinding {
+    ): HomePageBinding {
         val view = inflater.inflate(R.layout.fragment_keyboard_home2, group, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.app_more
@@ -202,7 +203,7 @@ class HomeFragment : BaseBindingDialog(), Countable {
             return
         }
         // A page named "hot" is reported as "keyboard_page_hot".
-        trackPage(this, "keyboard_page_" + pagerAdapter.getPageName(binding.viewPager2.currentItem))
+        PageTracker.reportPage(this, "keyboard_page_" + pagerAdapter.getPageName(binding.viewPager2.currentItem))
     }
 
     override fun onResume() {
@@ -210,8 +211,8 @@ class HomeFragment : BaseBindingDialog(), Countable {
         // Preloading needs an attached activity. It is skipped while the fragment is detached.
         val activity = activity ?: return
         DetailEnterEvent.preload(activity)
-        HomeAdUnit.preload(activity)
-        HomeExtraAdUnit.preload(activity)
+        DetailNaEvent.preload(activity)
+        DetailNabEvent.preload(activity)
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

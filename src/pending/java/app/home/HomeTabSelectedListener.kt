@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout
 
 class HomeTabSelectedListener(private val owner: HomeFragment) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
-        val viewPager = HomeFragment.getBinding(owner).viewPager
+        val viewPager = HomeFragment.getBinding(owner).viewPager2
         // Posting defers the work until this selection callback has returned instead of running it
         // inside the tab change.
         viewPager.post(androidx.core.widget.a_2(owner, 28))

@@ -29,6 +29,10 @@ class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun realCount(): Int = banners.size
 
+    /** 2 while the pages wrap around (a copy of a banner at each end), else 1. */
+    val mode: Int
+        get() = if (wraps()) 2 else 1
+
     fun getItem(position: Int): HomeBannerItem = banners[position]
 
     private fun wraps(): Boolean = infiniteLoop && banners.size > 1

@@ -14,7 +14,7 @@ class ThemeListScrollListener(private val fragment: ThemeTabFragment) : Recycler
         // adapter, view model and activity.
         if (!fragment.isAdded) return
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val lm = fragment.binding.recyclerView.layoutManager
+            val lm = fragment.binding.recyclerList.layoutManager
             if (lm is GridLayoutManager) {
                 // Both calls give -1 when no item is fully visible. The range -1..-1 then runs
                 // once, and the bounds check skips it.
@@ -26,7 +26,7 @@ class ThemeListScrollListener(private val fragment: ThemeTabFragment) : Recycler
                     if (fragment.adapter.getItem(i) !is AdPlaceholderItem) continue
                     // With no loaded ad, the loop stops, and the remaining placeholders wait for a
                     // later idle state.
-                    val ad = FeedNaEvent.ad ?: break
+                    val ad = FeedNaEvent.findAd() ?: break
                     val viewModel = fragment.viewModel
                     val item = NativeAdItem(ad)
                     val value = viewModel.itemsLive.value
@@ -57,7 +57,7 @@ class ThemeListScrollListener(private val fragment: ThemeTabFragment) : Recycler
         // Example: 8 children, last visible 32 and 40 items gives 40 >= 40, so more is loaded.
         // This fires on many scroll events, and loadingMore drops the repeats.
         if (layoutManager.childCount + layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount) {
-            fragment.binding.recyclerView.post {
+            fragment.binding.recyclerList.post {
                 fragment.viewModel.loadMore()
             }
         }

@@ -46,11 +46,11 @@ import utils.ActivityUtils
  * One tab of the home pager: loads items for the category passed as "request_api_key" and shows
  * them in a two-column grid.
  */
-class ThemeTabFragment : BaseBindingFragment() {
+class ThemeTabFragment : BaseBindingFragment<ThemeListBinding>() {
     companion object {
     }
 
-    private val viewModel by viewModels<ThemeViewModel>()
+    val viewModel by viewModels<ThemeList2HotViewModel>()
 
     private var tabName = ""
     val adapter = ThemeHomeAdapter()
@@ -83,7 +83,7 @@ class ThemeTabFragment : BaseBindingFragment() {
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ThemeListBinding {
         return ThemeListBinding.inflate(inflater, container)
     }
 
@@ -105,7 +105,7 @@ class ThemeTabFragment : BaseBindingFragment() {
         }
 
         viewModel.loadMoreStateLive.observe(viewLifecycleOwner) {
-            adapter.setLoadingVisible(it)
+            adapter.setLoadingVisible(it.peekContent())
         }
 
         viewModel.emptyLive.observe(viewLifecycleOwner) {
@@ -128,9 +128,9 @@ class ThemeTabFragment : BaseBindingFragment() {
                         // indexOfLast picks the last tab when titles repeat; -1 means no tab
                         // matches and the pager stays put.
                         val index =
-                            home.homePagerAdapter.categories.indexOfLast { it.title == item.pageName }
+                            home.pagerAdapter.categories.indexOfLast { it.title == item.pageName }
                         if (index >= 0) {
-                            (home.viewBinding!! as HomePageBinding).pager.setCurrentItem(index)
+                            (home.viewBinding!! as HomePageBinding).viewPager2.setCurrentItem(index)
                         }
                     } else {
                         (home.activity as? MainActivity)?.run {
@@ -235,13 +235,13 @@ class ThemeTabFragment : BaseBindingFragment() {
         binding.statusView.setRetryListener {
             viewModel.apply {
                 // The empty flag is cleared before reloading so the error view hides at once.
-                mutableEmptyLive.value = false
+                emptyLive.value = false
                 loadInitial()
             }
         }
 
-        AdCoverManager.addListener(viewLifecycleOwner, object : AdCoverManager.Listener {
-            override fun onCoverDismissed() {
+        AdCoverManager.register(viewLifecycleOwner, object : AdCoverManager.Listener {
+            override fun onCoverHidden() {
                 // Ad cover changes are ignored while this tab is hidden.
                 if (!isHidden) {
                     adapter.setNativeAdHasShow(true)
@@ -312,6 +312,11 @@ class ThemeTabFragment : BaseBindingFragment() {
         }
     }
 
+    /** Runs the head banner only while the list's first row is visible. */
+    fun reportVisibleItems(recyclerView: RecyclerView) {
+        androidx.browser.trusted.d_2(recyclerView, this, 20).run()
+    }
+
     override fun onDestroyView() {
         // The adapter can outlive the view, so the host, which holds references to this fragment,
         // is dropped first.
@@ -344,7 +349,7 @@ class ThemeTabFragment : BaseBindingFragment() {
                                     // A negative current item means no banner is placed yet, so
                                     // nothing is tracked.
                                     binding.bannerView.currentItem.takeIf { it >= 0 }?.let { cur ->
-                                        bannerAdapter.run {
+                                        adapter.run {
                                             // The raw pager position is mapped through
                                             // getRealCount before tracking, so the reported index
                                             // stays within the real banner count.
@@ -352,7 +357,7 @@ class ThemeTabFragment : BaseBindingFragment() {
                                                 BannerUtils.getRealPosition(
                                                     mode == 2,
                                                     cur,
-                                                    getRealCount()
+                                                    realCount()
                                                 )
                                             )
                                         }

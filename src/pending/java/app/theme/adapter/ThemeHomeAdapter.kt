@@ -45,6 +45,14 @@ class ThemeHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var itemClickListener: ((ThemePageItem) -> Unit)? = null
     var themeHost: BannerListener? = null
     var themeTopHolder: BannerViewHolder? = null
+
+    /** The category ("request_api_key") whose themes this list shows. */
+    var requestApiKey = ""
+        private set
+
+    fun setRequestInfo(requestApiKey: String) {
+        this.requestApiKey = requestApiKey
+    }
     
     /**
      * Any item type not listed here gets the ad placeholder layout.

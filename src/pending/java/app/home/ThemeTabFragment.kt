@@ -1,10 +1,12 @@
 package app.home
 
 import analytics.Analytics
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -287,6 +289,13 @@ class ThemeTabFragment : BaseBindingFragment<ThemeListBinding>() {
         }
 
         binding.recyclerList.addOnScrollListener(ThemeListScrollListener(this))
+    }
+
+    /** The keyboard setup came back: once it is done, the apply flow goes on. */
+    private fun ActivityResult.handleSetupResult() {
+        if (resultCode == Activity.RESULT_OK) {
+            startThemeApply()
+        }
     }
 
     private fun startThemeApply() {

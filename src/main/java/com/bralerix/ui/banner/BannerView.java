@@ -92,10 +92,12 @@ public class BannerView extends FrameLayout {
     public void setAdapter(BannerAdapter adapter) {
         this.adapter = adapter;
         adapter.setInfiniteLoop(infiniteLoop);
-        lastRealPosition = -1;
         viewPager.setAdapter(adapter);
         int count = adapter.getItemCount();
-        viewPager.setCurrentItem(count == 0 ? 0 : Math.min(Math.max(startPosition, 0), count - 1), false);
+        int start = count == 0 ? 0 : Math.min(Math.max(startPosition, 0), count - 1);
+        // The first page is placed, not reached: it is not reported as selected.
+        lastRealPosition = count == 0 ? -1 : adapter.getRealPosition(start);
+        viewPager.setCurrentItem(start, false);
         if (indicator != null) indicator.setCount(adapter.realCount());
         startAutoLoop();
     }

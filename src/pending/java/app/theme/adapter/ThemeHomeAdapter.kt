@@ -45,6 +45,14 @@ class ThemeHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var itemClickListener: ((ThemePageItem) -> Unit)? = null
     var themeHost: BannerListener? = null
     var themeTopHolder: BannerViewHolder? = null
+
+    /** The category ("request_api_key") whose themes this list shows. */
+    var requestApiKey = ""
+        private set
+
+    fun setRequestInfo(requestApiKey: String) {
+        this.requestApiKey = requestApiKey
+    }
     
     /**
      * Any item type not listed here gets the ad placeholder layout.
@@ -101,7 +109,7 @@ class ThemeHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 
                 // Banner setup runs only while the banner adapter reports no real items, so
                 // rebinding a filled holder keeps its pages and adds no second lifecycle observer.
-                if (holder.adapter.getRealCount() < 1) {
+                if (holder.adapter.realCount() < 1) {
                     holder.adapter.clickListener = BannerClickHandler(holder)
                     // Any failure in banner setup is swallowed here, so the theme previews and the
                     // DIY click below are still bound.
@@ -187,13 +195,13 @@ class ThemeHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.preview_keyboard_item -> {
-                PreviewViewHolder.FACTORY.create(parent)
+                PreviewViewHolder.create(parent)
             }
             R.layout.title_item -> {
                 TitleViewHolder.create(parent)
             }
             R.layout.more_apps_item_no_title -> {
-                MoreAppsViewHolder.FACTORY.create(parent) {
+                MoreAppsViewHolder.create(parent) {
                     itemClickListener?.invoke(it)
                 }
             }

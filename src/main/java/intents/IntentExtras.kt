@@ -13,6 +13,11 @@ object IntentExtras {
     fun getSource(intent: Intent?): String? = intent?.getStringExtra("key_source")
 
     @JvmStatic
+    fun putSource(intent: Intent, source: String?) {
+        intent.putExtra("key_source", source)
+    }
+
+    @JvmStatic
     fun <T : Parcelable> getParcelable(intent: Intent, key: String, clazz: Class<T>): T? =
         if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(key, clazz)

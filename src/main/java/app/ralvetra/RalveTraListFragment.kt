@@ -9,15 +9,14 @@ import android.widget.FrameLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.placement.ThemeListAd
 import base.BaseBindingFragment
 import app.functional.OnItemActionListener
-import app.source.SourceHelper
 import track.TrackUtils
+import intents.IntentExtras
 import app.ui.binding.RalveTraListBinding
 import com.facebook.appevents.j_2
 import com.ikeyboard.theme.aesthetic.butterfly.R
@@ -39,10 +38,6 @@ class RalveTraListFragment : BaseBindingFragment<RalveTraListBinding>() {
         RalveTraListViewModel::class,
         { owner.viewModelStore },
         {
-            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                ?: CreationExtras.Empty
-        },
-        {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: defaultViewModelProviderFactory
         }
@@ -57,7 +52,7 @@ class RalveTraListFragment : BaseBindingFragment<RalveTraListBinding>() {
         val topic = "supertheme_page_${categoryName}"
         activity?.let {
             val intent = Intent(it, RalveTraDetailActivity::class.java)
-            SourceHelper.putSource(intent, topic)
+            IntentExtras.putSource(intent, topic)
             intent.putExtra("item", ralveTraItem)
             TrackUtils.putTrackSpec(intent, TrackSpec().apply {
                 pageName = topic

@@ -46,7 +46,7 @@ class RalveTraAdapter(private val onRalveTraClick: (RalveTraItem) -> Unit) : Rec
         when (item) {
             is RalveTraItem -> {
                 (holder as? RalveTraViewHolder)?.apply {
-                    Glide.with(binding.image).load(item.thumbUrl).x(R.color.bg_ralvetra_list_item).into(binding.image)
+                    Glide.with(binding.image).load(item.thumbUrl).placeholder(R.color.bg_ralvetra_list_item).into(binding.image)
                 }
                 // The listener is set again on every bind because views are recycled across items.
                 holder.itemView.setOnClickListener { onRalveTraClick(item) }

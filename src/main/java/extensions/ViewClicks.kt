@@ -10,4 +10,9 @@ object ViewClicks {
     fun click(view: View, action: (View) -> Unit) {
         view.setOnClickListener { action(it) }
     }
+
+    /** A click listener that runs [action] with the clicked view. */
+    class ClickListener(private val action: (View) -> Unit) : View.OnClickListener {
+        override fun onClick(v: View) = action(v)
+    }
 }

@@ -12,7 +12,7 @@ import event.Event
 class UnlockViewModel : ViewModel() {
     private val progressState = MutableLiveData<Int>()
     val progress: LiveData<Int> = progressState
-    private val unlockedState = MutableLiveData<Boolean>()
+    val unlockedState = MutableLiveData<Boolean>()
     val unlocked: LiveData<Boolean> = unlockedState
     private val doneState = MutableLiveData<Unit>()
     val done: LiveData<Unit> = doneState
@@ -50,5 +50,27 @@ class UnlockViewModel : ViewModel() {
 
     fun setProgress(progress: Int) {
         progressState.value = progress
+    }
+
+    /**
+     * The dialog's unlock button: logged, then the host shows the reward ad or unlocks.
+     */
+    fun handleUnlockClick() {
+        messageState.value = "click"
+        downloadEventState.value = Event(Unit)
+    }
+
+    /**
+     * The dialog's action after a finished download: the host opens the tryout.
+     */
+    fun handleActionClick() {
+        errorEventState.value = Event(true)
+    }
+
+    /**
+     * Loading ends by showing the unlock button again.
+     */
+    fun setLoading(loading: Boolean) {
+        if (!loading) unlockedState.value = true
     }
 }

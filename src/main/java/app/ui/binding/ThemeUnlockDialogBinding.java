@@ -28,20 +28,14 @@ public final class ThemeUnlockDialogBinding implements ViewBinding {
   @NonNull
   public final AdContainerView adContainer;
 
-  /**
-   * Holds the view with ID btnUnlock.
-   */
   @NonNull
-  public final CenterTextLayout centerTextLayout;
-
-  /**
-   * Holds the view with ID flDownload; unlockFrame holds flUnlock.
-   */
-  @NonNull
-  public final FrameLayout buttonFrame;
+  public final CenterTextLayout btnUnlock;
 
   @NonNull
-  public final FrameLayout unlockFrame;
+  public final FrameLayout flDownload;
+
+  @NonNull
+  public final FrameLayout flUnlock;
 
   @NonNull
   public final ProgressBar loadingBar;
@@ -53,7 +47,7 @@ public final class ThemeUnlockDialogBinding implements ViewBinding {
   public final ProgressBar percentBar;
 
   @NonNull
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView tvAction;
 
   @NonNull
   public final AppCompatTextView downloadPercentText;
@@ -73,12 +67,12 @@ public final class ThemeUnlockDialogBinding implements ViewBinding {
       @NonNull AppCompatTextView statusText) {
     this.rootView = rootView;
     this.adContainer = adContainer;
-    this.centerTextLayout = centerTextLayout;
-    this.buttonFrame = buttonFrame;
-    this.unlockFrame = unlockFrame;
+    this.btnUnlock = centerTextLayout;
+    this.flDownload = buttonFrame;
+    this.flUnlock = unlockFrame;
     this.loadingBar = loadingBar;
     this.percentBar = percentBar;
-    this.actionText = actionText;
+    this.tvAction = actionText;
     this.downloadPercentText = downloadPercentText;
     this.statusText = statusText;
   }

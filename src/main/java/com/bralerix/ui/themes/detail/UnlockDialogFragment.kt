@@ -13,7 +13,7 @@ import app.ui.binding.ThemeUnlockDialogBinding
 import extensions.hide
 import extensions.show
 import listeners.LiveDataObserver
-import listeners.ViewClicks
+import extensions.ViewClicks
 import app.unlock.UnlockViewModel
 
 class UnlockDialogFragment : BindingDialogFragment<ThemeUnlockDialogBinding>() {
@@ -109,7 +109,12 @@ class UnlockDialogFragment : BindingDialogFragment<ThemeUnlockDialogBinding>() {
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.KeyboardUnlockDialog)
     }
 
+    val isShowing: Boolean
+        get() = dialog?.isShowing == true
+
     companion object {
+        const val KEY_SUCCESS = "key_success"
+
         fun newUnlockInstance(): UnlockDialogFragment {
             return UnlockDialogFragment().apply {
                 arguments = Bundle().apply { putInt("key_type", 0) }

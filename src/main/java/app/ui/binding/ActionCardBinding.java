@@ -22,32 +22,32 @@ public final class ActionCardBinding implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
 
     @NonNull
-    public final AppCompatButton primaryButton;
+    public final AppCompatButton btnApply;
 
     @NonNull
-    public final AppCompatButton secondaryButton;
+    public final AppCompatButton btnDownload;
 
     @NonNull
-    public final CenterTextLayout centerText;
+    public final CenterTextLayout btnUnlockAd;
 
     @NonNull
-    public final CardView cardView;
+    public final CardView cardUnlockAd;
 
     @NonNull
-    public final LinearLayout buttonContainer;
+    public final LinearLayout llUnlockContent;
 
     /**
-     * itemOne and itemTwo are held as binding objects, so their views are reached through their
+     * progressBarDownload and progressLoading are held as binding objects, so their views are reached through their
      * own fields.
      */
     @NonNull
-    public final IncludedLayoutBinding itemOne;
+    public final ProgressBarBinding progressBarDownload;
 
     @NonNull
-    public final IncludedLayoutBinding itemTwo;
+    public final ProgressBarBinding progressLoading;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvUnlockTitle;
 
     /**
      * primaryButton and secondaryButton share a type, and so do itemOne and itemTwo. A swapped
@@ -60,18 +60,18 @@ public final class ActionCardBinding implements ViewBinding {
             @NonNull CenterTextLayout centerText,
             @NonNull CardView cardView,
             @NonNull LinearLayout buttonContainer,
-            @NonNull IncludedLayoutBinding itemOne,
-            @NonNull IncludedLayoutBinding itemTwo,
+            @NonNull ProgressBarBinding itemOne,
+            @NonNull ProgressBarBinding itemTwo,
             @NonNull AppCompatTextView titleText) {
         this.rootLayout = rootLayout;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.centerText = centerText;
-        this.cardView = cardView;
-        this.buttonContainer = buttonContainer;
-        this.itemOne = itemOne;
-        this.itemTwo = itemTwo;
-        this.titleText = titleText;
+        this.btnApply = primaryButton;
+        this.btnDownload = secondaryButton;
+        this.btnUnlockAd = centerText;
+        this.cardUnlockAd = cardView;
+        this.llUnlockContent = buttonContainer;
+        this.progressBarDownload = itemOne;
+        this.progressLoading = itemTwo;
+        this.tvUnlockTitle = titleText;
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
 
 import app.ui.binding.ActionCardBinding
-import binding.ProgressBarBinding
+import app.ui.binding.ProgressBarBinding
 
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.plugin.track.TrackSpec
@@ -127,7 +127,7 @@ class UnlockSheetFragment : BindingDialogFragment<ActionCardBinding>(), Download
     }
 
     override fun setupListeners() {
-        owner?.adSlot()?.addCallback(callback)
+        owner?.adSlot()?.addListener(callback)
         owner?.bannerSlot()?.attachAd(binding.cardUnlockAd, requireActivity())
         binding.btnUnlockAd.setOnClickListener { onClickUnlockAd() }
         binding.btnApply.setOnClickListener { onClickApply() }
@@ -247,7 +247,7 @@ class UnlockSheetFragment : BindingDialogFragment<ActionCardBinding>(), Download
         // Undoes the registrations made in applyArguments and setupListeners, so the owner no
         // longer calls back into this fragment once its views are gone.
         owner?.setDownloadListener(null)
-        owner?.adSlot()?.removeCallback(callback)
+        owner?.adSlot()?.removeListener(callback)
         super.onDestroyView()
     }
 

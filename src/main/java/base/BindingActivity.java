@@ -17,6 +17,15 @@ public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatA
         return realBinding;
     }
 
+    public VB get_binding() {
+        return realBinding;
+    }
+
+    /** True once the activity is destroyed; late callbacks check it before touching views. */
+    public boolean isDestroyedFlag() {
+        return isDestroyed();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -5,7 +5,7 @@ class IntentDispatcher(private val activity: ThemeDetailActivity) : () -> Unit {
         // Does nothing if the activity has no intent. The keyboard flag is read when this runs,
         // not when it is built.
         activity.intent?.let {
-            activity.detailViewModel.handleIntent(it, activity.isKeyboardType())
+            activity.detailViewModel.handleIntent(it, activity.isKeyboardType)
         }
     }
 }

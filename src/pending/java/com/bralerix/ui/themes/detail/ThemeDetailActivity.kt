@@ -30,6 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import analytics.events.ApplyEnterEvent
+import analytics.events.ApplyExitEvent
 import analytics.events.DetailEnterEvent
 import analytics.events.DetailExitEvent
 import analytics.events.DetailNabEvent
@@ -45,7 +46,6 @@ import themedetail.DetailViewModel
 import themedetail.ThemeDetailBinding
 import themedetail.UnlockState
 import app.unlock.UnlockViewModel
-import themeswitch.ThemeSwitchEvent
 import track.TrackEvents
 import track.TrackUtils
 
@@ -55,8 +55,8 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
     private var themeDetailsType = 0
     private var downloadJob: Job? = null
 
-    private val detailViewModel by viewModels<DetailViewModel>()
-    private val tryoutViewModel by viewModels<UnlockViewModel>()
+    val detailViewModel by viewModels<DetailViewModel>()
+    val tryoutViewModel by viewModels<UnlockViewModel>()
     private var shouldNotifyFinish = true
 
     init {
@@ -114,7 +114,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
             // path has run.
             downloadJob?.cancel()
             isWaiting = false
-            UnlockRewardEvent.post(this@ThemeDetailActivity)
+            UnlockRewardEvent.show(this@ThemeDetailActivity)
         }
 
         override fun onAdError(oid: String, message: String) {
@@ -201,17 +201,17 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
             if (dialog != null && dialog.isShowing) {
                 tryoutViewModel.postProgress(1)
             } else {
-                UnlockDialogFragment.createDownloadDialog()
+                UnlockDialogFragment.newDownloadInstance()
                     .showDialog(supportFragmentManager, "DownloadDialog")
             }
         }
         tryoutViewModel.downloadEvent.observe(this, EventObserver { _: Unit ->
-            if (UnlockRewardEvent.isRewardReady()) {
+            if (UnlockRewardEvent.isReady(this)) {
                 unlockCallback.isWaiting = false
-                UnlockRewardEvent.post(this)
+                UnlockRewardEvent.show(this)
             } else {
                 unlockCallback.isWaiting = true
-                UnlockRewardEvent.showReward(this, null)
+                UnlockRewardEvent.load(this, null)
                 tryoutViewModel.postUnlock(true)
                 if (TimeoutRewardManager.isEnabled()) {
                     val job = downloadJob
@@ -256,7 +256,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
 
         // Entries from push are not counted as a detail enter.
         if (!isKeyboardType && detailViewModel.source != "push") {
-            DetailEnterEvent.post(this)
+            DetailEnterEvent.show(this)
         }
 
         binding.setupViews()
@@ -315,7 +315,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
         super.finish()
         // The exit event is skipped when the page finished by handing off to another screen.
         if (shouldNotifyFinish) {
-            DetailExitEvent.post(this)
+            DetailExitEvent.show(this)
         }
     }
 
@@ -339,7 +339,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
     val isKeyboardType: Boolean
         get() = themeDetailsType == 1
 
-    override val pageName: String
+    val pageName: String
         get() = "ThemeDetailActivity"
 
     override fun onBackPressed() {
@@ -377,14 +377,14 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
         // Clear any pending wait on return to the page, so a reward that completes later does not
         // trigger another post.
         unlockCallback.isWaiting = false
-        UnlockRewardEvent.attachTo(this)
-        DetailNabEvent.attachTo(this)
-        DetailEnterEvent.attachTo(this)
-        DetailExitEvent.attachTo(this)
-        DownloadNaEvent.attachTo(this)
-        ApplyEnterEvent.attachTo(this)
-        ThemeSwitchEvent.attachTo(this)
-        UnlockNabEvent.attachTo(this)
+        UnlockRewardEvent.preload(this)
+        DetailNabEvent.preload(this)
+        DetailEnterEvent.preload(this)
+        DetailExitEvent.preload(this)
+        DownloadNaEvent.preload(this)
+        ApplyEnterEvent.preload(this)
+        ApplyExitEvent.preload(this)
+        UnlockNabEvent.preload(this)
     }
 
     fun toTryout(type: String) {
@@ -449,11 +449,19 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
                 detailViewModel.logUnlockEvent(intent, "show")
                 // The reference is kept so the download request handler can tell whether this
                 // dialog is still showing.
-                UnlockDialogFragment.createUnlockDialog().also { unlockDialog = it }
+                UnlockDialogFragment.newUnlockInstance().also { unlockDialog = it }
                     .showDialog(supportFragmentManager, "UnlockDialog")
             }
             else -> {}
         }
+    }
+
+    object RequestResultMessage {
+        @JvmStatic
+        fun newIntent(context: Context): Intent = createKeyboardIntent(context)
+
+        @JvmStatic
+        fun newIntent(context: Context, source: String?): Intent = createIntent(context, source.orEmpty())
     }
 
     companion object {

@@ -25,8 +25,8 @@ import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 import app.ui.binding.ActivityThemeDownloadBinding
 import extensions.hide
 import extensions.show
-import home.HomeFragment
-import intents.getExtra
+import theme.ThemeManager
+import intents.IntentExtras
 import intents.getPageName
 import org.greenrobot.eventbus.EventBus
 import app.wallpaper.result.DeferredTask
@@ -38,8 +38,8 @@ import themedownload.StatusHandler
 import themedownload.SuccessDismissTask
 import themedownload.ThemeDownloadContract
 import themedownload.ThemeDownloadViewModel
-import tracking.DownloadTracker
-import utils.isDestroyedOrFinishing
+import record.ThemeRecordManager
+import utils.ActivityUtils
 import java.util.Timer
 
 class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), ThemeDownloadContract {
@@ -73,7 +73,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), T
         override fun onReceive(context: Context, intent: Intent?) {
             // Broadcasts can still arrive after finishing has begun; they are dropped so nothing
             // updates a closing screen.
-            if (isDestroyedOrFinishing(this@ThemeDownloadActivity)) {
+            if (ActivityUtils.isDestroyed(this@ThemeDownloadActivity)) {
                 return
             }
             val action = intent?.action
@@ -105,7 +105,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), T
 
                     when (status) {
                         1 -> {
-                            HomeFragment.Holder.INSTANCE.onThemeDownloaded()
+                            ThemeManager.Holder.INSTANCE.onThemeDownloaded()
                             androidx.browser.trusted.e_2.c(46, null, EventBus.getDefault())
                         }
 
@@ -142,7 +142,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), T
             // Reached only with a non-blank zip URL and package name. The loading flag is set
             // before the service starts.
             viewModel.loadingLiveData.value = true
-            DownloadTracker.getInstance().record(viewModel.packageName)
+            ThemeRecordManager.getInstance().onDownloadStart(viewModel.packageName)
             PackThemeDownloadService.startDownload(
                 AppContextHolder.getInstance().getContext(),
                 viewModel.themeName, zipUrl, viewModel.packageName
@@ -182,7 +182,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), T
         )
         binding!!.toolBar.setNavigationOnClickListener(com.applovin.impl.adview.activity.b.h_2(this, 15))
         binding!!.tvApply.setOnClickListener(com.google.android.exoplayer2.ui.i_2(this, 14))
-        AdCoverManager.setListener(this, object : AdCoverManager.AdCoverListener {
+        AdCoverManager.register(this, object : AdCoverManager.AdCoverListener {
             override fun onCoverShown() {
                 // Safe calls because the cover callbacks may fire when binding is null.
                 binding?.adBannerContainer?.hide()
@@ -198,7 +198,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), T
 
     override fun handleIntent() {
         intent?.let {
-            viewModel.theme = it.getExtra("theme_object", Theme::class.java)
+            viewModel.theme = IntentExtras.getTypedExtra(it, "theme_object", Theme::class.java)
             viewModel.pageName = it.getPageName()
         }
         val theme = viewModel.theme
@@ -248,5 +248,9 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), T
         timer?.cancel()
         timer = null
         super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -1,26 +1,57 @@
 package com.bralerix.ui.themes.group.detail
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.brirodex.RalveTraDetailViewModel
+import app.brirodex.RalveTraResumeAction
+import app.brirodex.ZalleRioBgLoader
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import intents.IntentExtras
+import kotlinx.coroutines.launch
 
 /**
  * A super-theme pack's page, opened from the pack list with the pack as the "item" extra: shows
- * the pack's preview; the back button closes it.
+ * the pack's preview on a background of its colour and fetches the pack's pictures; the back
+ * button closes it.
  */
 class RalveTraDetailActivity : AppCompatActivity() {
+
+    val detailViewModel by viewModels<RalveTraDetailViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ralvetra_detail)
         val item = IntentExtras.getTypedExtra(intent, "item", RalveTraItem::class.java)
+        detailViewModel.ralveTra = item
+        val root = findViewById<View>(R.id.rootRalveTra)
+        val loading = findViewById<View>(R.id.pbRalveTraLoading)
+        detailViewModel.bgColor.observe(this) { root.setBackgroundColor(it) }
+        detailViewModel.loading.observe(this) { loading.visibility = if (it) View.VISIBLE else View.GONE }
+
         val preview = findViewById<ImageView>(R.id.ivRalveTraPreview)
-        Glide.with(preview).load(item?.thumbUrl).placeholder(R.color.bg_ralvetra_list_item).into(preview)
+        Glide.with(preview).load(item?.thumbUrl).placeholder(R.color.bg_ralvetra_list_item)
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    lifecycleScope.launch { ZalleRioBgLoader(resource, detailViewModel).load() }
+                    return false
+                }
+            })
+            .into(preview)
         findViewById<ImageView>(R.id.ivRalveTraBack).setOnClickListener { finish() }
+        RalveTraResumeAction(this).invoke()
     }
 
     companion object

@@ -1,0 +1,11 @@
+package track
+
+/**
+ * The parts of a super-theme pack, each a tab of the pack's page; [type] names the part in the
+ * pack's unlock and apply states and in events.
+ */
+enum class ThemeTabType(val type: String) {
+    KEYBOARD("keyboard"),
+    WALLPAPER("wallpaper"),
+    COOL_FONT("font")
+}

@@ -10,7 +10,7 @@ import sr.g0_2
 import telmelia.LogTabChangedSize
 import telmelia.SuperDetailBanner
 import track.EventTracker
-import tracking.ThemeTabType
+import track.ThemeTabType
 import track.TrackUtils
 
 class RalveTraTabListener(
@@ -27,7 +27,7 @@ class RalveTraTabListener(
             activity.getString(R.string.zallerio) -> ThemeTabType.COOL_FONT
             else -> ThemeTabType.KEYBOARD
         }
-        activity.detailViewModel.selectedType = tabType.value
+        activity.detailViewModel.selectedType = tabType.type
         val intent = activity.intent
         val pack = activity.detailViewModel.ralveTra
         if (intent != null && pack != null) {
@@ -43,7 +43,7 @@ class RalveTraTabListener(
         }
 
         // 超级大图
-        val ad = SuperDetailBanner.instance
+        val ad = SuperDetailBanner
         // After 3 refreshes, changeSize stops growing and no more refreshes happen.
         if (SuperDetailBanner.refreshCount >= 3) {
             if (DebugSettings.isLogEnabled) {

@@ -95,7 +95,9 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
         }
     }
 
-    private val unlockCallback = object : RewardListener() {
+    val unlockCallback = UnlockCallback()
+
+    inner class UnlockCallback : RewardListener() {
         var isWaiting = false
         override fun onAdClosed(oid: String) {
             super.onAdClosed(oid)

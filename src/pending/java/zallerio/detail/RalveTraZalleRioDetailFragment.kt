@@ -22,7 +22,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.ui.weiget.CenterTextLayout
 import font.CoolFontManager
 import kotlinx.coroutines.launch
-import pack.ThemeTabType
+import track.ThemeTabType
 import track.TrackUtils
 import qa.a_2
 import sr.g0_2

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.ThemeTabType
+import track.ThemeTabType
 import track.TrackUtils
 import event.Event
 import com.zalrara.kikaguide.moduleBussiness.Lock

@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sr.g0_2
-import tracking.ThemeTabType
+import track.ThemeTabType
 import track.TrackUtils
 import wallpaper.local.UnlockWallPackContentBlock
 import wallpapertools.ImageFileCache

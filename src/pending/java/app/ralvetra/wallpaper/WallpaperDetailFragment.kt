@@ -25,7 +25,7 @@ import app.ui.binding.ProgressBarBinding
 import app.ui.binding.WallpaperDetailBinding
 import app.permission.PermissionHelper
 import app.brirodex.RalveTraDetailViewModel
-import app.themetab.ThemeTabType
+import track.ThemeTabType
 import app.themetab.addLock
 import utils.ViewUtils
 import app.widget.SpacingItemDecoration
@@ -161,7 +161,7 @@ class WallpaperDetailFragment : BaseBindingFragment() {
             val current = getWallpaperViewModel().status.value
             // A null status also skips marking the tab.
             if (current != null && current != 1 && current != 2) {
-                getPackViewModel().markUnlocked(wallpaperType.tag)
+                getPackViewModel().markUnlocked(wallpaperType.type)
             }
         })
 
@@ -219,7 +219,7 @@ class WallpaperDetailFragment : BaseBindingFragment() {
         packViewModel.selectedRes.observe(this) {
             // Selecting another tab sets an already downloaded wallpaper back to status 1, which
             // shows the unlock button.
-            if (it.tag != wallpaperType.tag && wallpaperViewModel.isDownloaded()) {
+            if (it.type != wallpaperType.type && wallpaperViewModel.isDownloaded()) {
                 wallpaperViewModel.status.value = 1
             }
         }

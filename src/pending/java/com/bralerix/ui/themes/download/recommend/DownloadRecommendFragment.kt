@@ -30,7 +30,7 @@ import app.dispatch.CallbackDispatcher
 import drawer.FooterDrawer
 import home.HomeWallpaperViewModel
 import host.RecommendHost
-import intents.IntentHelper
+import intents.IntentExtras
 import recommend.CategoryClick
 import recommend.CategoryDecoration
 import recommend.CategoryItemClick
@@ -212,7 +212,7 @@ class DownloadRecommendFragment : BaseBindingFragment<FragmentDownloadRecommendB
         // The request key goes along so the opened activity gets the same text art request.
         val intent = Intent(activity, RecommendTextArtActivity::class.java)
         // The source tag marks this launch as coming from the recommend page's text art entry.
-        IntentHelper.putSource(intent, "keyboard_page_recommend_textart")
+        IntentExtras.putSource(intent, "keyboard_page_recommend_textart")
         intent.putExtra("request_key", requestKey)
         com.facebook.appevents.j_2.u0(this, intent)
         viewModel.reportMoreClick("textart")

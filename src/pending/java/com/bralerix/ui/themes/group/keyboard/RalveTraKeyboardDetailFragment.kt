@@ -41,11 +41,11 @@ import analytics.events.UnlockRewardEvent
 import helper.ViewClickHelper.ClickListener
 import helper.readPageName
 import helper.readTrackSource
-import manager.ThemeDataManager
+import theme.ThemeManager
 import org.greenrobot.eventbus.EventBus
 import pages.DetailPageEvent
 import report.TrackReporter
-import theme.ThemeTabType
+import track.ThemeTabType
 import track.TrackUtils
 import app.brirodex.RalveTraDetailViewModel
 
@@ -390,7 +390,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment<ThemePackKeyboardDeta
                     val status = it.getIntExtra("status", -1)
                     val showTip = it.getBooleanExtra("show_tip", false)
                     if (status == 1) {
-                        ThemeDataManager.Holder.INSTANCE.onThemeDownloaded()
+                        ThemeManager.Holder.INSTANCE.onThemeDownloaded()
                         androidx.browser.trusted.e_2.c(46, null, EventBus.getDefault())
                     } else if (status == 3) {
                         // A status of 3 only raises the failure snackbar (status 5) when the

@@ -38,6 +38,9 @@ public final class ActivityThemeDownloadBinding implements ViewBinding {
     public final TextView tvApply;
     @NonNull
     public final View sweepView;
+    /** The glow behind the apply button; the page starts it one width off to the left. */
+    @NonNull
+    public final View background;
     @NonNull
     public final FrameLayout adDownloadContainer;
     @NonNull
@@ -55,6 +58,7 @@ public final class ActivityThemeDownloadBinding implements ViewBinding {
         contentView = rootView.findViewById(R.id.contentView);
         tvApply = rootView.findViewById(R.id.tvApply);
         sweepView = rootView.findViewById(R.id.sweepView);
+        background = rootView.findViewById(R.id.background);
         adDownloadContainer = rootView.findViewById(R.id.adDownloadContainer);
         adBannerContainer = rootView.findViewById(R.id.adBannerContainer);
     }

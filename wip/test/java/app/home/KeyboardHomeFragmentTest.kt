@@ -1,0 +1,60 @@
+package app.home
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.remote.ContentClient
+import com.ikeyboard.theme.aesthetic.butterfly.R
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class KeyboardHomeFragmentTest {
+    private var server: ContentServer? = null
+
+    @After
+    fun stopServer() {
+        server?.stop()
+    }
+
+    private fun showHome(port: Int, until: (KeyboardHomeFragment) -> Boolean): KeyboardHomeFragment {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:$port/")
+            .commit()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = KeyboardHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until(fragment) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return fragment
+    }
+
+    @Test
+    fun showsTheCategoryTabsFromTheServer() {
+        server = ContentServer(File("stubs/server-data"), 0).start()
+        val tabs = KeyboardHomeFragment.getBinding(showHome(server!!.port) { KeyboardHomeFragment.getBinding(it).tabs.tabCount > 0 }).tabs
+        assertEquals(3, tabs.tabCount)
+        assertEquals("Hot", tabs.getTabAt(0)!!.text)
+    }
+
+    @Test
+    fun showsTheErrorPageWhenTheServerIsDown() {
+        val port = ContentServer(File("stubs/server-data"), 0).start().let { it.stop(); it.port }
+        val fragment = showHome(port) { it.requireView().findViewById<View>(R.id.statusError).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.statusError).visibility)
+        assertEquals(0, KeyboardHomeFragment.getBinding(fragment).tabs.tabCount)
+    }
+}

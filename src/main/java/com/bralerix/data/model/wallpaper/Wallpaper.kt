@@ -2,6 +2,7 @@ package com.bralerix.data.model.wallpaper
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.bralerix.data.model.pack.WallContent
 
 /**
  * A wallpaper as the content server lists it. type: 0 static, 1 live, 2 4D, 3 gravity, 4 DIY.
@@ -11,19 +12,36 @@ class Wallpaper(
     var title: String? = null,
     var thumbUrl: String? = null,
     var type: Int = 0,
+    /** The full picture; a list gives only the thumbnail. */
+    var content: WallContent = WallContent(),
+    /** Set for a wallpaper of a super-theme pack. */
+    var packInfo: PackInfo? = null,
 ) : Parcelable {
+
+    fun isPack(): Boolean = packInfo != null
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(key)
         dest.writeString(title)
         dest.writeString(thumbUrl)
         dest.writeInt(type)
+        dest.writeString(content.imageUrl)
+        dest.writeInt(if (packInfo == null) 0 else 1)
+        packInfo?.let {
+            dest.writeString(it.key)
+            dest.writeInt(if (it.isLockWallpaper) 1 else 0)
+        }
     }
 
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<Wallpaper> {
         override fun createFromParcel(source: Parcel): Wallpaper =
-            Wallpaper(source.readString(), source.readString(), source.readString(), source.readInt())
+            Wallpaper(
+                source.readString(), source.readString(), source.readString(), source.readInt(),
+                WallContent(source.readString()),
+                if (source.readInt() == 1) PackInfo(source.readString(), source.readInt() == 1) else null
+            )
 
         override fun newArray(size: Int): Array<Wallpaper?> = arrayOfNulls(size)
     }

@@ -2,6 +2,7 @@ package com.bralerix.data.model.wallpaper
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.bralerix.data.model.pack.WallContent
 
 /**
  * A wallpaper as the content server lists it. type: 0 static, 1 live, 2 4D, 3 gravity, 4 DIY.
@@ -11,25 +12,30 @@ class Wallpaper(
     var title: String? = null,
     var thumbUrl: String? = null,
     var type: Int = 0,
+    /** The full picture; a list gives only the thumbnail. */
+    var content: WallContent = WallContent(),
     /** Set only for a wallpaper of a super-theme pack. */
     var packInfo: PackInfo? = null,
 ) : Parcelable {
+
+    fun isPack(): Boolean = packInfo != null
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(key)
         dest.writeString(title)
         dest.writeString(thumbUrl)
         dest.writeInt(type)
+        dest.writeString(content.imageUrl)
         dest.writeParcelable(packInfo, flags)
     }
 
     override fun describeContents(): Int = 0
 
-    fun isPack(): Boolean = packInfo != null
-
     companion object CREATOR : Parcelable.Creator<Wallpaper> {
         override fun createFromParcel(source: Parcel): Wallpaper =
             Wallpaper(
                 source.readString(), source.readString(), source.readString(), source.readInt(),
+                WallContent(source.readString()),
                 source.readParcelable(PackInfo::class.java.classLoader),
             )
 

@@ -1,5 +1,6 @@
 package viewholder
 
+import ads.NativeAdData
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,15 @@ class NativeAdViewHolder(private val container: FrameLayout) : RecyclerView.View
     fun bind(item: NativeAdItem) {
         item.ad?.attachTo(container)
         container.visibility = if (item.hasShow) View.VISIBLE else View.INVISIBLE
+    }
+
+    fun bind(ad: NativeAdData?) {
+        if (ad == null) {
+            container.removeAllViews()
+            container.visibility = View.GONE
+        } else {
+            ad.attachTo(container)
+        }
     }
 
     companion object {

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.functional.OnItemActionListener
-import app.holder.LoadingItemViewHolder
-import app.holder.NativeAdViewHolder
-import app.holder.PlaceholderViewHolder
+import viewholder.LoadingItemViewHolder
+import viewholder.NativeAdViewHolder
+import viewholder.PlaceholderViewHolder
 import app.ui.binding.RelativeImageBinding
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.aesthetic.butterfly.R

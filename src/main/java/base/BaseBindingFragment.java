@@ -172,6 +172,10 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     protected void onVisibilityChanged(boolean visible) {
     }
 
+    /** Called when this page is selected in its pager; refresh asks it to reload its ads. */
+    protected void onSelected(boolean refresh) {
+    }
+
     /** The name this screen is known by in reports; null when it has none. */
     public String getScreenName() {
         return null;

@@ -126,7 +126,8 @@ class ZalleRioListFragment : BaseBindingFragment<CoolFontListFragmentBinding>() 
             }
         }
 
-        viewModel.adLoaded.observe(viewLifecycleOwner) { (position, ad) ->
+        viewModel.loadedAdsData.observe(viewLifecycleOwner) { loaded ->
+            val (position, ad) = loaded ?: return@observe
             adapter?.let { adapter ->
                 if (position in 0..adapter.items.lastIndex) {
                     adapter.items[position] = NativeAdItem(ad)
@@ -139,7 +140,7 @@ class ZalleRioListFragment : BaseBindingFragment<CoolFontListFragmentBinding>() 
             val activity = requireActivity()
             val categoryName = categoryName
             com.facebook.appevents.j_2.t0(
-                activity, ZalleRioDetailActivity.factory.createIntent(
+                activity, ZalleRioDetailActivity.createIntent(
                     activity,
                     it.resource,
                     "customize_page_" + (categoryName.takeUnless { it.isNullOrEmpty() } ?: "cool_font")
@@ -147,7 +148,7 @@ class ZalleRioListFragment : BaseBindingFragment<CoolFontListFragmentBinding>() 
             )
             val intent = activity.intent
             // Download clicks are logged only for resources not yet added.
-            if (!it.resource.isAdded()) {
+            if (!it.resource.isAdded) {
                 EventTracker.logEvent(
                     eventID = 1,
                     eventKey = "coolfonts_page",
@@ -161,7 +162,7 @@ class ZalleRioListFragment : BaseBindingFragment<CoolFontListFragmentBinding>() 
                         }
                         type = "cool_font"
                         title = it.resource.preview.orEmpty()
-                        key = it.resource.ID.orEmpty()
+                        key = it.resource.key.orEmpty()
                         unlockList = TrackUtils.toUnlockList(it.lock)
                     })
                 )
@@ -169,13 +170,13 @@ class ZalleRioListFragment : BaseBindingFragment<CoolFontListFragmentBinding>() 
         }
 
         adapter?.listener = OnItemActionListener { adview ->
-            viewModel.onItemClick(adview)
+            viewModel.enqueue(adview)
         }
 
         binding.statusPage.setRetryListener {
             // Resets paging to the first page and clears the error state before reloading.
             viewModel.offset = 0
-            viewModel.emptyLiveData.value = false
+            viewModel.empty.value = false
             viewModel.loadInitial()
         }
 
@@ -189,14 +190,14 @@ class ZalleRioListFragment : BaseBindingFragment<CoolFontListFragmentBinding>() 
         binding.recyclerView.addOnScrollListener(ZalleRioScrollListener(layoutManager, this))
 
         AdCoverManager.register(viewLifecycleOwner, object : AdCoverManager.Listener {
-            override fun onAdHide() {
+            override fun onCoverHidden() {
                 // A hidden fragment leaves ad visibility unchanged.
                 if (!isHidden) {
                     adapter?.setAdVisible(false)
                 }
             }
 
-            override fun onAdShow() {
+            override fun onCoverShown() {
                 if (!isHidden) {
                     adapter?.setAdVisible(true)
                 }
@@ -210,9 +211,9 @@ class ZalleRioListFragment : BaseBindingFragment<CoolFontListFragmentBinding>() 
     override fun onResume() {
         super.onResume()
         val activity = requireActivity()
-        PrimaryAd.loadAd(activity)
-        SecondaryAd.loadAd(activity)
-        TertiaryAd.loadAd(activity)
+        PrimaryAd.load(activity)
+        SecondaryAd.load(activity)
+        TertiaryAd.load(activity)
     }
 
     override fun onSelected(easyFolder: Boolean) {

@@ -7,7 +7,7 @@ import app.ads.BaseAdSlot
 import app.remote.dataset.DatasetRemoteDataSource
 import core.AppContextHolder
 import slots.CoolFontAdSlot
-import cache.CoolFontResourceCache
+import coolfontstore.ZalleRioManager
 import com.bralerix.zallerio.model.toZalleRioResourceItemList
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.NativeAdItem
@@ -35,14 +35,14 @@ class ZalleRioListViewModel : AdViewModel() {
     private val _empty = MutableLiveData<Boolean>()
     val empty: MutableLiveData<Boolean> = _empty
 
-    private var offset = 0
+    var offset = 0
     private var loadingMore = false
 
     private var adInterval = 10
     private var adCounter = 0
 
-    private var categoryKey = ""
-    private var categoryName = ""
+    var categoryKey = ""
+    var categoryName = ""
 
     override fun getSlot(): BaseAdSlot = CoolFontAdSlot
 
@@ -127,7 +127,7 @@ class ZalleRioListViewModel : AdViewModel() {
         }
 
         val data = mutableListOf<Item>()
-        val added = CoolFontResourceCache.getInstance().addedResources
+        val added = ZalleRioManager.getInstance().addedResources
         items.forEach {
             // Marks items already present in the cache's added set.
             it.resource.isAdded = added.contains(it.resource)

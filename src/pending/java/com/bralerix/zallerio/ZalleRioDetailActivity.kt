@@ -2,7 +2,7 @@ package com.bralerix.zallerio
 
 import adextras.LastAd
 import app.ads.BaseAdSlot
-import ads.KeyboardHomeViewModel
+import app.ads.SimpleAdSlot
 import adunits.BannerAd
 import adunits.ExitAd
 import adunits.InterAd
@@ -15,11 +15,13 @@ import adunits.TabAd
 import adunits.ThemeAd
 import analytics.Analytics
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.c
 import androidx.activity.result.contract.ActivityResultContracts
@@ -33,13 +35,13 @@ import com.bralerix.zallerio.model.lock
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import utils.EventObserver
-import common.parcel
+import intents.IntentExtras
 import databinding.ActivityCoolFontDetailBinding
 import download.DownloadListener
 import download.ResourceOwner
 import extensions.gone
 import extensions.visible
-import fontcore.ZalleRioManager
+import coolfontstore.ZalleRioManager
 import fontcore.PreviewItemClickListener
 import fontcore.PreviewSpanSizeLookup
 import event.Event
@@ -93,7 +95,7 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         }
     }
 
-    override fun onUnlock() {
+    override fun startDownload() {
         // The download starts before the unlock event is reported and the listener is told.
         viewModel.downloadZalleRio()
         val currentIntent: Intent? = intent
@@ -103,10 +105,10 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
             TrackUtils.putIntentParams(trackSpec, currentIntent)
             EventTracker.report(1, "rs_detail_page", "unlock", TrackUtils.toParams(trackSpec))
         }
-        callback?.onUnlocked()
+        callback?.showLoading()
     }
 
-    override fun onApplyClick() {
+    override fun onApply(activity: Activity, view: View, position: Int) {
         val currentIntent: Intent? = intent
         if (currentIntent != null) {
             val trackSpec = viewModel.buildTrackSpec(currentIntent)
@@ -119,7 +121,7 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
             ZalleRioManager.getInstance().apply(viewModel.getApplication<Application>(), resource)
             // Posting this Event triggers the apply observer in observeViewModel, which finishes
             // this screen and opens the tryout keyboard.
-            viewModel.mutableEvent.value = Event(Unit)
+            viewModel.event.value = Event(Unit)
         }
     }
 
@@ -129,7 +131,7 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
 
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
-        viewModel.previewTitle.observe(this) {
+        viewModel.previewText.observe(this) {
             binding.tvZalleRioTitle.text = it
         }
         viewModel.fontItems.observe(this) {
@@ -147,10 +149,10 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         // fires both in that order, 150 fires only onFinish, and negative values fire neither.
         viewModel.progress.observe(this) {
             if (it in 0..100) {
-                callback?.onDownloading(it)
+                callback?.updateProgress(it)
             }
             if (it >= 100) {
-                callback?.onFinish()
+                callback?.showSuccess()
             }
         }
         viewModel.status.observe(this) {
@@ -207,16 +209,16 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         }
         // The banner container is hidden while the cover is shown and restored when it hides.
         // realBinding is null-checked because the callback may arrive when no binding exists.
-        AdCoverManager.register(this, object : AdCoverManager.Callback {
-            override fun onCoverShow() {
+        AdCoverManager.register(this, object : AdCoverManager.Callback() {
+            override fun onCoverShown() {
                 realBinding?.adContainer?.gone()
             }
 
-            override fun onCoverHide() {
+            override fun onCoverHidden() {
                 realBinding?.adContainer?.visible()
             }
 
-            override fun getCoverType(): Int {
+            override fun getCoverId(): Int {
                 return 0
             }
         })
@@ -232,10 +234,11 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         // Without a resource extra the activity finishes here, before any tracking, ad or list
         // setup runs.
         val resouce =
-            parcel(intent, "key_resource", ZalleRioResouce::class.java)
+            IntentExtras.getParcelable(intent, "key_resource", ZalleRioResouce::class.java)
                 ?: return finish()
         source = intent.getStringExtra("key_source") ?: ""
-        viewModel.loadResource(resouce)
+        viewModel.resource = resouce
+        viewModel.attachResource(resouce)
         val currentIntent: Intent? = intent
         if (currentIntent != null) {
             val trackSpec = viewModel.buildTrackSpec(currentIntent)
@@ -285,11 +288,11 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         viewModel.refreshZalleRioStatus()
     }
 
-    override fun setCallback(callback: DownloadListener) {
+    override fun setDownloadListener(callback: DownloadListener?) {
         this.callback = callback
     }
 
-    override fun onMessage(message: String) {
+    override fun updateDownloadState() {
 
     }
 
@@ -333,18 +336,18 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         androidx.browser.trusted.e_2.c(41, null, EventBus.getDefault())
     }
 
-    public override val pageTracker: KeyboardHomeViewModel
-        get() = InterstitialAd
+    override fun adSlot(): SimpleAdSlot =
+        InterstitialAd
 
-    override fun getUnlockSuccessMessage(): String {
+    override fun errorMessage(): String {
         return getString(R.string.unlock_successfully)
     }
 
-    override fun showOptionalDialog() {
+    override fun notifyFailed() {
         WindowHelper.show(this)
     }
 
-    override fun getAdHelper(): BaseAdSlot {
+    override fun bannerSlot(): BaseAdSlot {
         return ThemeAd
     }
 

@@ -1,7 +1,9 @@
 package com.bralerix.zallerio
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
@@ -13,8 +15,8 @@ import app.ads.BaseAdSlot
 import app.ads.SimpleAdSlot
 import app.ui.binding.ZalleRioLetterBinding
 import base.BindingActivity
-import com.applovin.impl.clicklisteners.b_2
-import com.applovin.impl.adview.activity.listeners.h_2
+import com.applovin.impl.a.a.b_2
+import com.applovin.impl.adview.activity.b.h_2
 import com.applovin.impl.mediation.debugger.ui.a.m_2
 import com.facebook.appevents.j_2
 import com.ikeyboard.theme.aesthetic.butterfly.R
@@ -27,9 +29,9 @@ import download.ResourceOwner
 import window.WindowHelper
 import tracking.BannerUtils
 import track.EventTracker
-import stat.StatLogger
-import status.ActionStatus
-import font.FontManager
+import analytics.Analytics
+import actionstate.ActionStatus
+import coolfontstore.ZalleRioManager
 import slots.AdSlotHolder
 import slots.DetailAdSlots
 import slots.LetterAdSlots
@@ -37,7 +39,7 @@ import slots.ScreenAdSlots
 import slots.StatAdSlots
 import event.Event
 import intents.IntentExtras
-import utils.LiveDataObserver
+import utils.EventObserver
 
 class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
     ResourceOwner {
@@ -83,21 +85,21 @@ class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
     /**
      * 这里执行解锁资源，状态的更新
      */
-    override fun unlock() {
+    override fun startDownload() {
         viewModel.downloadZalleRio()
-        callback?.onUnlock()
+        callback?.showLoading()
         EventTracker.track("letter_detail_page", "unlock", BannerUtils.buildSpec(source, viewModel.resource))
     }
 
     /**
      * 这里触发应用资源
      */
-    override fun apply() {
+    override fun onApply(activity: Activity, view: View, position: Int) {
         val viewModel = viewModel
         // With no resource nothing is applied and no event is posted, yet the apply click is still
         // tracked.
         viewModel.resource?.let { resourceKika ->
-            FontManager.getInstance().setCurrent(viewModel.getApplication(), resourceKika)
+            ZalleRioManager.getInstance().apply(viewModel.getApplication(), resourceKika)
             viewModel.event.value = Event(Unit)
         }
         EventTracker.track("letter_detail_page", "apply_click", BannerUtils.buildSpec(source, this.viewModel.resource))
@@ -117,11 +119,11 @@ class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
         AdLoader.loadAd(LetterAdSlots.instance, this)
     }
 
-    override fun getScreenTracker(): SimpleAdSlot {
+    override fun adSlot(): SimpleAdSlot {
         return ScreenAdSlots.slot
     }
 
-    override fun getStatProvider(): BaseAdSlot {
+    override fun bannerSlot(): BaseAdSlot {
         return StatAdSlots.slot
     }
 
@@ -131,11 +133,11 @@ class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
             // A value of exactly 100 is both forwarded as progress and reported as complete, since
             // both checks run; negative values are dropped.
             if (it in 0..100) {
-                callback?.onProgress(it)
+                callback?.updateProgress(it)
             }
             // Values above 100 skip the progress call but still report completion.
             if (it >= 100) {
-                callback?.onComplete()
+                callback?.showSuccess()
             }
         }
         viewModel.statusAlias.observe(this) {
@@ -154,7 +156,7 @@ class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
                 }
             }
         }
-        viewModel.eventAlias.observe(this, LiveDataObserver({
+        viewModel.eventAlias.observe(this, EventObserver<Unit>({
             val resource = viewModel.resource
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(
                 Intent(
@@ -175,14 +177,14 @@ class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
             // Finishing after starting the tryout screen drops this screen from the back stack, so
             // going back from tryout does not return here.
             finish()
-        }, 1))
+        }))
         binding.ivClose.setOnClickListener(b_2(this, 7))
         binding.ivShare.setOnClickListener(m_2(this, 6))
         binding.tvAction.setOnClickListener(h_2(this, 3))
         // Back press attaches the letter ad slot to this activity before closing, replacing the
         // default back handling.
         onBackPressedDispatcher.addCallback {
-            LetterAdSlots.instance.attach(this@ZalleRioLetterActivity)
+            LetterAdSlots.instance.show(this@ZalleRioLetterActivity)
             finish()
         }
     }
@@ -206,7 +208,7 @@ class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
                 // Order matters: a font whose preview matches the current font shows as applied
                 // even if it is also added or VIP, and added beats VIP, so an added VIP font shows
                 // as apply, not locked.
-                resource.mPreview == FontManager.getInstance().current?.mPreview -> {
+                resource.mPreview == ZalleRioManager.getInstance().getApplied()?.mPreview -> {
                     ActionStatus.APPLIED
                 }
                 resource.isAdded -> {
@@ -219,22 +221,22 @@ class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
                     ActionStatus.ADD
                 }
             }
-        DetailAdSlots.instance.attach(this)
+        DetailAdSlots.instance.show(this)
         binding.tvZalleRioLetter.text = letter
         EventTracker.track("letter_detail_page", "show", BannerUtils.buildSpec(source, resource))
-        StatLogger.log("letter_detail_show")
+        Analytics.logEvent("letter_detail_show")
     }
 
     val viewModel by viewModels<ZalleRioLetterViewModel>()
 
-    override fun onStatus(status: String) {
+    override fun updateDownloadState() {
     }
 
-    override fun showPrompt() {
+    override fun notifyFailed() {
         WindowHelper.show(this)
     }
 
-    override fun getUnlockSuccessMessage(): String {
+    override fun errorMessage(): String {
         return getString(R.string.unlock_successfully)
     }
 
@@ -243,7 +245,7 @@ class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
      * go unreported.
      */
     private var callback: DownloadListener? = null
-    override fun setCallback(callback: DownloadListener?) {
+    override fun setDownloadListener(callback: DownloadListener?) {
         this.callback = callback
     }
 

@@ -75,6 +75,24 @@ public class TrackSpec implements Parcelable {
         this.unlockType = unlockType == null ? "" : unlockType;
     }
 
+    /** The report's "target" parameter, kept among the extras. */
+    public String getTarget() {
+        return extras.get("target");
+    }
+
+    public void setTarget(String target) {
+        extras.put("target", target);
+    }
+
+    /** The report's "tp" parameter, kept among the extras. */
+    public String getTp() {
+        return extras.get("tp");
+    }
+
+    public void setTp(String tp) {
+        extras.put("tp", tp);
+    }
+
     public String getUnlockList() {
         return unlockList;
     }

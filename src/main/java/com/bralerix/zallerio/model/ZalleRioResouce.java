@@ -34,6 +34,17 @@ public class ZalleRioResouce implements Parcelable {
         return vip;
     }
 
+    /** Whether the font has capitals of its own: its preview, "Font" in the font, starts with no plain "F". */
+    public boolean isSupportUpperCase() {
+        return mPreview != null && !mPreview.isEmpty() && mPreview.codePointAt(0) != 'F';
+    }
+
+    /** Whether the font has small letters of its own: the preview's second letter is no plain "o". */
+    public boolean isSupportLowCase() {
+        return mPreview != null && mPreview.codePointCount(0, mPreview.length()) > 1
+                && mPreview.codePointAt(mPreview.offsetByCodePoints(0, 1)) != 'o';
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(key);

@@ -13,7 +13,7 @@ import com.bralerix.data.model.Item
 import com.bralerix.modularization.ZalleRio
 import com.bralerix.plugin.track.TrackSpec
 import app.designer.ui.ActionItem2
-import app.designer.ui.LetterItem
+import app.designer.ui.ZalleRioPreviewLetter
 import coolfontstore.ZalleRioManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -24,7 +24,7 @@ import track.TrackUtils
 import actionstate.ActionStatus
 import analytics.Analytics
 import event.Event
-import intents.IntentUtils
+import intents.IntentExtras
 
 /**
  * Detail screen state for one cool font, including simulated download progress.
@@ -182,7 +182,7 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
             // Letters are styled only when the resource property is set, otherwise shown as typed.
             letterList.forEach {
                 items.add(
-                    LetterItem(
+                    ZalleRioPreviewLetter(
                         if (this@ZalleRioDetailViewModel.resource == null) it else ZalleRio.getInstance()
                             .getZalleRioString(it, this@ZalleRioDetailViewModel.resource)
                     )
@@ -221,12 +221,12 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
     fun buildTrackSpec(intent: Intent?): TrackSpec {
         val trackSpec = TrackUtils.parseTrackSpec(intent) ?: TrackSpec()
         // Page name is empty when there is no intent.
-        trackSpec.pageName = intent?.let { IntentUtils.getPageName(it) } ?: ""
+        trackSpec.pageName = intent?.let { IntentExtras.getSource(it) } ?: ""
         trackSpec.type = "cool_font"
         // Without a resource, only parsed fields, page name and type are filled.
         val zalleRioResouce = resource ?: return trackSpec
         trackSpec.title = zalleRioResouce.getPreview()
-        trackSpec.key = zalleRioResouce.getID()
+        trackSpec.key = zalleRioResouce.key
         trackSpec.unlockList =
             if (resource == null || !resource!!.isVip()) "free" else "vip_ad"
         trackSpec.target = "0"

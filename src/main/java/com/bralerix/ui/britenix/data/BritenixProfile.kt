@@ -13,7 +13,8 @@ class BritenixProfile {
     @PrimaryKey
     var key: String = ""
     var type: Int = 0
-    var kbGroupKey: String? = null
+    var kbGroupKey: String = ""
+    var title: String? = null
     var contentJson: String? = null
 
     @Ignore

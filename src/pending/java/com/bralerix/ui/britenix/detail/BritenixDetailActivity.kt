@@ -16,9 +16,9 @@ import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import app.ui.binding.BritenixDetailBinding
 import decoration.SpacingItemDecoration
-import display.DisplayUtils
-import extensions.makeGone
-import extensions.makeVisible
+import utils.dpToPx
+import extensions.gone
+import extensions.visible
 import java.util.Calendar
 import britenix.DownloadStateHolder
 import britenix.BritenixDetailViewModel
@@ -27,7 +27,6 @@ import britenix.BritenixListAdapter
 import prefs.SharedPrefs
 import setup.BundleUtils
 import track.TrackUtils
-import trackspec.TrackSpecs
 import ui.ContainerAds
 import ui.DetailPageAds
 import ui.DiyThemeCompleteViewModel
@@ -101,7 +100,7 @@ class BritenixDetailActivity : BindingActivity<BritenixDetailBinding>() {
                     binding.progressBar.root.visibility = View.VISIBLE
                     // The listener is held by a reference that may already be cleared, so each
                     // callback is skipped when it returns null.
-                    statusController.listenerRef?.get()?.onStart()
+                    statusController.listenerRef?.get()?.showLoading()
                 }
                 4 -> {
                     binding.btnDownload.visibility = View.VISIBLE
@@ -110,11 +109,11 @@ class BritenixDetailActivity : BindingActivity<BritenixDetailBinding>() {
         }
         viewModel.downloadProgress.observe(this) { progress ->
             binding.progressBar.progressDownload.progress = progress
-            statusController.listenerRef?.get()?.onProgress(progress)
+            statusController.listenerRef?.get()?.updateProgress(progress)
             // Reaching 100 counts as finished. A download that stops below 100 never triggers
             // onFinish.
             if (progress == 100) {
-                statusController.listenerRef?.get()?.onFinish()
+                statusController.listenerRef?.get()?.showSuccess()
             }
         }
         // The ad for this resource type is shown only when permitted. loadAd runs on every
@@ -133,7 +132,7 @@ class BritenixDetailActivity : BindingActivity<BritenixDetailBinding>() {
                 2 -> UnlockAdSlots.TextArt
                 3 -> UnlockAdSlots.Quote
                 else -> UnlockAdSlots.Britenix
-            }.loadAd(this)
+            }.load(this)
         }
         viewModel.loadData(resKey, resType)
         val adShownKey = when (resType) {
@@ -170,21 +169,21 @@ class BritenixDetailActivity : BindingActivity<BritenixDetailBinding>() {
         // before the write above.
         viewModel.isCountDown.value = shownDay != today
 
-        AdCoverManager.register(this, object : AdCoverManager.Callback {
+        AdCoverManager.register(this, object : AdCoverManager.Callback() {
             override fun onCoverShown() {
                 // realBinding is nullable, so cover callbacks that arrive without a binding do
                 // nothing.
-                realBinding?.adContainer?.makeGone()
+                realBinding?.adContainer?.gone()
             }
 
             override fun onCoverHidden() {
-                realBinding?.adContainer?.makeVisible()
+                realBinding?.adContainer?.visible()
             }
         })
     }
 
     override fun initViews() {
-        viewModel.setTrackInfo("fullscreen", TrackSpecs.fromIntent(intent))
+        viewModel.setTrackInfo("fullscreen", TrackUtils.parseTrackSpec(intent))
         resKey = intent?.getStringExtra("res_key")
         // A missing intent or extra falls back to type 1.
         resType = intent?.getIntExtra("res_type", 1) ?: 1
@@ -203,7 +202,7 @@ class BritenixDetailActivity : BindingActivity<BritenixDetailBinding>() {
         }
         binding.rvResList.adapter = adapter
         // Items get 4dp of vertical spacing, and the middle rect also pads the bottom.
-        val space = DisplayUtils.dp2px(this, 4.0f)
+        val space = dpToPx(4.0f)
         binding.rvResList.addItemDecoration(SpacingItemDecoration(
             Rect(0, space, 0, 0),
             Rect(0, space, 0, space),
@@ -279,10 +278,10 @@ class BritenixDetailActivity : BindingActivity<BritenixDetailBinding>() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        DiyThemeCompleteViewModel.DiyDownloadDialog.loadAd(this)
-        BritenixDetailActivityViewModel.DiyDownloadDialog.loadAd(this)
-        DetailPageAds.Preload.loadAd(this)
-        ResourcePageAds.Preload.loadAd(this)
+        DiyThemeCompleteViewModel.DiyDownloadDialog.load(this)
+        BritenixDetailActivityViewModel.DiyDownloadDialog.load(this)
+        DetailPageAds.Preload.load(this)
+        ResourcePageAds.Preload.load(this)
     }
 
     override fun onResume() {

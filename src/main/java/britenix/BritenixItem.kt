@@ -1,0 +1,7 @@
+package britenix
+
+import com.bralerix.data.model.Item
+import com.bralerix.ui.britenix.data.BritenixContent
+
+/** One text of a kaomoji / text-art / quote resource in its detail list. */
+class BritenixItem(val content: BritenixContent) : Item

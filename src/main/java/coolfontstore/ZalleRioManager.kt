@@ -40,11 +40,30 @@ class ZalleRioManager private constructor() {
         return if (json.isEmpty()) null else gson.fromJson(json, ZalleRioResouce::class.java)
     }
 
-    /** Makes [resource] the keyboard's font, adding it first when it is not added yet. */
-    fun apply(context: Context, resource: ZalleRioResouce) {
+    /**
+     * The font with [key] among the added ones; the empty key is the keyboard's plain font, which
+     * is always there.
+     */
+    fun getResource(key: String): ZalleRioResouce? {
+        if (key.isEmpty()) {
+            return ZalleRioResouce().also {
+                it.key = ""
+                it.mPreview = "Font"
+            }
+        }
+        return addedResources.firstOrNull { it.key == key }
+    }
+
+    /**
+     * Makes [resource] the keyboard's font, adding it first when it is not added yet; false when
+     * it already is the keyboard's font.
+     */
+    fun apply(context: Context, resource: ZalleRioResouce): Boolean {
+        if (getApplied() == resource) return false
         if (!contains(resource)) add(resource)
         SharedPrefs.putString(KEY_APPLIED, gson.toJson(resource))
         zalleRioChanged.value = true
+        return true
     }
 
     companion object {

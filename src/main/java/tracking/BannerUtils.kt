@@ -21,4 +21,10 @@ object BannerUtils {
         }
         return spec
     }
+
+    @JvmStatic
+    fun createTrackSpec(source: String, resource: ZalleRioResouce?): TrackSpec = buildSpec(source, resource)
+
+    @JvmStatic
+    fun buildExtra(source: String, resource: ZalleRioResouce?): TrackSpec = buildSpec(source, resource)
 }

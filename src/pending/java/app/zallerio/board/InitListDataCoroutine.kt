@@ -3,7 +3,7 @@ package app.zallerio.board
 import android.os.SystemClock
 import android.view.View
 import app.zallerio.adapter.ZalleRioAdapter
-import app.zallerio.manager.ZalleRioManager
+import coolfontstore.ZalleRioManager
 import app.remote.dataset.DatasetRemoteDataSource
 import app.ui.binding.BoardZalleRioModuleBinding
 import com.bralerix.zallerio.model.ZalleRioResouce
@@ -42,7 +42,7 @@ internal suspend fun initListData(
             if (!module.showing) return
             val resources = zalleRioData.toZalleRioResourceList()
             if (resources.isNotEmpty()) {
-                val zalleRioList = ZalleRioManager.getInstance().getAddedList()
+                val zalleRioList = ZalleRioManager.getInstance().addedResources
                 resources.forEach {
                     // isAdded is recomputed against the manager's added list on every load, so
                     // cached items also reflect fonts added since.
@@ -60,7 +60,7 @@ internal suspend fun initListData(
         binding.recyclerView.visibility = View.VISIBLE
         binding.loadingBar.visibility = View.GONE
     } else {
-        val zalleRioList = ZalleRioManager.getInstance().getAddedList()
+        val zalleRioList = ZalleRioManager.getInstance().addedResources
         fonts.forEach {
             it.isAdded = it in zalleRioList
         }

@@ -1,7 +1,7 @@
 package app.zallerio.board
 
 import android.content.Context
-import app.zallerio.manager.ZalleRioManager
+import coolfontstore.ZalleRioManager
 import app.launch.ActivityLauncher
 import app.report.ReportSource
 import app.splash.SplashArgs
@@ -21,7 +21,7 @@ class ZalleRioClickListener(
             true -> {
                 // Suggestions refresh only when applyFont reports success. Posting defers the
                 // refresh to the view's queue, and it is skipped if moduleView is null.
-                if (ZalleRioManager.getInstance().applyFont(context, resource)) {
+                if (ZalleRioManager.getInstance().apply(context, resource)) {
                     module.moduleView?.post(module::notifySuggestionsUpdate)
                 }
             }

@@ -28,3 +28,7 @@ fun DatasetPage<DatasetItem>?.toZalleRioResourceItemList(): List<ZalleRioResourc
         val resource = it.toZalleRioResouce()
         ZalleRioResourceItem(resource, it.lock ?: resource.lock())
     }
+
+/** The fonts of a content page; an empty list for a missing page. */
+fun DatasetPage<DatasetItem>?.toZalleRioResourceList(): List<ZalleRioResouce> =
+    this?.items.orEmpty().map { it.toZalleRioResouce() }

@@ -1,6 +1,7 @@
 package fontcore
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import app.designer.status.ActionStatus
 import app.designer.ui.PreviewListener
 import app.designer.ui.ZalleRioPreviewLetter
@@ -9,11 +10,13 @@ import com.bralerix.zallerio.ZalleRioDetailActivity
 import com.bralerix.zallerio.ZalleRioLetterActivity
 import tracking.BannerUtils
 import unlock.sheet.UnlockSheetFragment
+import zallerio.viewmodel.ZalleRioDetailViewModel
 
 /**
- * Clicks in the cool-font detail grid: a letter opens the letter screen of the open font; the
- * action row unlocks (sheet in mode 0), downloads (sheet in mode 1) or applies the font, and does
- * nothing while it downloads.
+ * Clicks in the cool-font detail grid: a letter opens the letter screen of the open font. The
+ * action row opens the unlock sheet on a locked font, opens it on the download of a free font
+ * and starts that download, applies an added or applied font, and does nothing while it
+ * downloads.
  */
 class PreviewItemClickListener(private val activity: ZalleRioDetailActivity) : PreviewListener {
 
@@ -31,8 +34,14 @@ class PreviewItemClickListener(private val activity: ZalleRioDetailActivity) : P
 
     override fun onActionClick(status: ActionStatus) {
         when (status) {
-            ActionStatus.LOCKED -> showUnlockSheet(0)
-            ActionStatus.NEED_DOWNLOAD -> showUnlockSheet(1)
+            ActionStatus.LOCKED -> {
+                ViewModelProvider(activity)[ZalleRioDetailViewModel::class.java].reportUnlockClick(activity.intent)
+                showUnlockSheet(0)
+            }
+            ActionStatus.NEED_DOWNLOAD -> {
+                showUnlockSheet(1)
+                activity.startDownload()
+            }
             ActionStatus.DOWNLOADING -> Unit
             ActionStatus.ADD, ActionStatus.ADDED -> activity.onApply(activity, activity.binding.recyclerList, 0)
         }

@@ -1,7 +1,6 @@
 package fontcore
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.designer.ui.ActionItem2
 import app.designer.ui.PreviewAdapter
 import app.designer.ui.ZalleRioPreviewAction
 import com.bralerix.zallerio.ZalleRioDetailActivity
@@ -15,7 +14,7 @@ class PreviewSpanSizeLookup(private val activity: ZalleRioDetailActivity) : Grid
     override fun getSpanSize(position: Int): Int {
         val adapter = activity.binding.recyclerList.adapter as? PreviewAdapter ?: return 1
         return when (adapter.items.getOrNull(position)) {
-            is ActionItem2, is ZalleRioPreviewAction -> FULL_ROW
+            is ZalleRioPreviewAction -> FULL_ROW
             else -> 1
         }
     }

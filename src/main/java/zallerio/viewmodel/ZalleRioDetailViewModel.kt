@@ -12,7 +12,7 @@ import com.bralerix.zallerio.model.lock
 import com.bralerix.data.model.Item
 import com.bralerix.modularization.ZalleRio
 import com.bralerix.plugin.track.TrackSpec
-import app.designer.ui.ActionItem2
+import app.designer.ui.ZalleRioPreviewAction
 import app.designer.ui.ZalleRioPreviewLetter
 import coolfontstore.ZalleRioManager
 import kotlinx.coroutines.Dispatchers
@@ -189,7 +189,7 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
                 )
             }
             // Status was set just above, so the action item matches it; LOCKED covers a null.
-            items.add(ActionItem2(status.value ?: ActionStatus.LOCKED))
+            items.add(ZalleRioPreviewAction((status.value ?: ActionStatus.LOCKED).previewStatus))
             fontItems.value = items
         }
     }

@@ -4,7 +4,7 @@ import actionstate.ActionStatus
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.designer.ui.ActionItem2
+import app.designer.ui.ZalleRioPreviewAction
 import app.designer.ui.ZalleRioPreviewLetter
 import com.bralerix.zallerio.model.ZalleRioResouce
 import coolfontstore.ZalleRioManager
@@ -40,7 +40,7 @@ class ZalleRioDetailViewModelTest {
 
         val items = viewModel.fontItems.value!!
         assertEquals("𝕬𝖆", (items.first() as ZalleRioPreviewLetter).text)
-        assertEquals(ActionStatus.ADD, (items.last() as ActionItem2).status)
+        assertEquals(app.designer.status.ActionStatus.NEED_DOWNLOAD, (items.last() as ZalleRioPreviewAction).status)
 
         viewModel.downloadZalleRio()
         idleUntil { viewModel.status.value == ActionStatus.APPLY }

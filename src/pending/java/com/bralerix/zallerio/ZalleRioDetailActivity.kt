@@ -47,7 +47,7 @@ import fontcore.PreviewSpanSizeLookup
 import event.Event
 import org.greenrobot.eventbus.EventBus
 import window.WindowHelper
-import app.designer.ui.ActionItem2
+import app.designer.ui.ZalleRioPreviewAction
 import app.designer.ui.PreviewAdapter
 import track.EventTracker
 import track.TrackUtils
@@ -158,8 +158,8 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         viewModel.status.observe(this) {
             previewAdapter.let { adapter ->
                 adapter.items.forEach { item ->
-                    if (item is ActionItem2) {
-                        item.status = it
+                    if (item is ZalleRioPreviewAction) {
+                        item.status = it.previewStatus
                     }
                 }
                 adapter.notifyDataSetChanged()

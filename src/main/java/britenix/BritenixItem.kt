@@ -4,4 +4,4 @@ import com.bralerix.data.model.Item
 import com.bralerix.ui.britenix.data.BritenixContent
 
 /** One text of a kaomoji / text-art / quote resource in its detail list. */
-class BritenixItem(val content: BritenixContent) : Item
+data class BritenixItem(val britenix: BritenixContent) : Item

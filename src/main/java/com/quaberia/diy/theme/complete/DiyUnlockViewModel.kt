@@ -1,11 +1,14 @@
 package com.quaberia.diy.theme.complete
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.complete.model.DiyThemeState
 import com.quaberia.diy.theme.complete.model.DiyUnlockItem
+import com.bralerix.model.CustomTheme2
+import prefs.DiyUnlockPrefs
 import java.util.HashSet
 import event.Event
 
@@ -90,5 +93,23 @@ class DiyUnlockViewModel : ViewModel() {
             // setValue, so it must run on the main thread.
             unlockItems.value = items
         }
+    }
+
+    /**
+     * One item for each locked part of [diyTheme]; parts unlocked in an earlier session start
+     * unlocked.
+     */
+    fun loadUnlockItems(context: Context, theme: CustomTheme2, diyTheme: DiyCompleteTheme) {
+        val stored = DiyUnlockPrefs.unlockedTypes
+        val items = (diyTheme.lockGroup?.lockedTypes() ?: emptyList()).map { type ->
+            DiyUnlockItem(type).apply {
+                if (stored.contains(type.toString())) {
+                    hasUnlocked = true
+                    unlockedIds.add(type.toString())
+                }
+            }
+        }
+        unlockItems.value = items
+        themeState.value = DiyThemeState(countUnlocked(), items.size)
     }
 }

@@ -42,7 +42,7 @@ import toast.showToast
 import track.attachTrack
 import unlock.EntryPoints
 import unlock.UnlockCallback
-import viewmodel.ResourceUtils
+import livedata.ResourceUtils
 import extensions.hide
 
 class DiyPartSaveActivity : BindingActivity<AdKeyboardListBinding>() {

@@ -84,7 +84,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
     private var completeTheme: DiyCompleteTheme? = null
 
     private val adListener: RewardedAdSlot = object : RewardedAdSlot() {
-        override fun onLoadFailed(oid: String, errorMsg: String) {
+        override fun onAdError(oid: String, errorMsg: String) {
             AdReporter.onLoadError(oid, errorMsg)
             // Loading state is cleared only when a load the user asked for fails. pendingLoad is
             // reset either way.
@@ -97,11 +97,11 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
 
         override fun onAdClosed(oid: String) {
             super.onAdClosed(oid)
-            // isRewarded decides whether the selected part becomes unlocked.
-            onUnlockResult(isRewarded)
+            // rewardEarned decides whether the selected part becomes unlocked.
+            onUnlockResult(rewardEarned)
         }
 
-        override fun onLoaded(oid: String) {
+        override fun onAdLoaded(oid: String) {
             // Skip showing the ad once this screen is closing.
             if (isFinishing.not() && sharedViewModel.pendingLoad) {
                 pendingSaveJob?.cancel()
@@ -367,6 +367,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         binding?.keyboardView?.post {
             binding?.keyboardView?.startRotation()
         }
+        completeTheme?.let { viewModel.save(it, sharedViewModel.unlockedIds) }
     }
 
     private fun saveAndExit() {

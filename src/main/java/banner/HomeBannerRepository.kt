@@ -1,7 +1,7 @@
 package banner
 
 import adcore.AdManager
-import adslot.UnlockRewardAd
+import analytics.events.UnlockRewardEvent
 import callback.AdCallback
 
 /**
@@ -9,7 +9,7 @@ import callback.AdCallback
  * slot's events this way. A listener is added once however often it is requested.
  */
 object HomeBannerRepository {
-    fun currentKey(): String = UnlockRewardAd.oid
+    fun currentKey(): String = UnlockRewardEvent.oid
 
     fun request(key: String, callback: AdCallback) {
         AdManager.slot(key).callbacks.addIfAbsent(callback)

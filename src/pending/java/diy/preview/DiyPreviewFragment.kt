@@ -23,7 +23,7 @@ import analytics.events.UnlockNaEvent
 import placement.AdPlacements
 import utils.ViewUtils
 import utils.ResourceUtils
-import viewmodel.DiyThemeCompleteViewModel
+import diycreate.DiyThemeCompleteViewModel
 
 /**
  * Preview screen where the user adjusts one part of a DIY keyboard theme, picked by the view

@@ -18,12 +18,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import app.ads.RewardedAdSlot
 import adreport.AdReporter
-import adslot.CompleteInterstitialAd
-import adslot.CompleteNativeAd
-import adslot.ThemeApplyAd
-import adslot.ThemeDownloadAd
-import adslot.ThemeSaveAd
-import adslot.UnlockRewardAd
+import analytics.events.ApplyEnterEvent
+import analytics.events.UnlockNaEvent
+import analytics.events.ApplyExitEvent
+import analytics.events.DownloadNaEvent
+import analytics.events.UnlockNabEvent
+import analytics.events.UnlockRewardEvent
 import base.BindingActivity
 import wallpaper2.ObjectCache
 import com.ikeyboard.theme.aesthetic.butterfly.R
@@ -72,7 +72,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
                         // onLoaded only shows the ad while pendingLoad is set, so the preloads in
                         // onResume never pop an ad on their own.
                         sharedViewModel.pendingLoad = true
-                        UnlockRewardAd.load(this)
+                        UnlockRewardEvent.load(this)
                     }
                 }
             }
@@ -105,7 +105,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
             // Skip showing the ad once this screen is closing.
             if (isFinishing.not() && sharedViewModel.pendingLoad) {
                 pendingSaveJob?.cancel()
-                UnlockRewardAd.show(this@DiyThemeCompleteActivity)
+                UnlockRewardEvent.show(this@DiyThemeCompleteActivity)
             }
         }
     }
@@ -187,7 +187,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
 
         // The matching removeListener runs in onDestroy. Without it the ad slot would keep calling
         // back into a finished activity.
-        UnlockRewardAd.addListener(adListener)
+        UnlockRewardEvent.addListener(adListener)
 
         // Unregistered in onDestroy. saveAndExit broadcasts the same action string.
         LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -228,7 +228,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         sharedViewModel.itemEventLive.observe(this, LiveDataObserver<DiyUnlockItem> { item ->
             sharedViewModel.selectedItem = item
             sharedViewModel.pendingLoad = true
-            UnlockRewardAd.load(this@DiyThemeCompleteActivity)
+            UnlockRewardEvent.load(this@DiyThemeCompleteActivity)
         })
         sharedViewModel.dismissEventLive.observe(this) {
             downloadDialog = null
@@ -254,7 +254,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         completeTheme = ObjectCache.get("key_custom_theme") as DiyCompleteTheme?
         customTheme = completeTheme?.theme
         TrackUtils.copyTrack(trackSpec, completeTheme?.track)
-        CompleteInterstitialAd.show(this)
+        ApplyEnterEvent.show(this)
 
         customTheme?.let { theme ->
             val imageBitmap = completeTheme?.adjustImageBitmap ?: completeTheme?.imageBitmap
@@ -391,7 +391,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
     }
 
     override fun onDestroy() {
-        UnlockRewardAd.removeListener(adListener)
+        UnlockRewardEvent.removeListener(adListener)
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(finishReceiver)
         super.onDestroy()
     }
@@ -404,14 +404,14 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         customTheme?.let {
             keyboardView.setKeyBorderStyle(it)
         }
-        CompleteNativeAd.attach(binding!!.adContainer, this)
-        CompleteNativeAd.load(this)
+        UnlockNaEvent.attachAd(binding!!.adContainer, this)
+        UnlockNaEvent.load(this)
         // This load has pendingLoad unset, so it only preloads the ad without showing it.
-        UnlockRewardAd.load(this)
-        ThemeApplyAd.load(this)
-        ThemeDownloadAd.load(this)
-        ThemeSaveAd.load(this)
-        CompleteInterstitialAd.load(this)
+        UnlockRewardEvent.load(this)
+        ApplyExitEvent.load(this)
+        DownloadNaEvent.load(this)
+        UnlockNabEvent.load(this)
+        ApplyEnterEvent.load(this)
     }
 
 }

@@ -55,13 +55,13 @@ import track.syncData
 import viewclick.clickThrottle
 import extensions.hide
 import extensions.show
-import viewmodel.AppViewModelFactory
+import livedata.ResourceUtils
 
 // 创建 Diy 主题界面
 class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyItemSelectListener,
     DiyActionListener {
 
-    private val viewModel by viewModels<DiyThemeCompleteViewModel> { AppViewModelFactory.create(this) }
+    private val viewModel by viewModels<DiyThemeCompleteViewModel> { ResourceUtils.viewModelFactory(this) }
 
     private lateinit var pageAdapter: DiyPageAdapter
 

@@ -3,10 +3,11 @@ package com.bralerix.model
 import android.graphics.Color
 import com.quaberia.diy.theme.res.button.model.ButtonInfo
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem
+import com.quaberia.diy.theme.res.sound.model.DiySound
 
 /**
  * A keyboard theme the user makes in the DIY maker: key border style and opacity, key text
- * colour, alpha and font, background blur, key-press effect. The keyboard preview draws from it.
+ * colour, alpha and font, background blur, key-press effect and sound. The keyboard preview draws from it.
  */
 class CustomTheme2 {
     var isSaved = false
@@ -29,6 +30,10 @@ class CustomTheme2 {
     val buttonEffect: ButtonEffectItem?
         get() = effect
 
+    private var keySound: DiySound? = null
+    val sound: DiySound?
+        get() = keySound
+
     fun setKeyBorderStyle(style: Int, info: ButtonInfo?) {
         keyBorderStyle = style
         buttonInfo = info
@@ -36,5 +41,9 @@ class CustomTheme2 {
 
     fun setButtonEffect(item: ButtonEffectItem) {
         effect = item
+    }
+
+    fun setSound(sound: DiySound) {
+        keySound = sound
     }
 }

@@ -26,16 +26,17 @@ import com.quaberia.diy.theme.res.button.model.DiyButtonItem
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem
 import com.quaberia.diy.theme.res.sound.model.DiySoundItem
+import com.quaberia.diy.theme.res.sound.model.download
 import com.bralerix.plugin.track.TrackSpec
 import dialog.DialogManager
 import diyaction.DiyActionHelper
-import diyads.ColorStore
-import diyads.CreateThemeBannerAd
-import diyads.DiyBannerAd
-import diyads.DiyNativeAd
-import diyads.DiyRewardAd
-import diyads.FontStore
-import diyads.ThemeStore
+import analytics.events.ApplyEnterEvent
+import analytics.events.UnlockBaEvent
+import analytics.events.UnlockNabEvent
+import analytics.events.UnlockNaEvent
+import analytics.events.UnlockRewardEvent
+import analytics.events.DetailExitEvent
+import analytics.events.DetailEnterEvent
 import diycreate.DiyActionClickHandler
 import diycreate.DiyActionListener
 import diycreate.DiyPageAdapter
@@ -122,7 +123,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyIt
         // A missing track spec is replaced by an empty TrackSpec, so the fields read below are
         // never taken from a null spec.
         trackSpec.syncData(intent.getTrackSpec() ?: TrackSpec())
-        ThemeStore.show(this)
+        DetailEnterEvent.show(this)
 
         // 重置本次制作流程的埋点数据
         EntryPoints.backgroundName = ""
@@ -181,7 +182,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyIt
                     EntryPoints.selectedResources,
                     ConfirmedExit
                 )
-                FontStore.show(this)
+                DetailExitEvent.show(this)
                 finish()
                 true
             }
@@ -202,7 +203,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyIt
             if (hasTrack) {
                 EntryPoints.trackExit(EntryPoints.createTrackSpec(), DirectExit)
             }
-            FontStore.show(this)
+            DetailExitEvent.show(this)
             finish()
         }
     }
@@ -251,7 +252,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyIt
             // isAdded/isVisible are current.
             supportFragmentManager.executePendingTransactions()
             if (localResume) {
-                previewFragment.refreshPreview()
+                previewFragment.updateLayoutForStyle()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -298,13 +299,11 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyIt
             }
 
             // 预览按钮处于隐藏状态时重新显示
-            if (hideOnScrollBehavior.g == 1) {
-                hideOnScrollBehavior.b(binding.fbPreview)
-            }
+            hideOnScrollBehavior.slideUp(binding.fbPreview)
 
             // 预览显示中时刷新预览
             if (binding.flPreviewContent.isShown && previewFragment.isAdded) {
-                previewFragment.refreshPreview()
+                previewFragment.updateLayoutForStyle()
             }
 
             // 每个选项卡只上报一次展示
@@ -449,15 +448,15 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyIt
 
         // The banner is attached and all ad and store slots are loaded on every resume, not only
         // the first.
-        val slot = CreateThemeBannerAd
-        slot.attach(binding.adContainer, this)
+        val slot = UnlockBaEvent
+        slot.attachAd(binding.adContainer, this)
         slot.load(this)
-        DiyNativeAd.load(this)
-        DiyBannerAd.load(this)
-        DiyRewardAd.load(this)
-        ThemeStore.load(this)
-        FontStore.load(this)
-        ColorStore.load(this)
+        UnlockNaEvent.load(this)
+        UnlockNabEvent.load(this)
+        UnlockRewardEvent.load(this)
+        DetailEnterEvent.load(this)
+        DetailExitEvent.load(this)
+        ApplyEnterEvent.load(this)
     }
 
     override fun onDestroy() {

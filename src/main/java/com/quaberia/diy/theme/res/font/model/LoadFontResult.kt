@@ -3,4 +3,4 @@ package com.quaberia.diy.theme.res.font.model
 import font.DiyFont
 
 /** How a font's download ended. */
-class LoadFontResult(val font: DiyFont, val success: Boolean)
+class LoadFontResult(val font: DiyFont, val hasSuccess: Boolean)

@@ -85,7 +85,7 @@ class DiyFontViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private fun fetchFonts() {
+    fun fetchFonts() {
         _loadingLiveData.value = true
         // viewModelScope runs on the main thread, so the LiveData value assignments below are
         // allowed.

@@ -65,12 +65,12 @@ class FontPickerFragment : BaseFontFragment() {
                     if (!viewModel.downloading) {
                         val liveFont = item.info.font
                         if (liveFont != null) {
-                            val downloadUrl = liveFont.downloadUr
+                            val downloadUrl = liveFont.url
                             viewModel.diyFontKey = downloadUrl
                             // Set before launching, so further taps take the first branch until
                             // the download state is cleared.
                             viewModel.downloading = true
-                            viewModel.viewModelScope.launch(block = DownloadFontAction(viewModel, liveFont))
+                            viewModel.viewModelScope.launch { DownloadFontAction(viewModel, liveFont).run() }
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class FontPickerFragment : BaseFontFragment() {
             }
         }
         setOnRetryListener {
-            viewModel.emptyLiveData.value = false
+            viewModel.empty.value = false
             viewModel.fetchFonts()
         }
     }

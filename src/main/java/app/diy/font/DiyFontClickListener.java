@@ -63,7 +63,7 @@ public final class DiyFontClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(fontAdapter, "this$0");
         Intrinsics.checkNotNullParameter(diyFontInfoItem, "$data");
-        Function2 onItemSelected = fontAdapter.onItemSelected;
+        Function2 onItemSelected = fontAdapter.getOnItemSelected();
         // A null callback makes a font click a no-op.
         if (onItemSelected != null) {
             onItemSelected.invoke(diyFontInfoItem, position);

@@ -16,7 +16,7 @@ import com.quaberia.diy.theme.res.bg.model.BackgroundTitle
 import com.quaberia.diy.theme.res.bg.model.DiyBackgroundItem
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.LoadingItem
-import dl.LoadingItemViewHolder
+import viewholder.LoadingItemViewHolder
 import kc.ActionViewHolder
 import kc.CurrentThemeViewHolder
 import kc.DiyItemViewHolder
@@ -81,7 +81,7 @@ class BackgroundAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                         .load(diyItem.thumbUrl)
                         .placeholder(R.color.diy_item_res_place_holder)
                         .error(R.color.diy_item_res_place_holder)
-                        .into(holder.binding.ivImage)
+                        .into(holder.binding.ivContent)
                     // The selection and loading flags are set on every bind because holders are
                     // recycled. Skipping this would leave another item's indicators showing.
                     holder.binding.bgSelected.isVisible = diyItem.hasSelect
@@ -94,7 +94,7 @@ class BackgroundAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 val themeItem = item as? BackgroundCurrentThemeItem
                 if (themeItem != null) {
                     holder.binding.root.context
-                    holder.binding.ivImage.background = themeItem.drawable
+                    holder.binding.ivContent.background = themeItem.drawable
                     holder.binding.bgSelected.isVisible = themeItem.hasSelect
                     holder.binding.ivSelected.isVisible = themeItem.hasSelect
                 }
@@ -119,10 +119,10 @@ class BackgroundAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 val view = inflater.inflate(R.layout.item_diy_action_view_holder, parent, false)
                 ActionViewHolder(ItemDiyActionBinding.bind(view))
             }
-            VIEW_TYPE_TITLE -> TitleViewHolder(DiyTitleViewHolderBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_TITLE -> TitleViewHolder(DiyTitleViewHolderBinding.inflate(inflater, parent))
             VIEW_TYPE_LOADING ->  LoadingItemViewHolder.create(parent)
-            VIEW_TYPE_CURRENT_THEME -> CurrentThemeViewHolder(DiyImageViewHolderBinding.inflate(inflater, parent, false))
-            else -> DiyItemViewHolder(DiyImageViewHolderBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_CURRENT_THEME -> CurrentThemeViewHolder(DiyImageViewHolderBinding.inflate(inflater, parent))
+            else -> DiyItemViewHolder(DiyImageViewHolderBinding.inflate(inflater, parent))
         }
     }
 

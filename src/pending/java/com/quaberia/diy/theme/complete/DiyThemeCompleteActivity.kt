@@ -63,8 +63,8 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
             }
             R.id.btnAction -> {
                 // When every part is unlocked, the button starts saving right away. Otherwise it
-                // loads a reward ad for the selected item, and does nothing if no item is
-                // selected.
+                // loads a reward ad for the selected item, or with no item selected opens the
+                // unlock dialog to pick one.
                 if (sharedViewModel.isAllUnlocked()) {
                     onUnlockRequested(false)
                 } else {
@@ -72,8 +72,8 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
                         // onLoaded only shows the ad while pendingLoad is set, so the preloads in
                         // onResume never pop an ad on their own.
                         sharedViewModel.pendingLoad = true
-                        UnlockRewardEvent.load(this)
-                    }
+                        UnlockRewardEvent.load(this, adListener)
+                    } ?: DiyUnlockDialog().show(supportFragmentManager, "UnlockDialog")
                 }
             }
             else -> {
@@ -228,7 +228,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         sharedViewModel.itemEventLive.observe(this, LiveDataObserver<DiyUnlockItem> { item ->
             sharedViewModel.selectedItem = item
             sharedViewModel.pendingLoad = true
-            UnlockRewardEvent.load(this@DiyThemeCompleteActivity)
+            UnlockRewardEvent.load(this@DiyThemeCompleteActivity, adListener)
         })
         sharedViewModel.dismissEventLive.observe(this) {
             downloadDialog = null

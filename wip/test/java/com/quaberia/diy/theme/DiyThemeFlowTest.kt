@@ -1,0 +1,77 @@
+package com.quaberia.diy.theme
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.remote.ContentClient
+import com.bralerix.model.CustomTheme2
+import com.ikeyboard.theme.aesthetic.butterfly.R
+import com.quaberia.diy.theme.complete.DiyThemeCompleteActivity
+import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
+import com.quaberia.diy.theme.complete.model.DiyLockGroup
+import com.quaberia.diy.theme.create.CreateThemeActivity
+import com.zalrara.kikaguide.moduleBussiness.Lock
+import contentserver.ContentServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import wallpaper2.ObjectCache
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DiyThemeFlowTest {
+    @Test
+    fun theMakersSaveHandsTheThemeToTheCompleteScreen() {
+        val server = ContentServer(File("stubs/server-data"), 0).start()
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/").commit()
+        val activity = Robolectric.buildActivity(CreateThemeActivity::class.java,
+            CreateThemeActivity.createIntent(ApplicationProvider.getApplicationContext(), null)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.fbPreview).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.flPreviewContent).visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tvSave).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DiyThemeCompleteActivity::class.java.name, started.component!!.className)
+        assertTrue(ObjectCache.get("key_custom_theme") is DiyCompleteTheme)
+        server.stop()
+    }
+
+    @Test
+    fun aLockedPartIsUnlockedByARewardedAdAndTheThemeIsSaved() {
+        val theme = DiyCompleteTheme().apply {
+            this.theme = CustomTheme2()
+            lockGroup = DiyLockGroup().apply { setFontLock(Lock.VIDEO) }
+        }
+        ObjectCache.objects["key_custom_theme"] = theme
+        app.ads.AdHelper.init(ApplicationProvider.getApplicationContext())
+        shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(DiyThemeCompleteActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val button = activity.findViewById<View>(R.id.btnAction)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("UnlockDialog") as com.quaberia.diy.theme.complete.DiyUnlockDialog
+        val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerList)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val deadline = System.currentTimeMillis() + 5000
+        val dir = File(activity.filesDir, "diy_themes")
+        while ((dir.listFiles()?.isEmpty() != false || !activity.isFinishing) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        assertEquals(1, dir.listFiles()!!.size)
+        assertTrue(activity.isFinishing)
+    }
+}

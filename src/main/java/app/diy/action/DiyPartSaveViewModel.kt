@@ -18,7 +18,8 @@ import java.io.FileOutputStream
 /**
  * Saves a DIY theme as one of the keyboard's DIY themes: a folder under files/diy_themes with
  * its theme.json and background.png, then has ThemeManager read the themes again. Parts not in
- * the unlocked set are saved as their defaults: code "0" the background, "2" the key colour.
+ * the unlocked set are saved as their defaults: code "0" the background, "2" the key text colour
+ * (the keyboard's "colorSuggested").
  */
 class DiyPartSaveViewModel(application: Application) : AndroidViewModel(application) {
     private val progress = MutableLiveData<Int>()
@@ -68,7 +69,7 @@ class DiyPartSaveViewModel(application: Application) : AndroidViewModel(applicat
                     val json = JSONObject().put("name", dir.name)
                     if (unlockedTypes.contains("2")) {
                         val color = (theme.textColor and 0x00FFFFFF) or (theme.textAlpha shl 24)
-                        json.put("colors", JSONObject().put("key_text", String.format("#%08X", color)))
+                        json.put("colors", JSONObject().put("colorSuggested", String.format("#%08X", color)))
                     }
                     File(dir, "theme.json").writeText(json.toString())
                     ThemeManager.instance.reload(null)

@@ -1,17 +1,11 @@
 package app.diy.action
 
 import android.view.View
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.quaberia.diy.theme.complete.DiyUnlockDialog
-import com.quaberia.diy.theme.complete.DiyUnlockViewModel
 import com.quaberia.diy.theme.complete.model.DiyUnlockItem
 import event.Event
 import unlock.UnlockItemAdapter
-
-/** The unlock view model that the dialog shares with its activity. */
-internal fun DiyUnlockDialog.sharedViewModel(): DiyUnlockViewModel =
-    activityViewModels<DiyUnlockViewModel>().value
 
 internal fun DiyUnlockDialog.unlockAdapter(): UnlockItemAdapter? =
     get_binding()?.recyclerList?.adapter as? UnlockItemAdapter
@@ -19,7 +13,7 @@ internal fun DiyUnlockDialog.unlockAdapter(): UnlockItemAdapter? =
 /** A picked part starts loading its reward ad through the activity. */
 class UnlockItemSelectListener(private val dialog: DiyUnlockDialog) {
     fun onItemSelected(item: DiyUnlockItem) {
-        val viewModel = dialog.sharedViewModel()
+        val viewModel = dialog.viewModel
         item.hasLoading = true
         viewModel.unlockItems.value = viewModel.unlockItems.value
         viewModel.itemEvent.value = Event(item)
@@ -65,7 +59,7 @@ class ProDownloadProgressAction(private val dialog: DiyUnlockDialog) : Observer<
 /** The parts of one type start loading their ad. */
 class UpdateLoadingItemsAction(private val dialog: DiyUnlockDialog) : (Int) -> Unit {
     override fun invoke(type: Int) {
-        dialog.sharedViewModel().unlockItems.value?.forEach {
+        dialog.viewModel.unlockItems.value?.forEach {
             if (it.type == type) it.hasLoading = true
         }
         dialog.unlockAdapter()?.notifyDataSetChanged()

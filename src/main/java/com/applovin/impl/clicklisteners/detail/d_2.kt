@@ -1,7 +1,6 @@
 package com.applovin.impl.clicklisteners.detail
 
 import android.view.View
-import app.diy.action.sharedViewModel
 import com.quaberia.diy.theme.complete.DiyUnlockDialog
 import track.EventTracker
 
@@ -14,7 +13,7 @@ class d_2(private val target: Any, private val tag: Int) : View.OnClickListener 
         when (tag) {
             3 -> {
                 val dialog = target as DiyUnlockDialog
-                val viewModel = dialog.sharedViewModel()
+                val viewModel = dialog.viewModel
                 viewModel.resultEvent.value = Unit
                 EventTracker.report("diy_unlock", "apply", mapOf("unlocked" to viewModel.unlockedIds.size.toString()))
                 dialog.dismissAllowingStateLoss()

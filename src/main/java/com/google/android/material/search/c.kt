@@ -1,7 +1,6 @@
 package com.google.android.material.search
 
 import android.view.View
-import app.diy.action.sharedViewModel
 import com.quaberia.diy.theme.complete.DiyUnlockDialog
 import event.Event
 
@@ -14,7 +13,7 @@ class c(private val target: Any, private val tag: Int) : View.OnClickListener {
         when (tag) {
             1 -> {
                 val dialog = target as DiyUnlockDialog
-                dialog.sharedViewModel().retryEvent.value = Event(true)
+                dialog.viewModel.retryEvent.value = Event(true)
                 dialog.dismissAllowingStateLoss()
             }
         }

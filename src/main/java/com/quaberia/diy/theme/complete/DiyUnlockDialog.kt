@@ -35,7 +35,7 @@ import app.diy.action.UpdateUnlockedItemsAction
  */
 class DiyUnlockDialog : BindingFragment<DialogDiyUnlockBinding>() {
 
-    private val viewModel: DiyUnlockViewModel by activityViewModels()
+    val viewModel: DiyUnlockViewModel by activityViewModels()
     private var adapter: UnlockItemAdapter? = null
     private var dialogType = TYPE_UNLOCK
 

@@ -311,7 +311,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
      * and stop loading. Once everything is unlocked, retryEvent starts the save through the
      * observer in initObservers.
      */
-    private fun onUnlockResult(subscribe: Boolean) {
+    fun onUnlockResult(subscribe: Boolean) {
         sharedViewModel.pendingLoad = false
         sharedViewModel.selectedItem?.let {
             if (subscribe) {
@@ -414,4 +414,12 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         ApplyEnterEvent.load(this)
     }
 
+    /** The partner page's reward result, as its result callback logs it. */
+    class ResultLogMessage(private val request: Int, private val rewarded: Boolean) : () -> String {
+        override fun invoke() = "partner result: request=$request rewarded=$rewarded"
+    }
+
+    companion object {
+        const val REQUEST_CODE_NONE = 0
+    }
 }

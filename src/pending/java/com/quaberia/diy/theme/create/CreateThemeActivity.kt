@@ -62,7 +62,7 @@ import livedata.ResourceUtils
 class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyItemSelectListener,
     DiyActionListener {
 
-    private val viewModel by viewModels<DiyThemeCompleteViewModel> { ResourceUtils.viewModelFactory(this) }
+    val viewModel by viewModels<DiyThemeCompleteViewModel> { ResourceUtils.viewModelFactory(this) }
 
     private lateinit var pageAdapter: DiyPageAdapter
 
@@ -76,7 +76,8 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), DiyIt
     private lateinit var tabMediator: DiyTabMediator
 
     // trackSpec，埋点用，记录传进来的基础信息
-    private val trackSpec: TrackSpec = TrackSpec()
+    @JvmField
+    val trackSpec: TrackSpec = TrackSpec()
 
     // 预览按钮滑动效果
     private val hideOnScrollBehavior: HideBottomViewOnScrollBehavior<FloatingActionButton> =

@@ -18,12 +18,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import app.ads.RewardedAdSlot
 import adreport.AdReporter
-import adslot.CompleteInterstitialAd
-import adslot.CompleteNativeAd
-import adslot.ThemeApplyAd
-import adslot.ThemeDownloadAd
-import adslot.ThemeSaveAd
-import adslot.UnlockRewardAd
+import analytics.events.ApplyEnterEvent
+import analytics.events.UnlockNaEvent
+import analytics.events.ApplyExitEvent
+import analytics.events.DownloadNaEvent
+import analytics.events.UnlockNabEvent
+import analytics.events.UnlockRewardEvent
 import base.BindingActivity
 import wallpaper2.ObjectCache
 import com.ikeyboard.theme.aesthetic.butterfly.R
@@ -63,8 +63,8 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
             }
             R.id.btnAction -> {
                 // When every part is unlocked, the button starts saving right away. Otherwise it
-                // loads a reward ad for the selected item, and does nothing if no item is
-                // selected.
+                // loads a reward ad for the selected item, or with no item selected opens the
+                // unlock dialog to pick one.
                 if (sharedViewModel.isAllUnlocked()) {
                     onUnlockRequested(false)
                 } else {
@@ -72,8 +72,8 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
                         // onLoaded only shows the ad while pendingLoad is set, so the preloads in
                         // onResume never pop an ad on their own.
                         sharedViewModel.pendingLoad = true
-                        UnlockRewardAd.load(this)
-                    }
+                        UnlockRewardEvent.load(this, adListener)
+                    } ?: DiyUnlockDialog().show(supportFragmentManager, "UnlockDialog")
                 }
             }
             else -> {
@@ -84,7 +84,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
     private var completeTheme: DiyCompleteTheme? = null
 
     private val adListener: RewardedAdSlot = object : RewardedAdSlot() {
-        override fun onLoadFailed(oid: String, errorMsg: String) {
+        override fun onAdError(oid: String, errorMsg: String) {
             AdReporter.onLoadError(oid, errorMsg)
             // Loading state is cleared only when a load the user asked for fails. pendingLoad is
             // reset either way.
@@ -97,15 +97,15 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
 
         override fun onAdClosed(oid: String) {
             super.onAdClosed(oid)
-            // isRewarded decides whether the selected part becomes unlocked.
-            onUnlockResult(isRewarded)
+            // rewardEarned decides whether the selected part becomes unlocked.
+            onUnlockResult(rewardEarned)
         }
 
-        override fun onLoaded(oid: String) {
+        override fun onAdLoaded(oid: String) {
             // Skip showing the ad once this screen is closing.
             if (isFinishing.not() && sharedViewModel.pendingLoad) {
                 pendingSaveJob?.cancel()
-                UnlockRewardAd.show(this@DiyThemeCompleteActivity)
+                UnlockRewardEvent.show(this@DiyThemeCompleteActivity)
             }
         }
     }
@@ -187,7 +187,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
 
         // The matching removeListener runs in onDestroy. Without it the ad slot would keep calling
         // back into a finished activity.
-        UnlockRewardAd.addListener(adListener)
+        UnlockRewardEvent.addListener(adListener)
 
         // Unregistered in onDestroy. saveAndExit broadcasts the same action string.
         LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -228,7 +228,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         sharedViewModel.itemEventLive.observe(this, LiveDataObserver<DiyUnlockItem> { item ->
             sharedViewModel.selectedItem = item
             sharedViewModel.pendingLoad = true
-            UnlockRewardAd.load(this@DiyThemeCompleteActivity)
+            UnlockRewardEvent.load(this@DiyThemeCompleteActivity, adListener)
         })
         sharedViewModel.dismissEventLive.observe(this) {
             downloadDialog = null
@@ -254,7 +254,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         completeTheme = ObjectCache.get("key_custom_theme") as DiyCompleteTheme?
         customTheme = completeTheme?.theme
         TrackUtils.copyTrack(trackSpec, completeTheme?.track)
-        CompleteInterstitialAd.show(this)
+        ApplyEnterEvent.show(this)
 
         customTheme?.let { theme ->
             val imageBitmap = completeTheme?.adjustImageBitmap ?: completeTheme?.imageBitmap
@@ -311,7 +311,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
      * and stop loading. Once everything is unlocked, retryEvent starts the save through the
      * observer in initObservers.
      */
-    private fun onUnlockResult(subscribe: Boolean) {
+    fun onUnlockResult(subscribe: Boolean) {
         sharedViewModel.pendingLoad = false
         sharedViewModel.selectedItem?.let {
             if (subscribe) {
@@ -367,6 +367,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         binding?.keyboardView?.post {
             binding?.keyboardView?.startRotation()
         }
+        completeTheme?.let { viewModel.save(it, sharedViewModel.unlockedIds) }
     }
 
     private fun saveAndExit() {
@@ -390,7 +391,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
     }
 
     override fun onDestroy() {
-        UnlockRewardAd.removeListener(adListener)
+        UnlockRewardEvent.removeListener(adListener)
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(finishReceiver)
         super.onDestroy()
     }
@@ -403,14 +404,22 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         customTheme?.let {
             keyboardView.setKeyBorderStyle(it)
         }
-        CompleteNativeAd.attach(binding!!.adContainer, this)
-        CompleteNativeAd.load(this)
+        UnlockNaEvent.attachAd(binding!!.adContainer, this)
+        UnlockNaEvent.load(this)
         // This load has pendingLoad unset, so it only preloads the ad without showing it.
-        UnlockRewardAd.load(this)
-        ThemeApplyAd.load(this)
-        ThemeDownloadAd.load(this)
-        ThemeSaveAd.load(this)
-        CompleteInterstitialAd.load(this)
+        UnlockRewardEvent.load(this)
+        ApplyExitEvent.load(this)
+        DownloadNaEvent.load(this)
+        UnlockNabEvent.load(this)
+        ApplyEnterEvent.load(this)
     }
 
+    /** The partner page's reward result, as its result callback logs it. */
+    class ResultLogMessage(private val request: Int, private val rewarded: Boolean) : () -> String {
+        override fun invoke() = "partner result: request=$request rewarded=$rewarded"
+    }
+
+    companion object {
+        const val REQUEST_CODE_NONE = 0
+    }
 }

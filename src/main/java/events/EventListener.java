@@ -1,0 +1,6 @@
+package events;
+
+/** Receives dispatched events. */
+public interface EventListener {
+    void dispatchEvent(Event event);
+}

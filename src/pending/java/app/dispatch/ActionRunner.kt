@@ -33,11 +33,9 @@ import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 import java.util.Objects
 import org.json.JSONObject
 import actions.PendingAction
-import ads.AdLoader
+import app.ads.AdLoader
 import bus.BusEvent
 import bus.Subscriber
-import collections.ListOps
-import loading.LoadingItemMatcher
 import picker.PickerSheetFragment
 import player.PlaybackFailure
 import player.PlaybackLoop
@@ -45,7 +43,7 @@ import player.QueuedMessage
 import player.TrackFormat
 import sdk.AccessTokenRefresher
 import sdk.SdkContext
-import session.SessionTracker
+import session.SessionHelper
 import store.RecordStore
 import tasks.SettableTask
 import util.Logger
@@ -136,7 +134,7 @@ class ActionRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                 // is written or logged.
                 if (previouslyEncodedSettings != included[0]) {
                     preferences.edit().putInt("kitsBitmask", included[0]).apply()
-                    logger.b("fb_sdk_initialize", null, bundle, true, SessionTracker.currentSessionId())
+                    logger.b("fb_sdk_initialize", null, bundle, true, SessionHelper.instance.sessionId)
                 }
             }
             13 -> {
@@ -241,7 +239,7 @@ class ActionRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                         sheet.setBackgroundColor(0)
                         val behavior = BottomSheetBehavior.from(sheet)
                         // The full screen height in pixels comes from system resources.
-                        behavior.o(Resources.getSystem().displayMetrics.heightPixels)
+                        behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
                     } catch (e: Exception) {
                         // best effort; the sheet keeps its default layout
                     }
@@ -255,7 +253,7 @@ class ActionRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                 if (adapter != null) {
                     // The position passed is the size after removal, which is the removed item's
                     // old index when it was last.
-                    if (ListOps.removeMatching(adapter.items, LoadingItemMatcher)) {
+                    if (adapter.items.removeAll { it is LoadingViewItem }) {
                         adapter.notifyItemRangeRemoved(adapter.items.size, 1)
                     }
                     val size = adapter.items.size
@@ -279,7 +277,7 @@ class ActionRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                         sheet.setBackgroundColor(0)
                         val behavior = BottomSheetBehavior.from(sheet)
                         // The full screen height in pixels comes from system resources.
-                        behavior.o(Resources.getSystem().displayMetrics.heightPixels)
+                        behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
                     } catch (e: Exception) {
                         // best effort; the sheet keeps its default layout
                     }

@@ -39,7 +39,6 @@ import app.ads2.BindingHost
 import app.ads2.BindingObserver
 import app.ads2.BindingRelay
 import app.ads2.HomeBindingFragment
-import collections.ArrayOps
 import events.EventRetryState
 import player.SourceList
 import preview.PreviewSheetFragment
@@ -71,12 +70,12 @@ class CallbackDispatcher2(val target: Any?, val argument: Any?, val kind: Int) :
             10 -> q9_2.a(target as StartCallback, argument as StartError)
             11 -> w6_2.a(target as InterstitialCallback, argument as Interstitial)
             12 -> {
-                val responseCode = target as Int?
+                val responseCode = target as Int
                 val processedEvents = argument as List<Map<String, Any>>
                 // A code in acceptedCodes ends handling here. Only codes in retryCodes requeue the
                 // batch, and any other code drops it without a retry.
-                if (!ArrayOps.contains(EventRetryState.acceptedCodes, responseCode)) {
-                    if (ArrayOps.contains(EventRetryState.retryCodes, responseCode)) {
+                if (!EventRetryState.acceptedCodes.contains(responseCode)) {
+                    if (EventRetryState.retryCodes.contains(responseCode)) {
                         // After 5 retries the whole pending queue is cleared and the count reset,
                         // so a failing endpoint cannot grow the queue forever.
                         if (EventRetryState.retryCount >= 5) {
@@ -155,7 +154,7 @@ class CallbackDispatcher2(val target: Any?, val argument: Any?, val kind: Int) :
                         sheet.setBackgroundColor(0)
                         val behavior = BottomSheetBehavior.from(sheet)
                         // The full screen height in pixels comes from system resources.
-                        behavior.o(Resources.getSystem().displayMetrics.heightPixels)
+                        behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
                     } catch (e: Exception) {
                         // best effort; the sheet keeps its default layout
                     }

@@ -249,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
             case 27:
                 DetailDialogFragment dialog = (DetailDialogFragment) target;
                 Integer selection = (Integer) argument;
-                DetailDialogFragment.Companion companion = DetailDialogFragment.companion;
+                DetailDialogFragment.Companion companion = DetailDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Does nothing once the dialog is no longer added. Dismissal uses state-loss mode
                 // so it can run after state has been saved.

@@ -18,7 +18,7 @@ import app.AppHolder;
 
 import appsession.ChecksumHelper;
 import appsession.SessionRecord;
-import appsession.SessionTracker;
+import session.SessionHelper;
 import appsession.SourceAppInfo;
 
 import buffers.ByteQueue;
@@ -308,7 +308,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         double seconds = (double) sessionLength / 1000L;
         if (SdkConfig.isAutoLogEnabled()) {
             logger.b("fb_mobile_deactivate_app", Double.valueOf(seconds), bundle, false,
-                    SessionTracker.currentSessionId());
+                    SessionHelper.getInstance().getSessionId());
         }
     }
 

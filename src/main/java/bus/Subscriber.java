@@ -1,0 +1,6 @@
+package bus;
+
+/** Receives the events posted to an event bus. */
+public interface Subscriber {
+    void deliver(BusEvent event);
+}

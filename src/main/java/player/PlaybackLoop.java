@@ -1,0 +1,6 @@
+package player;
+
+/** The player's internal loop, which hands queued messages to their targets. */
+public interface PlaybackLoop {
+    void deliverMessage(QueuedMessage message) throws PlaybackFailure;
+}

@@ -1,0 +1,5 @@
+package video;
+
+/** Width and height of a decoded video. */
+public interface VideoDimensions {
+}

@@ -19,7 +19,7 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.ikeyboard.theme.aesthetic.butterfly.R;
-import com.bralerix.event.app.EventReporter;
+import com.bralerix.event.app.AppEventReporter;
 import com.bralerix.preference.SeekBarPreference;
 import com.bralerix.ui.SettingsActivity;
 
@@ -180,7 +180,7 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
     @Override
     public void onResume() {
         super.onResume();
-        EventReporter.report(AppContextHolder.getInstance().getContext(), "settings", "show", "page");
+        AppEventReporter.report(AppContextHolder.getInstance().getContext(), "settings", "show", "page");
 
         // The threshold row is made visible again on every resume.
         autoCorrectionThresholdPref.setVisible(true);
@@ -235,14 +235,14 @@ public class AdvancedSettingsFragment extends PreferenceFragmentCompat
                 switch (key) {
                     case "gesture_input":
                         getActivity();
-                        EventReporter.reportItem("settings_adv_settings",
+                        AppEventReporter.reportItem("settings_adv_settings",
                                 key, "item", "n", value);
                         settingService.gestureInput = result;
                         settingService.preferences.edit().putBoolean(key, result != 0).apply();
                         break;
                     case "pref_key_block_potentially_offensive":
                         getActivity();
-                        EventReporter.reportItem("settings_adv_settings",
+                        AppEventReporter.reportItem("settings_adv_settings",
                                 key, "item", "n", value);
                         settingService.blockOffensiveWords = result;
                         settingService.preferences.edit().putBoolean(key, result != 0).apply();

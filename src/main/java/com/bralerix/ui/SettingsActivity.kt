@@ -1,0 +1,37 @@
+package com.bralerix.ui
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.ikeyboard.theme.aesthetic.butterfly.R
+import sticker.store.AdvancedSettingsFragment
+
+/**
+ * The keyboard's preferences: a title bar over AdvancedSettingsFragment. A changed setting makes
+ * the screen finish with RESULT_OK, so the opener knows to reload the keyboard's settings.
+ */
+class SettingsActivity : AppCompatActivity() {
+    @JvmField
+    var titleView: TextView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_settings)
+        titleView = findViewById(R.id.settingsTitle)
+        findViewById<android.view.View>(R.id.settingsBack).setOnClickListener { onBackPressed() }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.settingsContent, AdvancedSettingsFragment())
+                .commit()
+        }
+    }
+
+    fun onSettingsChanged() {
+        setResult(Activity.RESULT_OK)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -33,8 +33,7 @@ class SoundListViewModel : AdViewModel() {
      */
     private var itemCount = 0
 
-    override val slot: BaseAdSlot
-        get() = FeedNabEvent
+    override fun getSlot(): BaseAdSlot = FeedNabEvent
 
     private fun publishLocalSounds(localSounds: List<Sound?>) {
         val list = ArrayList<Item>()

@@ -67,9 +67,9 @@ class SoundDetailActivity : BindingActivity<ActivitySoundDetailBinding>() {
             binding.ivSoundIcon.setImageDrawable(it)
         }
         viewModel.titleData.observe(this) {
-            Glide.with(this).load(it).x(R.color.item_default_background)
-                .j(R.color.item_default_background)
-                .a(ImageOptions().build()).into(binding.ivSoundIcon)
+            Glide.with(this).load(it).placeholder(R.color.item_default_background)
+                .error(R.color.item_default_background)
+                .apply(ImageOptions().build()).into(binding.ivSoundIcon)
         }
         viewModel.progressData.observe(this) {
             // Only values in 0..100 reach the bar and label; anything outside is ignored. The
@@ -89,9 +89,9 @@ class SoundDetailActivity : BindingActivity<ActivitySoundDetailBinding>() {
         }
         viewModel.stateData.observe(this) {
             when (it) {
-                // Both DEFAULT and UPDATE offer Apply. While DOWNLOADING, neither button is shown
+                // Both APPLIED and APPLY offer Apply. While DOWNLOADING, neither button is shown
                 // and only the progress views are visible.
-                SoundPackState.DEFAULT, SoundPackState.UPDATE -> {
+                SoundPackState.APPLIED, SoundPackState.APPLY -> {
                     binding.tvApply.visibility = View.VISIBLE
                     binding.tvDownload.visibility = View.GONE
                     setDownloadVisible(false)
@@ -108,6 +108,8 @@ class SoundDetailActivity : BindingActivity<ActivitySoundDetailBinding>() {
                     binding.tvApply.visibility = View.GONE
                     binding.tvDownload.visibility = View.GONE
                 }
+
+                null -> {}
             }
         }
         viewModel.applyingData.observe(this) {
@@ -117,12 +119,12 @@ class SoundDetailActivity : BindingActivity<ActivitySoundDetailBinding>() {
                 startActivity(Intent(this, LanteViaTryActivity::class.java))
                 val currentIntent = intent
                 if (currentIntent != null) {
-                    TrackEvents.reportEvent("rs_detail_page", "apply", viewModel.buildTrackParams(currentIntent))
+                    TrackEvents.reportEvent("rs_detail_page", "apply", viewModel.buildTrack(currentIntent))
                 }
                 finish()
             }
         }
-        AdCoverManager.addListener(
+        AdCoverManager.register(
             this,
             object : AdCoverManager.CoverListener {
                 override fun onCoverShown() {
@@ -173,15 +175,15 @@ class SoundDetailActivity : BindingActivity<ActivitySoundDetailBinding>() {
                 // is no theme or icon.
                 if (sd.type == 4) {
                     val themeIcon = themeManager.currentTheme?.soundIcon()
-                    viewModel.iconLiveData.value =
+                    viewModel.icon.value =
                         themeIcon ?: ContextCompat.getDrawable(context, R.drawable.ic_icon)
 
                 } else if (sd.type == 5) {
                     if (!sd.preview.isNullOrBlank()) {
-                        viewModel.title.value = sd.preview
+                        viewModel.titleData.value = sd.preview
                     }
                     val downloaded = LocalSoundStore.getInstance().isDownloaded(viewModel.sound)
-                    viewModel.loading.value = downloaded
+                    viewModel.loadingData.value = downloaded
                     // A download starts only for type 5 packs not already stored locally. The pack
                     // is flagged as downloading before the downloader starts.
                     if (!downloaded) {
@@ -212,7 +214,7 @@ class SoundDetailActivity : BindingActivity<ActivitySoundDetailBinding>() {
                             e.printStackTrace()
                         }
                     } else {
-                        if (sd.type == 2) viewModel.loading.value = true
+                        if (sd.type == 2) viewModel.loadingData.value = true
                         iconResId = resources.getIdentifier(sd.icon, "drawable", context.packageName)
                     }
                     // getIdentifier returns 0 when the name is not found. The fallback resets
@@ -225,24 +227,24 @@ class SoundDetailActivity : BindingActivity<ActivitySoundDetailBinding>() {
                     // Loading the drawable can still throw, for example when an id resolves but
                     // the resource cannot be loaded. The app's default item image is used then.
                     try {
-                        viewModel.iconLiveData.value =
+                        viewModel.icon.value =
                             ContextCompat.getDrawable(previewContext, iconResId)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        viewModel.iconLiveData.value =
+                        viewModel.icon.value =
                             ContextCompat.getDrawable(context, R.drawable.sound_item_img)
                     }
                 }
                 viewModel.updateDownloadState()
             }
         } else {
-            viewModel.downloading.value = true
+            viewModel.downloadingData.value = true
         }
         DetailNaEvent.attachAd(binding.adContainer, this)
         DetailEnterEvent.show(this)
         val currentIntent = intent
         if (currentIntent != null) {
-            TrackEvents.reportEvent("rs_detail_page", "show", viewModel.buildTrackParams(currentIntent))
+            TrackEvents.reportEvent("rs_detail_page", "show", viewModel.buildTrack(currentIntent))
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import board.ThemeListFragment;
 
-import themes.HomeFragment;
+import theme.ThemeManager;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 import com.bralerix.event.app.EventLogger;
@@ -89,7 +89,7 @@ public final class MenuLayoutHolder extends BaseHolder implements View.OnClickLi
         splitSupported = ThemeListFragment.isSplitSupported();
 
         // Must be set before the applyIcon calls below, which tint the icons with this same color.
-        accentColor = HomeFragment.Holder.INSTANCE.getColor("colorSuggested", 0);
+        accentColor = ThemeManager.Holder.INSTANCE.getColor("colorSuggested", 0);
         normalText.setTextColor(accentColor);
         splitText.setTextColor(accentColor);
         oneHandText.setTextColor(accentColor);

@@ -8,7 +8,7 @@ import androidx.camera.core.x_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import themes.HomeFragment;
+import theme.ThemeManager;
 import themes.ThemeData;
 import themes.ThemeObserver;
 import builtin.DefaultTheme;
@@ -55,7 +55,7 @@ public final class ThemePanel extends BaseHolder implements ThemeObserver.Listen
         this.context = context;
         this.inputMethod = inputMethod;
 
-        HomeFragment vm = HomeFragment.Holder.INSTANCE;
+        ThemeManager vm = ThemeManager.Holder.INSTANCE;
         int accentColor = vm.getColor("colorSuggested", 0);
         TextView customizedThemeTv = itemView.findViewById(R.id.customThemeTV);
         TextView myThemeTv = itemView.findViewById(R.id.myThemeTV);
@@ -117,7 +117,7 @@ public final class ThemePanel extends BaseHolder implements ThemeObserver.Listen
      * give 4.
      */
     public final void refreshThemes() {
-        ArrayList<ThemeData> diyThemes = HomeFragment.Holder.INSTANCE.diyThemes;
+        ArrayList<ThemeData> diyThemes = ThemeManager.Holder.INSTANCE.getDiyThemes();
 
         int count = 0;
         final int max = 10;
@@ -139,9 +139,9 @@ public final class ThemePanel extends BaseHolder implements ThemeObserver.Listen
         }
         customThemeAdapter.notifyDataSetChanged();
 
-        HomeFragment vm = HomeFragment.Holder.INSTANCE;
-        ArrayList<ThemeData> installedThemes = vm.installedThemes;
-        ArrayList<ThemeData> downloadedThemes = vm.downloadedThemes;
+        ThemeManager vm = ThemeManager.Holder.INSTANCE;
+        ArrayList<ThemeData> installedThemes = vm.getInstalledThemes();
+        ArrayList<ThemeData> downloadedThemes = vm.getDownloadedThemes();
         List<DefaultTheme> defaultThemes = vm.getDefaultThemes();
 
         // The cap is shared across sources, filled in order: installed, downloaded, default.

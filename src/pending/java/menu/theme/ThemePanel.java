@@ -117,7 +117,7 @@ public final class ThemePanel extends BaseHolder implements ThemeObserver.Listen
      * give 4.
      */
     public final void refreshThemes() {
-        ArrayList<ThemeData> diyThemes = ThemeManager.Holder.INSTANCE.getDiyThemes();
+        ArrayList<ThemeData> diyThemes = ThemeManager.Holder.INSTANCE.diyThemes;
 
         int count = 0;
         final int max = 10;
@@ -140,8 +140,8 @@ public final class ThemePanel extends BaseHolder implements ThemeObserver.Listen
         customThemeAdapter.notifyDataSetChanged();
 
         ThemeManager vm = ThemeManager.Holder.INSTANCE;
-        ArrayList<ThemeData> installedThemes = vm.getInstalledThemes();
-        ArrayList<ThemeData> downloadedThemes = vm.getDownloadedThemes();
+        ArrayList<ThemeData> installedThemes = vm.installedThemes;
+        ArrayList<ThemeData> downloadedThemes = vm.downloadedThemes;
         List<DefaultTheme> defaultThemes = vm.getDefaultThemes();
 
         // The cap is shared across sources, filled in order: installed, downloaded, default.

@@ -1,0 +1,33 @@
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.bralerix.ui.main.MainActivity;
+import menu.theme.ThemePanel;
+
+/** The app's merged click listeners that R8 placed in this package; the kind picks the caller's branch. */
+public final class a_2 implements View.OnClickListener {
+    private final Object target;
+    private final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 21: {
+                // The add card of the my-themes row opens the theme store (keyboard tab).
+                Context context = ((ThemePanel) target).context;
+                Intent intent = MainActivity.Companion.getIntentBuilder().createIntent(context, 0, -1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

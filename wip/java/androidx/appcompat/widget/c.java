@@ -1,0 +1,33 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.bralerix.ui.main.MainActivity;
+import menu.theme.ThemePanel;
+
+/** The app's merged click listeners that R8 placed in this package; the kind picks the caller's branch. */
+public final class c implements View.OnClickListener {
+    private final Object target;
+    private final int kind;
+
+    public c(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 22: {
+                // The more card of the my-themes row opens the user's own themes (my tab).
+                Context context = ((ThemePanel) target).context;
+                Intent intent = MainActivity.Companion.getIntentBuilder().createIntent(context, 3, -1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

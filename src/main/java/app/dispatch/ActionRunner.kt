@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch
 
 import android.app.Activity
@@ -24,6 +26,7 @@ import com.chartboost.sdk.impl.i9_2
 import com.chartboost.sdk.impl.n1_2
 import com.chartboost.sdk.impl.w6_2
 import com.facebook.AccessToken
+import com.facebook.AccessTokenManager
 import com.facebook.appevents.m_2
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -31,6 +34,7 @@ import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.ui.detail.DetailSheetFragment
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 import java.util.Objects
+import kotlin.coroutines.EmptyCoroutineContext
 import org.json.JSONObject
 import actions.PendingAction
 import app.ads.AdLoader
@@ -41,7 +45,6 @@ import player.PlaybackFailure
 import player.PlaybackLoop
 import player.QueuedMessage
 import player.TrackFormat
-import sdk.AccessTokenRefresher
 import sdk.SdkContext
 import session.SessionHelper
 import store.RecordStore
@@ -60,7 +63,7 @@ class ActionRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnab
     override fun run() {
         when (kind) {
             0 -> Camera2CameraControl.b(target as Camera2CameraControl, argument as CallbackToFutureAdapter.Completer<Void>)
-            1 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
+            1 -> (target as DispatchQueue).dispatchAndEnqueue(EmptyCoroutineContext, argument as Runnable)
             2 -> com.applovin.exoplayer2.b.g.a_2.a(target as com.applovin.exoplayer2.b.g.a_2, argument as Exception)
             3 -> n_2.a_2.d(target as n_2.a_2, argument as Exception)
             4 -> a_2.g(target as com.applovin.impl.adview.n_2, argument as Runnable)
@@ -71,9 +74,9 @@ class ActionRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnab
             9 -> n1_2.d(target as BannerCallback, argument as Banner)
             10 -> w6_2.b(target as InterstitialCallback, argument as Interstitial)
             11 -> {
-                val refresher = target as AccessTokenRefresher
-                val callback = argument as AccessToken.a_2?
-                refresher.refresh(callback)
+                val refresher = target as AccessTokenManager
+                val callback = argument as AccessToken.AccessTokenRefreshCallback?
+                refresher.refreshCurrentAccessToken(callback)
             }
             12 -> {
                 val applicationContext = target as Context

@@ -104,7 +104,7 @@ public final class DispatchRunnable implements Runnable {
                 QueryInterceptorDatabase.p((QueryInterceptorDatabase)target, (String)argument);
                 return;
             case 5:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target,(WindowLayoutInfo) argument);
+                ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target).getCallback().accept((WindowLayoutInfo) argument);
                 return;
             case 6:
                 com.applovin.exoplayer2.b.g.a_2.b((com.applovin.exoplayer2.b.g.a_2) target, (String) argument);

@@ -18,7 +18,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 import color.ColorUtils
 import com.bralerix.model.CustomTheme2
 import com.ikeyboard.theme.aesthetic.butterfly.R
@@ -37,9 +36,7 @@ class KeyboardViewLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     /** The inflated preview: its [root], the background picture and the rows of keys. */
-    class Binding(val root: FrameLayout, val kbBackground: ImageView, val kbKeys: LinearLayout) : ViewBinding {
-        override fun getRoot(): View = root
-    }
+    class Binding(val root: FrameLayout, val kbBackground: ImageView, val kbKeys: LinearLayout)
 
     val binding: Binding
 

@@ -39,9 +39,9 @@ class EffectDownloadManager private constructor() : DownloadTask.Listener {
     }
 
     companion object {
-        private val instance by lazy { EffectDownloadManager() }
+        private val sharedManager by lazy { EffectDownloadManager() }
 
         @JvmStatic
-        fun getInstance(): EffectDownloadManager = instance
+        fun getInstance(): EffectDownloadManager = sharedManager
     }
 }

@@ -1,6 +1,7 @@
 package com.quaberia.diy.theme
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
@@ -12,6 +13,7 @@ import com.quaberia.diy.theme.complete.DiyThemeCompleteActivity
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.complete.model.DiyLockGroup
 import com.quaberia.diy.theme.create.CreateThemeActivity
+import com.quaberia.diy.theme.preview.KeyboardViewLayout
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import contentserver.ContentServer
 import org.junit.Assert.assertEquals
@@ -73,5 +75,18 @@ class DiyThemeFlowTest {
         }
         assertEquals(1, dir.listFiles()!!.size)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theCompleteScreenDrawsTheThemesKeyColourOnItsKeyboard() {
+        ObjectCache.objects["key_custom_theme"] = DiyCompleteTheme().apply {
+            theme = CustomTheme2().apply { textColor = Color.RED }
+            lockGroup = DiyLockGroup()
+        }
+        app.ads.AdHelper.init(ApplicationProvider.getApplicationContext())
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(DiyThemeCompleteActivity::class.java).setup().get()
+        val keyboard = activity.findViewById<KeyboardViewLayout>(R.id.keyboardView)
+        assertEquals(Color.RED, keyboard.keyLabels[0].currentTextColor)
     }
 }

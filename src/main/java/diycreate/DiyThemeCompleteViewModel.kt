@@ -27,15 +27,20 @@ import java.io.IOException
  * and what the preview observes.
  */
 class DiyThemeCompleteViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
     val customTheme = CustomTheme2()
     val theme: CustomTheme2
         get() = customTheme
 
+    @JvmField
     val completeTheme = DiyCompleteTheme()
+    @JvmField
     val lockGroup = DiyLockGroup()
 
     /** The background as picked, and as shown (blurred by the theme's blur). */
+    @JvmField
     var imageBitmap: Bitmap? = null
+    @JvmField
     var adjustImageBitmap: Bitmap? = null
 
     var hasChanged = false

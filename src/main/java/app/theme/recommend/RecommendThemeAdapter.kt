@@ -18,6 +18,8 @@ import databinding.ItemRecommendThemeBinding
 class RecommendThemeAdapter(
     private val onThemeClick: (ThemeItem) -> Unit
 ) : ItemListAdapter<Item>(R.layout.item_recommend_theme) {
+    /** Also told of each theme click, after onThemeClick. */
+    var onItemClick: ((Item) -> Unit)? = null
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Ignores foreign holders and stale positions instead of throwing.
@@ -38,6 +40,7 @@ class RecommendThemeAdapter(
                 // item.
                 holder.binding.imagePreview.setOnClickListener {
                     onThemeClick(item)
+                    onItemClick?.invoke(item)
                 }
             }
         }

@@ -64,7 +64,7 @@ class DownloadRecommendFragment : BaseBindingFragment<FragmentDownloadRecommendB
     private var textArtAdapter: TextArtAdapter? = null
     private var zalleRioAdapter: DiyThemeCompleteViewModel? = null
     private var categoryAdapter: CategoryAdapter? = null
-    private var wallpaperAdapter: PackListFragment? = null
+    var wallpaperAdapter: PackListFragment? = null
 
     private val itemSpacing = c.g(4f)
     private val edgeSpacing = c.g(10f)

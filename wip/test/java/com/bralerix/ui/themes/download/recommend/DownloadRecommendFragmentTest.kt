@@ -1,0 +1,90 @@
+package com.bralerix.ui.themes.download.recommend
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.remote.ContentClient
+import app.theme.recommend.RecommendThemeAdapter
+import com.bralerix.data.model.LoadingViewItem
+import com.bralerix.ui.list.StickerResViewItem
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import recommend.RecommendAdapter
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadRecommendFragmentTest {
+    private lateinit var server: ContentServer
+
+    @Before
+    fun startServer() {
+        server = ContentServer(File("stubs/server-data"), 0).start()
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
+            .commit()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun rowItems(fragment: DownloadRecommendFragment) = fragment.binding!!.let {
+        listOf(
+            (it.rvTheme.adapter as RecommendThemeAdapter).items,
+            (it.rvSticker.adapter as RecommendAdapter).items,
+            (it.rvZalleRio.adapter as RecommendAdapter).items,
+            (it.rvTextArt.adapter as RecommendAdapter).items,
+            (it.rvWallpaper.adapter as RecommendAdapter).items,
+        )
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun showRecommend(): DownloadRecommendFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DownloadRecommendFragment()
+        fragment.arguments = Bundle().apply { putString("key_page_name", "download") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { rowItems(fragment).all { it.isNotEmpty() } }
+        return fragment
+    }
+
+    @Test
+    fun showsEachRowAndTheWallpapersFromTheServer() {
+        val rows = rowItems(showRecommend())
+        assertEquals(listOf(2, 2, 2, 1, 4), rows.map { it.size })
+        assertTrue(rows[4].last() is LoadingViewItem)
+    }
+
+    @Test
+    fun aStickerPackAddedToTheKeyboardShowsOpenAfterTheBroadcast() {
+        val fragment = showRecommend()
+        val stickers = rowItems(fragment)[1]
+        assertEquals(listOf(false, false), stickers.map { (it as StickerResViewItem).isOpen })
+        File(fragment.requireContext().filesDir, "stickers/pack_1").mkdirs()
+        LocalBroadcastManager.getInstance(fragment.requireContext())
+            .sendBroadcast(Intent("com.ikeyboard.theme.aesthetic.butterfly.sticker_added"))
+        waitFor { (rowItems(fragment)[1][0] as StickerResViewItem).isOpen }
+        assertEquals(listOf(true, false), rowItems(fragment)[1].map { (it as StickerResViewItem).isOpen })
+    }
+}

@@ -251,7 +251,7 @@ class ActionRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnab
             26 -> {
                 val fragment = target as DownloadRecommendFragment
                 val newList = argument as List<Any>
-                val adapter = fragment.recommendAdapter
+                val adapter = fragment.wallpaperAdapter
                 // With no adapter yet, the page of items is dropped.
                 if (adapter != null) {
                     // The position passed is the size after removal, which is the removed item's

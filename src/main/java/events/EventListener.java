@@ -1,6 +1,8 @@
 package events;
 
+import event.Event;
+
 /** Receives dispatched events. */
 public interface EventListener {
-    void dispatchEvent(Event event);
+    void dispatchEvent(Event<?> event);
 }

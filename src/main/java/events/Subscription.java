@@ -1,5 +1,7 @@
 package events;
 
+import event.Event;
+
 /** A subscriber's listener: hands each event on to the subscriber. */
 public final class Subscription implements EventListener {
     private final EventListener subscriber;
@@ -9,7 +11,7 @@ public final class Subscription implements EventListener {
     }
 
     @Override
-    public void dispatchEvent(Event event) {
+    public void dispatchEvent(Event<?> event) {
         subscriber.dispatchEvent(event);
     }
 }

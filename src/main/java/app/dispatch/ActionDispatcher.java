@@ -300,15 +300,15 @@ public final class ActionDispatcher
         String oid = bannerAd.delegateOid;
         // Prefers the delegate's oid and falls back to the banner's own oid when the delegate has
         // none.
-        oid = oid == null ? bannerAd.oid : oid;
+        oid = oid == null ? bannerAd.getOid() : oid;
 
         AdmobRevenueReporter adValueReporter = AdmobRevenueReporter.INSTANCE;
-        BaseAdView adView = bannerAd.adView;
+        BaseAdView adView = bannerAd.getAdView();
         String adUnitId = adView.getAdUnitId();
         Intrinsics.checkNotNullExpressionValue(adUnitId, "adView.adUnitId");
         String adSourceName;
         // The ad source name stays null when the ad view has no response info yet.
-        ResponseInfo responseInfo = bannerAd.adView.getResponseInfo();
+        ResponseInfo responseInfo = bannerAd.getAdView().getResponseInfo();
         if (responseInfo != null) {
             adSourceName = responseInfo.getMediationAdapterClassName();
         } else {

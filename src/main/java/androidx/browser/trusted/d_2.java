@@ -440,21 +440,21 @@ public final class d_2 implements Runnable {
                 // An empty list reports -1, which counts as not showing the first item and pauses
                 // the banner.
                 int findFirstVisibleItemPosition = manager.findFirstVisibleItemPosition();
-                BannerViewHolder holder = fragment.adapter.bannerHolder;
+                BannerViewHolder holder = fragment.getAdapter().getThemeTopHolder();
                 if (holder != null) {
                     // The banner only runs while the first item is visible.
                     if ((findFirstVisibleItemPosition == 0 ? 1 : 0) != 0) {
-                        holder.binding.animation.resume();
+                        holder.getBinding().tracker.resume();
                         // The canStart check makes onVisibilityChanged fire only when visibility
                         // actually changes.
-                        if (!holder.binding.videoView.getCanStart()) {
-                            holder.binding.videoView.setCanStart(true);
+                        if (!holder.getBinding().bannerView.getCanStart()) {
+                            holder.getBinding().bannerView.setCanStart(true);
                             holder.onVisibilityChanged(true);
                         }
                     } else {
-                        holder.binding.animation.pause();
-                        if (holder.binding.videoView.getCanStart()) {
-                            holder.binding.videoView.setCanStart(false);
+                        holder.getBinding().tracker.pause();
+                        if (holder.getBinding().bannerView.getCanStart()) {
+                            holder.getBinding().bannerView.setCanStart(false);
                             holder.onVisibilityChanged(false);
                         }
                     }

@@ -21,7 +21,8 @@ class AdmobBannerAd(val adView: AdView, oid: String, adUnit: AdUnit) : NativeAdD
 
     var bannerExtra: BannerExtra? = null
     var isShown: Boolean = false
-    private var delegateOid: String? = null
+    @JvmField
+    var delegateOid: String? = null
 
     /**
      * Clearing isShown makes any later refresh a no-op.

@@ -29,13 +29,15 @@ class SetupStepFragment : BaseDialogFragment<BottomSetup2Binding>() {
     /**
      * Step 1, 2 or 3. Any other value renders the same layout as step 1 but stays stored as is.
      */
-    private var step: Int = 1
+    @JvmField
+    var step: Int = 1
 
     /**
      * Empty until a step change or the close button assigns a code; whatever is held when the view
      * is destroyed is sent back as the fragment result.
      */
-    private var resultCode: String = ""
+    @JvmField
+    var resultCode: String = ""
 
     companion object {
     }

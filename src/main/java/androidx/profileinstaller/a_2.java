@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.applovin.exoplayer2.l.p_2;
-import com.google.android.exoplayer2.drm.e_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -58,12 +58,12 @@ public final class a_2 implements Runnable {
                 p_2.b((CopyOnWriteArraySet) this.c, this.b, (p_2.a_2) this.d);
                 return;
             case 2:
-                e_2.a_2 entry = (e_2.a_2) this.c;
-                e_2 target = (e_2) this.d;
+                DrmSessionEventListener.EventDispatcher entry = (DrmSessionEventListener.EventDispatcher) this.c;
+                DrmSessionEventListener target = (DrmSessionEventListener) this.d;
                 int i = this.b;
-                int first = entry.a;
-                target.k();
-                target.z(entry.a, entry.b, i);
+                int first = entry.windowIndex;
+                target.onDrmSessionAcquired(entry.windowIndex, entry.mediaPeriodId);
+                target.onDrmSessionAcquired(entry.windowIndex, entry.mediaPeriodId, i);
                 return;
             case 3:
                 Activity activity = (Activity) this.c;

@@ -44,7 +44,7 @@ import util.screenHeight
 
 class WallpaperDetailPreviewFragment :
     BaseBindingFragment<FragmentWallpaperDetailPreivewBinding>() {
-    private val previewViewModel by viewModels<WallpaperPreviewViewModel>()
+    val previewViewModel by viewModels<WallpaperPreviewViewModel>()
     private val unlockViewModel by activityViewModels<UnlockViewModel>()
     private val resultViewModel by viewModels<ResultViewModel>()
 
@@ -269,7 +269,7 @@ class WallpaperDetailPreviewFragment :
         }
     }
 
-    private fun finishHostActivity(show: Boolean) {
+    fun finishHostActivity(show: Boolean) {
         (activity as? WallpaperDetailNewActivity ?: return).apply {
             val broadcastIntent = Intent("action_close_download_activity")
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(broadcastIntent)

@@ -44,9 +44,9 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 LetterViewHolder letterViewHolder = (LetterViewHolder) this.owner;
-                LetterItem letterItem = (LetterItem) this.value;
+                ZalleRioPreviewLetter letterItem = (ZalleRioPreviewLetter) this.value;
                 Intrinsics.checkNotNullParameter(letterViewHolder, "this$0");
-                PreviewListener previewListener = letterViewHolder.listener;
+                PreviewListener previewListener = letterViewHolder.getListener();
                 // With no preview listener, a letter click does nothing.
                 if (previewListener != null) {
                     previewListener.onLetterClick(letterItem);
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsItem settingsItem = (SettingsItem) this.value;
                 Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(settingsItem, "$settingsItem");
-                Function1 itemClickCallback = settingsAdapter.onItemClick;
+                Function1 itemClickCallback = settingsAdapter.getOnItemClick();
                 // With a null callback, a settings click is ignored.
                 if (itemClickCallback != null) {
                     itemClickCallback.invoke(settingsItem);
@@ -106,10 +106,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) this.owner;
                 ThemePageItem themePageItem = (ThemePageItem) this.value;
-                BannerViewHolder.Companion companion = BannerViewHolder.FACTORY;
+                BannerViewHolder.Companion companion = BannerViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(themePageItem, "$this_run");
-                BannerListener listener = bannerViewHolder.listener;
+                BannerListener listener = bannerViewHolder.getListener();
                 if (listener != null) {
                     listener.onThemeClick(themePageItem);
                 }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 
-import status.ActionStatus;
+import app.designer.status.ActionStatus;
 
 import sticker.StickerHolder;
 
@@ -50,13 +50,13 @@ public final class ItemClickListener implements View.OnClickListener {
         // owner and value are cast per kind, and a mismatch throws ClassCastException.
         switch (this.kind) {
             case 0: {
-                StatusViewHolder statusViewHolder = (StatusViewHolder) this.owner;
+                ActionViewHolder statusViewHolder = (ActionViewHolder) this.owner;
                 ActionStatus actionStatus = (ActionStatus) this.value;
                 Intrinsics.checkNotNullParameter(statusViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(actionStatus, "$status");
-                PreviewListener listener = statusViewHolder.listener;
+                PreviewListener listener = statusViewHolder.getListener();
                 if (listener != null) {
-                    listener.onStatusClick(actionStatus);
+                    listener.onActionClick(actionStatus);
                 }
                 return;
             }
@@ -138,10 +138,10 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) this.owner;
                 ThemePageItem themePageItem = (ThemePageItem) this.value;
-                BannerViewHolder.Companion companion = BannerViewHolder.FACTORY;
+                BannerViewHolder.Companion companion = BannerViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(themePageItem, "$this_run");
-                BannerListener listener = bannerViewHolder.listener;
+                BannerListener listener = bannerViewHolder.getListener();
                 if (listener != null) {
                     listener.onThemeClick(themePageItem);
                 }

@@ -15,6 +15,15 @@ public final class AppEventReporter {
         EventTracker.trackEvent(category, action, label, extra == null ? null : extra.bundle);
     }
 
+    /** Reports an event with its value, which goes in as the extra "value" when given. */
+    public static void reportWithValue(String category, String action, String label, String value, Extra extra) {
+        Extra values = extra == null ? new Extra() : extra;
+        if (value != null) {
+            values.bundle.putString("value", value);
+        }
+        report(category, action, label, values);
+    }
+
     /** An event's extra values. */
     public static class Extra {
         public final Bundle bundle = new Bundle();

@@ -442,6 +442,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
     }
 
     companion object {
+        const val DEFAULT_ID = 0
 
         /**
          * Puts the sticker under "extra_sticker_res" and the page under "page_name". A null page

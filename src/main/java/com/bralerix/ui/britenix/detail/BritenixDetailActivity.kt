@@ -307,4 +307,7 @@ class BritenixDetailActivity : BindingActivity<BritenixDetailBinding>() {
         }
     }
 
+    companion object {
+        const val EMPTY_CODE = 0
+    }
 }

@@ -29,8 +29,10 @@ import window.WindowHelper
 
 class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {
 
-    private var resultUri: Uri? = null
-    private val trackSpec = TrackSpec()
+    @JvmField
+    var resultUri: Uri? = null
+    @JvmField
+    val trackSpec = TrackSpec()
 
     override fun createBinding(): MakerPreviewBinding {
         val view = layoutInflater.inflate(R.layout.activity_puzzle_wallpaper_result, null, false)
@@ -146,5 +148,9 @@ class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {
         super.onResume()
         // The ad is attached on every resume, not just once at creation.
         UnlockNabEvent.attachAd(binding!!.cardView, this)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -49,7 +49,7 @@ import board.ThemeListFragment;
 import wallpaper.detail.WallpaperDetailPreviewFragment;
 import ui.puzzle.set.PuzzleSetWallpaperDialog;
 import setup.SetupStepFragment;
-import status.ActionStatus;
+import actionstate.ActionStatus;
 import sticker.store.StickerStoreFragment;
 import track.EventTracker;
 import common.HomeEntryType;
@@ -105,7 +105,7 @@ public final class h_2 implements View.OnClickListener {
                 ZalleRioLetterActivity zalleRioLetterActivity = (ZalleRioLetterActivity) this.target;
                 int defaultValue = ZalleRioLetterActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zalleRioLetterActivity, "this$0");
-                ActionStatus actionStatus = (ActionStatus) zalleRioLetterActivity.getViewModel().status.getValue();
+                ActionStatus actionStatus = (ActionStatus) zalleRioLetterActivity.getViewModel().getStatus().getValue();
                 // A status that has not been posted yet is treated as APPLY.
                 if (actionStatus == null) {
                     actionStatus = ActionStatus.APPLY;
@@ -115,7 +115,7 @@ public final class h_2 implements View.OnClickListener {
                 // nothing, and every other ordinal applies the font.
                 int ordinal = actionStatus.ordinal();
                 if (ordinal == 0) {
-                    TrackSpec trackSpec = BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().zalleRio);
+                    TrackSpec trackSpec = BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().getResource());
                     UnlockSheetFragment.Companion factory = UnlockSheetFragment.Companion;
                     // The factory is a shared static instance, so mode and track spec are set on
                     // every use right before newInstance.
@@ -126,10 +126,10 @@ public final class h_2 implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     newInstance.showSafely(supportFragmentManager, "UnlockSheetFragment");
                     // The track spec is built again for the event from the same source and font.
-                    EventTracker.track(1, "letter_detail_page", "unlock_click", TrackUtils.buildExtra(BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().zalleRio)));
+                    EventTracker.track(1, "letter_detail_page", "unlock_click", TrackUtils.buildExtra(BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().getResource())));
                     return;
                 } else if (ordinal == 2) {
-                    TrackSpec unlockTrackSpec = BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().zalleRio);
+                    TrackSpec unlockTrackSpec = BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().getResource());
                     UnlockSheetFragment.Companion factory2 = UnlockSheetFragment.Companion;
                     factory2.setMode(1);
                     factory2.setTrackSpec(unlockTrackSpec);
@@ -139,10 +139,10 @@ public final class h_2 implements View.OnClickListener {
                     newInstance2.showSafely(supportFragmentManager2, "UnlockSheetFragment");
                     // Only the mode 1 sheet notifies the view model that it was shown.
                     zalleRioLetterActivity.getViewModel().onUnlockSheetShown();
-                    EventTracker.track(1, "letter_detail_page", "unlock", TrackUtils.buildExtra(BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().zalleRio)));
+                    EventTracker.track(1, "letter_detail_page", "unlock", TrackUtils.buildExtra(BannerUtils.createTrackSpec(zalleRioLetterActivity.source, zalleRioLetterActivity.getViewModel().getResource())));
                     return;
                 } else if (ordinal != 3) {
-                    zalleRioLetterActivity.apply();
+                    zalleRioLetterActivity.onApply(zalleRioLetterActivity, view, 0);
                     return;
                 }
                 return;
@@ -170,7 +170,7 @@ public final class h_2 implements View.OnClickListener {
                     category = "keyboard_theme_manage";
                     action = value;
                 }
-                com.bralerix.event.app.EventReporter.report(category, action, value, null);
+                com.bralerix.event.app.AppEventReporter.report(category, action, value, null);
                 return;
             case 5:
                 ClipboardPanel clipboardPanel = (ClipboardPanel) this.target;
@@ -208,7 +208,7 @@ public final class h_2 implements View.OnClickListener {
                     }
                 }
                 AppContextHolder.getInstance().getContext();
-                com.bralerix.event.app.EventReporter.reportWithValue("copy_paste_tip", "delete_all", "click", null, null);
+                com.bralerix.event.app.AppEventReporter.reportWithValue("copy_paste_tip", "delete_all", "click", null, null);
                 return;
             case 6:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.target;
@@ -267,7 +267,7 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 12:
                 Fragment stickerStoreFragment = (StickerStoreFragment) this.target;
-                StickerStoreFragment.Companion storeCompanion = StickerStoreFragment.Companion;
+                StickerStoreFragment.TabIcons storeCompanion = StickerStoreFragment.TabIcons;
                 Intrinsics.checkNotNullParameter(stickerStoreFragment, "this$0");
                 SettingsActivity.Companion settingsCompanion = SettingsActivity.Companion;
                 FragmentActivity requireActivity = stickerStoreFragment.requireActivity();
@@ -284,7 +284,7 @@ public final class h_2 implements View.OnClickListener {
                 PuzzleWallpaperResultActivity puzzleWallpaperResultActivity = (PuzzleWallpaperResultActivity) this.target;
                 int resultDefaultIndex = PuzzleWallpaperResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(puzzleWallpaperResultActivity, "this$0");
-                Uri wallpaperUri = puzzleWallpaperResultActivity.wallpaperUri;
+                Uri wallpaperUri = puzzleWallpaperResultActivity.resultUri;
                 // Without a wallpaper URI no dialog is shown, but apply_click is still tracked.
                 if (wallpaperUri != null) {
                     PuzzleSetWallpaperDialog.Companion dialogCompanion = PuzzleSetWallpaperDialog.Companion;
@@ -319,7 +319,7 @@ public final class h_2 implements View.OnClickListener {
                 FragmentActivity activity = wallpaperDetailPreviewFragment.getActivity();
                 // A fragment with no activity ignores the click, and nothing is tracked.
                 if (activity != null) {
-                    Wallpaper wallpaper = wallpaperDetailPreviewFragment.getPreviewViewModel().wallpaper;
+                    Wallpaper wallpaper = wallpaperDetailPreviewFragment.getPreviewViewModel().getWallpaper();
                     // Home tab index for each wallpaper type, 6 for type 0 and unknown types.
                     int tabIndex = 6;
                     // A null wallpaper counts as type 0. For example, type 1 gives tab 7, type 3
@@ -348,7 +348,7 @@ public final class h_2 implements View.OnClickListener {
                     // The main screen is started before the host activity is finished and the
                     // click is tracked.
                     wallpaperDetailPreviewFragment.finishHostActivity(true);
-                    wallpaperDetailPreviewFragment.getPreviewViewModel().trackAction(wallpaperDetailPreviewFragment.getArguments(), "click");
+                    wallpaperDetailPreviewFragment.getPreviewViewModel().trackClick(wallpaperDetailPreviewFragment.getArguments(), "click");
                     return;
                 }
                 return;

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.applovin.impl.sdk.n_2;
 import com.ikeyboard.theme.aesthetic.butterfly.R;
+import com.bralerix.event.app.AppEventReporter;
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
 
 import base.BindingActivity;
@@ -63,11 +64,11 @@ public final class k_2 implements View.OnClickListener {
             controller.applyEffect(buttonEffectItem);
         } else {
             int id = buttonEffectItem.id;
-            String tag = com.bralerix.event.app.EventReporter.TAG;
-            com.bralerix.event.app.EventReporter.Extra eventExtra = new com.bralerix.event.app.EventReporter.Extra();
-            eventExtra.put("button_effect_id", String.valueOf(id));
+            String tag = AppEventReporter.logTag;
+            AppEventReporter.Extra eventExtra = new AppEventReporter.Extra();
+            eventExtra.bundle.putString("button_effect_id", String.valueOf(id));
             AppContextHolder.getInstance().getContext();
-            com.bralerix.event.app.EventReporter.report("custom_button_effect", "item_click", "event", eventExtra);
+            AppEventReporter.report("custom_button_effect", "item_click", "event", eventExtra);
             BindingActivity baseActivity = (BindingActivity) view.getContext();
             // Storage permission is only checked below API 33. The download path also runs when
             // the permission is not required or is already granted.

@@ -301,7 +301,7 @@ class WallpaperDetailPreviewFragment :
             }
     }
 
-    private fun showSetAsDialog() {
+    fun showSetAsDialog() {
         // The listener is registered before the null check, so it is set even when no dialog
         // opens. The result only raises a flag; the result page opens on the next onResume.
         setFragmentResultListener("wallpaper_set") { _, _ ->

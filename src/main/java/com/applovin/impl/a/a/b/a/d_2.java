@@ -71,7 +71,7 @@ public final class d_2 implements View.OnClickListener {
                 // The result is posted before the unlock event and the dismissal. Dismissing with
                 // state loss allowed avoids the exception a plain dismiss throws after the host
                 // has saved its state.
-                diyUnlockDialog.getViewModel().resultEvent.setValue(new Event<>(Boolean.TRUE));
+                diyUnlockDialog.getViewModel().getResultEvent().setValue(kotlin.Unit.INSTANCE);
                 EntryPoints.INSTANCE.sendUnlockEvent(diyUnlockDialog.getViewModel().unlockSource, diyUnlockDialog.getViewModel().unlockItem);
                 diyUnlockDialog.dismissAllowingStateLoss();
                 return;

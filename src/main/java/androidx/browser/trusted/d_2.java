@@ -26,14 +26,18 @@ import com.applovin.sdk.AppLovinSdk;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 import com.google.android.exoplayer2.source.rtsp.f_2;
 import com.google.android.exoplayer2.source.rtsp.h_2;
-import com.google.common.collect.l0_2;
-import com.google.common.collect.m0_2;
-import com.google.common.collect.s_2;
-import com.google.common.collect.t_2;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.wallo.videowallpaper.VideoWallpaperService;
 
-import g4.e1_2;
-import g4.j1_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import app.home.ThemeTabFragment;
 
@@ -159,20 +163,20 @@ public final class d_2 implements Runnable {
                 // treated as a request from the server.
                 if (responsePattern.matcher((CharSequence) lines.get(0)).matches()) {
                     Matcher matcher = responsePattern.matcher((CharSequence) lines.get(0));
-                    h6.a_2.a(matcher.matches());
+                    Assertions.checkArgument(matcher.matches());
                     String statusText = matcher.group(1);
                     Objects.requireNonNull(statusText);
                     // This parse and the CSeq parse below sit outside the try, so a non-numeric
                     // value escapes run() as NumberFormatException.
                     int status = Integer.parseInt(statusText);
                     int indexOf = lines.indexOf("");
-                    h6.a_2.a(indexOf > 0);
+                    Assertions.checkArgument(indexOf > 0);
                     List list = lines.subList(1, indexOf);
                     com.google.android.exoplayer2.source.rtsp.e_2.a_2 headersBuilder = new com.google.android.exoplayer2.source.rtsp.e_2.a_2();
                     headersBuilder.b(list);
                     com.google.android.exoplayer2.source.rtsp.e_2 headers = new com.google.android.exoplayer2.source.rtsp.e_2(headersBuilder);
                     String separator = h_2.h;
-                    String body = new m7.e_2(separator).c(lines.subList(indexOf + 1, lines.size()));
+                    String body = Joiner.on(separator).join(lines.subList(indexOf + 1, lines.size()));
                     String cSeqText = headers.b("CSeq");
                     Objects.requireNonNull(cSeqText);
                     int cSeq = Integer.parseInt(cSeqText);
@@ -217,7 +221,7 @@ public final class d_2 implements Runnable {
                                         com.google.android.exoplayer2.source.rtsp.d_2 redirectedClient = rtspOwner.this$0;
                                         com.google.android.exoplayer2.source.rtsp.d_2.c sender = redirectedClient.h;
                                         Uri sessionUri = redirectedClient.i;
-                                        sender.c(sender.a(2, redirectedClient.l, m0_2.g, sessionUri));
+                                        sender.c(sender.a(2, redirectedClient.l, ImmutableMap.of(), sessionUri));
                                         return;
                                     }
                                     String errorText = h_2.j(method) + " " + status;
@@ -233,9 +237,9 @@ public final class d_2 implements Runnable {
                                 // A 401 is retried only once: q is set after the first retry and k
                                 // must be present; otherwise it fails like other statuses.
                                 if (client.k != null && !client.q) {
-                                    s_2<String> authHeaders = headers.a.g(com.google.android.exoplayer2.source.rtsp.e_2.a("WWW-Authenticate"));
+                                    ImmutableList<String> authHeaders = headers.a.get(com.google.android.exoplayer2.source.rtsp.e_2.a("WWW-Authenticate"));
                                     if (authHeaders.isEmpty()) {
-                                        throw e1_2.c("Missing WWW-Authenticate header in a 401 response.", null);
+                                        throw ParserException.createForMalformedManifest("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
                                     // Stops at the first challenge whose parsed a is 2; if none
                                     // matches, the last one parsed stays in n.
@@ -267,7 +271,7 @@ public final class d_2 implements Runnable {
                                     rtspOwner.a(new q5.f_2(q5.n_2.a(body)));
                                     return;
                                 case 4: {
-                                    s_2 publicMethods = s_2.n(h_2.e(headers.b("Public")));
+                                    ImmutableList publicMethods = ImmutableList.copyOf(h_2.e(headers.b("Public")));
                                     // Once m is set, this reply triggers nothing further.
                                     if (rtspOwner.this$0.m != null) {
                                         return;
@@ -279,7 +283,7 @@ public final class d_2 implements Runnable {
                                         com.google.android.exoplayer2.source.rtsp.d_2 client = rtspOwner.this$0;
                                         com.google.android.exoplayer2.source.rtsp.d_2.c sender = client.h;
                                         Uri sessionUri = client.i;
-                                        sender.c(sender.a(2, client.l, m0_2.g, sessionUri));
+                                        sender.c(sender.a(2, client.l, ImmutableMap.of(), sessionUri));
                                         return;
                                     }
                                     ((f_2.a_2) rtspOwner.this$0.a).d("DESCRIBE not supported.", null);
@@ -292,20 +296,20 @@ public final class d_2 implements Runnable {
                                     String range = headers.b("Range");
                                     // A missing Range header falls back to k_2.c.
                                     k_2 rangeValue = range == null ? k_2.c : k_2.a(range);
-                                    s_2 rtpInfo;
+                                    ImmutableList rtpInfo;
                                     try {
                                         String rtpInfoHeader = headers.b("RTP-Info");
                                         // A missing RTP-Info header and a malformed one (e1_2)
                                         // both yield the same empty list.
                                         if (rtpInfoHeader == null) {
-                                            s_2.b_2 emptyIterator = s_2.b;
-                                            rtpInfo = l0_2.e;
+                                            UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
+                                            rtpInfo = ImmutableList.of();
                                         } else {
                                             rtpInfo = q5.l_2.a(rtpInfoHeader, rtspOwner.this$0.i);
                                         }
-                                    } catch (e1_2 malformed) {
-                                        s_2.b_2 emptyIterator = s_2.b;
-                                        rtpInfo = l0_2.e;
+                                    } catch (ParserException malformed) {
+                                        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
+                                        rtpInfo = ImmutableList.of();
                                     }
                                     rtspOwner.c(new q5.h_2(rangeValue, rtpInfo));
                                     return;
@@ -316,12 +320,12 @@ public final class d_2 implements Runnable {
                                     // A 200 for method 10 must carry both headers; their absence
                                     // goes to the e1_2 handler below.
                                     if (session == null || transport == null) {
-                                        throw e1_2.c("Missing mandatory session or transport header", null);
+                                        throw ParserException.createForMalformedManifest("Missing mandatory session or transport header", null);
                                     }
                                     h_2.b_2 sessionInfo = h_2.f(session);
                                     // index is still 0 here because the 401 loop always returns,
                                     // so the argument is true only when o is not -1.
-                                    h6.a_2.e(rtspOwner.this$0.o != -1 ? true : index != 0);
+                                    Assertions.checkState(rtspOwner.this$0.o != -1 ? true : index != 0);
                                     com.google.android.exoplayer2.source.rtsp.d_2 client = rtspOwner.this$0;
                                     client.o = 1;
                                     client.l = sessionInfo.a;
@@ -333,7 +337,7 @@ public final class d_2 implements Runnable {
                                     // run().
                                     throw new IllegalStateException();
                             }
-                        } catch (e1_2 parserError) {
+                        } catch (ParserException parserError) {
                             error = parserError;
                         } catch (IllegalArgumentException argumentError) {
                             error = argumentError;
@@ -346,7 +350,7 @@ public final class d_2 implements Runnable {
                     // Requests from the server are answered with 405 Method Not Allowed.
                     com.google.android.exoplayer2.source.rtsp.d_2.c sender = rtspOwner.this$0.h;
                     Matcher matcher = h_2.a.matcher((CharSequence) lines.get(0));
-                    h6.a_2.a(matcher.matches());
+                    Assertions.checkArgument(matcher.matches());
                     String methodName = matcher.group(1);
                     Objects.requireNonNull(methodName);
                     h_2.d(methodName);
@@ -354,13 +358,13 @@ public final class d_2 implements Runnable {
                     Objects.requireNonNull(uriText);
                     Uri.parse(uriText);
                     int indexOf = lines.indexOf("");
-                    h6.a_2.a(indexOf > 0);
+                    Assertions.checkArgument(indexOf > 0);
                     List list = lines.subList(1, indexOf);
                     com.google.android.exoplayer2.source.rtsp.e_2.a_2 headersBuilder = new com.google.android.exoplayer2.source.rtsp.e_2.a_2();
                     headersBuilder.b(list);
                     com.google.android.exoplayer2.source.rtsp.e_2 headers = new com.google.android.exoplayer2.source.rtsp.e_2(headersBuilder);
                     String separator = h_2.h;
-                    new m7.e_2(separator).c(lines.subList(indexOf + 1, lines.size()));
+                    Joiner.on(separator).join(lines.subList(indexOf + 1, lines.size()));
                     String cSeqText = headers.b("CSeq");
                     Objects.requireNonNull(cSeqText);
                     int cSeq = Integer.parseInt(cSeqText);
@@ -370,23 +374,23 @@ public final class d_2 implements Runnable {
                     com.google.android.exoplayer2.source.rtsp.e_2.a_2 responseHeadersBuilder = new com.google.android.exoplayer2.source.rtsp.e_2.a_2((client = sender.this$0).c, client.l, cSeq);
                     com.google.android.exoplayer2.source.rtsp.e_2 responseHeaders = new com.google.android.exoplayer2.source.rtsp.e_2(responseHeadersBuilder);
                     Pattern requestPattern = h_2.a;
-                    h6.a_2.a(responseHeaders.b("CSeq") != null);
-                    s_2.a_2 responseLines = new s_2.a_2<>();
-                    responseLines.c(h6.m0_2.p("%s %s %s", "RTSP/1.0", 405, "Method Not Allowed"));
-                    t_2<String, String> headerMap = responseHeaders.a;
-                    Iterator iterator = headerMap.f().k_4();
+                    Assertions.checkArgument(responseHeaders.b("CSeq") != null);
+                    ImmutableList.Builder responseLines = new ImmutableList.Builder<>();
+                    responseLines.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", 405, "Method Not Allowed"));
+                    ImmutableListMultimap<String, String> headerMap = responseHeaders.a;
+                    Iterator iterator = headerMap.keySet().iterator();
                     while (iterator.hasNext()) {
                         String headerName = (String) iterator.next();
-                        s_2 values = headerMap.g(headerName);
+                        ImmutableList values = headerMap.get(headerName);
                         for (int valueIndex = 0; valueIndex < values.size(); valueIndex++) {
-                            responseLines.c(h6.m0_2.p("%s: %s", headerName, values.get(valueIndex)));
+                            responseLines.add(Util.formatInvariant("%s: %s", headerName, values.get(valueIndex)));
                         }
                     }
                     // The two empty strings follow the headers, ending the header block of the
                     // outgoing reply.
-                    responseLines.c("");
-                    responseLines.c("");
-                    s_2 response = responseLines.e();
+                    responseLines.add("");
+                    responseLines.add("");
+                    ImmutableList response = responseLines.build();
                     com.google.android.exoplayer2.source.rtsp.d_2.b(sender.this$0, response);
                     sender.this$0.j.b(response);
                     // Keeps the next own CSeq above the server's, e.g. a = 3 and cSeq = 7 gives 8;
@@ -399,7 +403,7 @@ public final class d_2 implements Runnable {
                 i6.m_2.a_2 ownerHolder = (i6.m_2.a_2) b;
                 Exception exception = (Exception) c;
                 i6.m_2 owner = ownerHolder.b;
-                int sdkInt = h6.m0_2.a;
+                int sdkInt = Util.SDK_INT;
                 owner.i(exception);
                 return;
             }
@@ -462,7 +466,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             default: {
-                j1_2 player = (g4.p_2) b;
+                Player player = (ExoPlayer) b;
                 VideoWallpaperService.VideoEngine service = (VideoWallpaperService.VideoEngine) c;
                 int engineInit = VideoWallpaperService.VideoEngine.f;
                 Intrinsics.checkNotNullParameter(player, "$this_apply");

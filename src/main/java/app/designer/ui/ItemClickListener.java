@@ -3,7 +3,7 @@ package app.designer.ui;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import banner.HomeBannerAdapter;
+import banner.BannerAdapter;
 
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.ThemePageItem;
@@ -84,11 +84,11 @@ public final class ItemClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                HomeBannerAdapter homeBannerAdapter = (HomeBannerAdapter) this.owner;
+                BannerAdapter homeBannerAdapter = (BannerAdapter) this.owner;
                 HomeBannerItem homeBannerItem = (HomeBannerItem) this.value;
                 Intrinsics.checkNotNullParameter(homeBannerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(homeBannerItem, "$data");
-                Function1 onBannerClick = homeBannerAdapter.onBannerClick;
+                Function1 onBannerClick = homeBannerAdapter.getClickListener();
                 if (onBannerClick != null) {
                     onBannerClick.invoke(homeBannerItem);
                 }

@@ -36,7 +36,7 @@ import ui.UnlockAdSlots
 import window.WindowHelper
 
 class BritenixDetailActivity : BindingActivity<BritenixDetailBinding>() {
-    private val viewModel: BritenixDetailViewModel by viewModels()
+    val viewModel: BritenixDetailViewModel by viewModels()
     private var resKey: String? = null
     private var adapter: BritenixListAdapter? = null
     private var resType = 1

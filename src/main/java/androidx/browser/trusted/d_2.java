@@ -299,7 +299,7 @@ public final class d_2 implements Runnable {
                                     ImmutableList rtpInfo;
                                     try {
                                         String rtpInfoHeader = headers.b("RTP-Info");
-                                        // A missing RTP-Info header and a malformed one (e1_2)
+                                        // A missing RTP-Info header and a malformed one (ParserException)
                                         // both yield the same empty list.
                                         if (rtpInfoHeader == null) {
                                             UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
@@ -318,7 +318,7 @@ public final class d_2 implements Runnable {
                                     String session = headers.b("Session");
                                     String transport = headers.b("Transport");
                                     // A 200 for method 10 must carry both headers; their absence
-                                    // goes to the e1_2 handler below.
+                                    // goes to the ParserException handler below.
                                     if (session == null || transport == null) {
                                         throw ParserException.createForMalformedManifest("Missing mandatory session or transport header", null);
                                     }

@@ -30,7 +30,7 @@ import stickerres.StickerResViewHolder;
 import viewholder.BannerListener;
 import viewholder.BannerViewHolder;
 
-import wallpaper.WallpaperViewHolder;
+import viewholder.WallpaperViewHolder;
 
 /**
  * One class serves several views. kind 0 to 5 picks the handler and the types that owner and value

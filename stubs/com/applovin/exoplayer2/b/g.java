@@ -13,6 +13,9 @@ public class g {
         public static void d(a_2 arg0, Exception arg1) {
             Log.d("AppLovinSdk", "d: " + arg0 + " " + arg1);
         }
+        public static void i(a_2 arg0, Object arg1) {
+            Log.d("AppLovinSdk", "i: " + arg0 + " " + arg1);
+        }
         public static void b(a_2 arg0, String arg1) {
             Log.d("AppLovinSdk", "b: " + arg0 + " " + arg1);
         }

@@ -3,7 +3,7 @@ package app.designer.ui;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import banner.HomeBannerAdapter;
+import banner.BannerAdapter;
 
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.ThemePageItem;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 
-import status.ActionStatus;
+import app.designer.status.ActionStatus;
 
 import sticker.StickerHolder;
 
@@ -30,7 +30,7 @@ import stickerres.StickerResViewHolder;
 import viewholder.BannerListener;
 import viewholder.BannerViewHolder;
 
-import wallpaper.WallpaperViewHolder;
+import viewholder.WallpaperViewHolder;
 
 /**
  * One class serves several views. kind 0 to 5 picks the handler and the types that owner and value
@@ -50,13 +50,13 @@ public final class ItemClickListener implements View.OnClickListener {
         // owner and value are cast per kind, and a mismatch throws ClassCastException.
         switch (this.kind) {
             case 0: {
-                StatusViewHolder statusViewHolder = (StatusViewHolder) this.owner;
+                ActionViewHolder statusViewHolder = (ActionViewHolder) this.owner;
                 ActionStatus actionStatus = (ActionStatus) this.value;
                 Intrinsics.checkNotNullParameter(statusViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(actionStatus, "$status");
-                PreviewListener listener = statusViewHolder.listener;
+                PreviewListener listener = statusViewHolder.getListener();
                 if (listener != null) {
-                    listener.onStatusClick(actionStatus);
+                    listener.onActionClick(actionStatus);
                 }
                 return;
             }
@@ -84,11 +84,11 @@ public final class ItemClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                HomeBannerAdapter homeBannerAdapter = (HomeBannerAdapter) this.owner;
+                BannerAdapter homeBannerAdapter = (BannerAdapter) this.owner;
                 HomeBannerItem homeBannerItem = (HomeBannerItem) this.value;
                 Intrinsics.checkNotNullParameter(homeBannerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(homeBannerItem, "$data");
-                Function1 onBannerClick = homeBannerAdapter.onBannerClick;
+                Function1 onBannerClick = homeBannerAdapter.getClickListener();
                 if (onBannerClick != null) {
                     onBannerClick.invoke(homeBannerItem);
                 }
@@ -138,10 +138,10 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) this.owner;
                 ThemePageItem themePageItem = (ThemePageItem) this.value;
-                BannerViewHolder.Companion companion = BannerViewHolder.FACTORY;
+                BannerViewHolder.Companion companion = BannerViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(themePageItem, "$this_run");
-                BannerListener listener = bannerViewHolder.listener;
+                BannerListener listener = bannerViewHolder.getListener();
                 if (listener != null) {
                     listener.onThemeClick(themePageItem);
                 }

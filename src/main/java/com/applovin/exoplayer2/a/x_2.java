@@ -8,11 +8,14 @@ import java.io.File;
 import java.io.IOException;
 
 import app.sound.viewmodel.SoundDetailViewModel;
+import n2.MappedModel;
+import n2.RuleSet;
 import download.DownloadManager;
 
 /**
  * The app's merged download callbacks that R8 placed in this package; the kind picks the caller's
- * branch. a(File) is the downloaded file arriving.
+ * branch. a(File) is the downloaded file arriving. Kind 3 files a downloaded (or already stored)
+ * rule under its name in the model it belongs to.
  */
 public final class x_2 implements DownloadManager.Callback {
     private final Object target;
@@ -27,6 +30,12 @@ public final class x_2 implements DownloadManager.Callback {
 
     public void a(File file) {
         switch (kind) {
+            case 3: {
+                RuleSet.RuleItem item = (RuleSet.RuleItem) target;
+                MappedModel model = (MappedModel) owner;
+                model.getRules().put(item.name, file);
+                return;
+            }
             case 10: {
                 // The sound pack is on disk: the detail screen shows it downloaded and offers Apply.
                 Sound sound = (Sound) target;

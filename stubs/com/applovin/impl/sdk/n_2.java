@@ -3,12 +3,20 @@ package com.applovin.impl.sdk;
 
 import android.util.Log;
 
-/** The SDK's own callback bodies are not rebuilt: the app's callback tables reach them here, and they only log. */
-public class n_2 {
-    public static void i(n_2 arg0, Object arg1) {
-        Log.d("AppLovinSdk", "i: " + arg0 + " " + arg1);
+import com.applovin.sdk.AppLovinSdk;
+
+/**
+ * Stand-in for the AppLovin SDK's core instance, holding only what the app's merged callbacks
+ * call: telling an initialization listener that the SDK is ready, and logging an SDK message.
+ */
+public final class n_2 {
+    public Object configuration;
+
+    public static void i(n_2 sdk, AppLovinSdk.SdkInitializationListener listener) {
+        listener.onSdkInitialized(sdk.configuration);
     }
-    public static void j(n_2 arg0, String arg1) {
-        Log.d("AppLovinSdk", "j: " + arg0 + " " + arg1);
+
+    public static void j(n_2 sdk, String message) {
+        Log.d("AppLovinSdk", message);
     }
 }

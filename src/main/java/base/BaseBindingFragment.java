@@ -55,6 +55,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         super.onViewCreated(view, savedInstanceState);
         initViews();
         setupViews();
+        setupViews2();
         bindViews();
         initPage();
         setupRecyclerView();
@@ -128,6 +129,10 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     }
 
     protected void setupViews() {
+    }
+
+    /** A second view step, for screens whose setup comes in two parts. */
+    protected void setupViews2() {
     }
 
     protected void bindViews() {

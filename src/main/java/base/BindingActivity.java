@@ -40,6 +40,7 @@ public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatA
         handleIntent();
         readIntent();
         bindTabViews();
+        onTabReady();
         initViews();
         setupViews();
         setupContent();
@@ -106,6 +107,10 @@ public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatA
     }
 
     protected void bindTabViews() {
+    }
+
+    /** Runs once the tab views are bound, before the views are set up. */
+    protected void onTabReady() {
     }
 
     protected void initViews() {

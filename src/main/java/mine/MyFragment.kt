@@ -7,16 +7,16 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MyFragmentBinding
-import base.BaseBindingFragment
 import theme.ThemeManager
 import themes.ThemeData
 import themes.ThemeObserver
+import tormeria.PendingPositionFragment
 
 /**
  * The "my" tab: the keyboard themes the user downloaded or installed (built-in ones left out),
  * or a note when there are none. It follows the theme registry while its view exists.
  */
-class MyFragment : BaseBindingFragment<MyFragmentBinding>(), ThemeObserver.Listener {
+class MyFragment : PendingPositionFragment<MyFragmentBinding>(), ThemeObserver.Listener {
 
     private val themes = ArrayList<ThemeData>()
 

@@ -6,6 +6,6 @@ import slots.LetterAdSlots
 /** What the letter page does as its close icon shuts it, the same as its back press. */
 object LetterCloseHandler {
     fun onClose(activity: ZalleRioLetterActivity) {
-        LetterAdSlots.instance.attach(activity)
+        LetterAdSlots.instance.show(activity)
     }
 }

@@ -8,6 +8,6 @@ abstract class BaseBindingDialog<Bind : ViewBinding> : PendingPositionFragment<B
     /**
      * Abstract, so every subclass must supply its own view setup.
      */
-    abstract override fun setupViews()
+    public abstract override fun setupViews()
 
 }

@@ -18,7 +18,7 @@ object HomeTabFragmentFactory : Lambda<Fragment>(2), Function2<Int, HomeCategory
             fragment.arguments = bundleOf("request_api_key" to category.key, "tab_name" to category.title)
             fragment
         } else if (category.type == "supertheme") {
-            RalveTraListFragment.create(category.key, category.title)
+            RalveTraListFragment.newInstance(category.key, category.title)
         } else {
             val fragment = ThemeListFragment()
             fragment.arguments = bundleOf("request_api_key" to category.key, "tab_name" to category.title)

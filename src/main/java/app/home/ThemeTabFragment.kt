@@ -55,6 +55,7 @@ class ThemeTabFragment : BaseBindingFragment<ThemeListBinding>() {
     val viewModel by viewModels<ThemeList2HotViewModel>()
 
     private var tabName = ""
+    @JvmField
     val adapter = ThemeHomeAdapter()
 
     private fun openThemeDetail(item: ThemePageItem) {
@@ -140,32 +141,32 @@ class ThemeTabFragment : BaseBindingFragment<ThemeListBinding>() {
                             when (item.type) {
                                 "cool_font" -> {
                                     selectTab(2, true)
-                                    stickerStoreFragment.scrollViewpagerPosition(1)
+                                    stickerStoreFragment.scrollToPosition(1)
                                 }
 
                                 "textart" -> {
                                     selectTab(2, true)
-                                    stickerStoreFragment.scrollViewpagerPosition(2)
+                                    stickerStoreFragment.scrollToPosition(2)
                                 }
 
                                 "textface" -> {
                                     selectTab(2, true)
-                                    stickerStoreFragment.scrollViewpagerPosition(3)
+                                    stickerStoreFragment.scrollToPosition(3)
                                 }
 
                                 "sound" -> {
                                     selectTab(2, true)
-                                    stickerStoreFragment.scrollViewpagerPosition(4)
+                                    stickerStoreFragment.scrollToPosition(4)
                                 }
 
                                 "sticker" -> {
                                     selectTab(2, true)
-                                    stickerStoreFragment.scrollViewpagerPosition(5)
+                                    stickerStoreFragment.scrollToPosition(5)
                                 }
 
                                 "wallpaper" -> {
                                     selectTab(1, true)
-                                    wallpaperFragment.updateCategoryByTabKey(item.pageName)
+                                    wallpaperFragment.scrollToTitle(item.pageName)
                                 }
                             }
                         }
@@ -225,7 +226,7 @@ class ThemeTabFragment : BaseBindingFragment<ThemeListBinding>() {
             override fun onApplyClick() {
                 j_2.u0(
                     this@ThemeTabFragment,
-                    CreateThemeActivity.newIntent(requireActivity(), EntrySource.from("Home"))
+                    CreateThemeActivity.createIntent(requireActivity(), EntrySource.from("Home"))
                 )
             }
 

@@ -14,6 +14,7 @@ import event.Event
 
 class ZalleRioLetterViewModel(application: Application) : AndroidViewModel(application) {
 
+    @JvmField
     val status = MutableLiveData<ActionStatus>()
 
     val statusAlias: LiveData<ActionStatus>

@@ -13,7 +13,7 @@ import app.dispatch.ActionDispatcher
 import ads.NativeAdData
 import logging.DebugSettings
 
-class AdmobBannerAd(val adView: AdView, oid: String, adUnit: AdUnit) : NativeAdData(oid, adUnit) {
+class AdmobBannerAd(@JvmField val adView: AdView, oid: String, adUnit: AdUnit) : NativeAdData(oid, adUnit) {
 
     companion object {
         private const val TAG = "AdView-Admob: "
@@ -21,7 +21,8 @@ class AdmobBannerAd(val adView: AdView, oid: String, adUnit: AdUnit) : NativeAdD
 
     var bannerExtra: BannerExtra? = null
     var isShown: Boolean = false
-    private var delegateOid: String? = null
+    @JvmField
+    var delegateOid: String? = null
 
     /**
      * Clearing isShown makes any later refresh a no-op.

@@ -29,6 +29,16 @@ public final class ThemeBannerItemBinding implements ViewBinding {
   @NonNull
   public final BannerView bannerView;
 
+  /** The keyboard preview's animation, paused while the row is out of sight. */
+  @NonNull
+  public final KeyboardPreviewView tracker;
+
+  @NonNull
+  public final KeyboardPreviewView animation;
+
+  @NonNull
+  public final BannerView videoView;
+
   @NonNull
   public final ImageView previewIV1;
 
@@ -45,6 +55,9 @@ public final class ThemeBannerItemBinding implements ViewBinding {
     this.backgroundView = backgroundView;
     this.KeyboardContainer = KeyboardContainer;
     this.bannerView = bannerView;
+    this.tracker = KeyboardContainer;
+    this.animation = KeyboardContainer;
+    this.videoView = bannerView;
     this.previewIV1 = previewIV1;
     this.previewIV2 = previewIV2;
     this.ivDiy = ivDiy;

@@ -351,7 +351,7 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         return ThemeAd
     }
 
-    private fun refreshZalleRioStatus() {
+    fun refreshZalleRioStatus() {
         viewModel.refreshZalleRioStatus()
     }
 }

@@ -107,7 +107,8 @@ class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
 
     private var zalleRioResource: ZalleRioResouce? = null
     private var letter = "Aa"
-    private var source = ""
+    @JvmField
+    var source = ""
 
     /**
      * Ads are attached and loaded on every resume, so returning to this screen reloads them.

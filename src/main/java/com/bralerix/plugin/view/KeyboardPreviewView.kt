@@ -26,6 +26,21 @@ class KeyboardPreviewView @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Whether the preview's animation runs; it stops while the preview is out of sight. */
+    var isAnimating = true
+        private set
+
+    fun resume() {
+        if (!isAnimating) {
+            isAnimating = true
+            refresh()
+        }
+    }
+
+    fun pause() {
+        isAnimating = false
+    }
+
     fun onCollapsed() {
         visibility = INVISIBLE
     }

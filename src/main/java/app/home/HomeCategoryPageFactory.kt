@@ -12,7 +12,7 @@ object HomeCategoryPageFactory : Lambda<Fragment>(2), Function2<Int, HomeCategor
      */
     override fun invoke(index: Int, category: HomeCategory): Fragment {
         if (category.type == "supertheme") {
-            return RalveTraListFragment.create(category.key, category.title)
+            return RalveTraListFragment.newInstance(category.key, category.title)
         }
         return CategoryPageFactory.create(category.key, category.title)
     }

@@ -3,9 +3,9 @@ package app.home
 import com.google.android.material.tabs.TabLayout
 import app.ads2.HomeTabRunnable
 
-class SecondHomeTabSelectedListener(private val owner: HomeBindingFragment) : TabLayout.OnTabSelectedListener {
+class SecondHomeTabSelectedListener(private val owner: KeyboardHomeFragment) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
-        val viewPager = HomeBindingFragment.getBinding(owner).viewPager
+        val viewPager = KeyboardHomeFragment.getBinding(owner).viewPager
         // Only selection acts; the runnable is posted so it runs after this callback returns.
         viewPager.post(HomeTabRunnable(owner, 1))
     }

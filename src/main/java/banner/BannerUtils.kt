@@ -1,0 +1,16 @@
+package banner
+
+/** Position arithmetic of the home slideshow banner. */
+object BannerUtils {
+    /**
+     * Maps a pager position to the banner it shows: a looping banner has a copy of a banner at
+     * each end (see BannerAdapter.mode), any other shows its [realCount] items once.
+     */
+    @JvmStatic
+    fun getRealPosition(isLoop: Boolean, position: Int, realCount: Int): Int {
+        if (!isLoop || realCount <= 0) {
+            return position
+        }
+        return (position - 1 + realCount) % realCount
+    }
+}

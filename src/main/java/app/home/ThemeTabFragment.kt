@@ -55,7 +55,6 @@ class ThemeTabFragment : BaseBindingFragment<ThemeListBinding>() {
     val viewModel by viewModels<ThemeList2HotViewModel>()
 
     private var tabName = ""
-    @JvmField
     val adapter = ThemeHomeAdapter()
 
     private fun openThemeDetail(item: ThemePageItem) {

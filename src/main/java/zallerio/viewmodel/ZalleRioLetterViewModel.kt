@@ -14,7 +14,6 @@ import event.Event
 
 class ZalleRioLetterViewModel(application: Application) : AndroidViewModel(application) {
 
-    @JvmField
     val status = MutableLiveData<ActionStatus>()
 
     val statusAlias: LiveData<ActionStatus>

@@ -3,29 +3,36 @@ package androidx.camera.lifecycle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment;
 import com.bralerix.zallerio.ZalleRioDetailActivity;
 
-/**
- * The app's R8-merged activity-result callback (placed in a library package); the tag picks the
- * screen: 17 is the cool-font detail page, which reads its font's status again when a screen it
- * started comes back.
- */
-public final class a_2 implements ActivityResultCallback<ActivityResult> {
-    private final Object target;
-    private final int tag;
+import io.RefreshCallback;
 
-    public a_2(Object target, int tag) {
+/**
+ * The app's own lambda class (R8-merged, placed in a library package). Tag 22: the download
+ * page's text art row dragged past its end opens the text art page. Tag 17: the cool-font detail
+ * page reads its font's status again when a screen it started comes back.
+ */
+public final class a_2 implements RefreshCallback, ActivityResultCallback<ActivityResult> {
+    private final Object target;
+    private final int kind;
+
+    public a_2(Object target, int kind) {
         this.target = target;
-        this.tag = tag;
+        this.kind = kind;
+    }
+
+    @Override
+    public void refreshDownloadRecommend() {
+        if (kind == 22) {
+            ((DownloadRecommendFragment) target).openTextArtPage();
+        }
     }
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        switch (tag) {
-            case 17:
-                ((ZalleRioDetailActivity) target).refreshZalleRioStatus();
-                return;
-            default:
+        if (kind == 17) {
+            ((ZalleRioDetailActivity) target).refreshZalleRioStatus();
         }
     }
 }

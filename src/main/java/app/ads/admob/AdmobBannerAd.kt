@@ -13,7 +13,7 @@ import app.dispatch.ActionDispatcher
 import ads.NativeAdData
 import logging.DebugSettings
 
-class AdmobBannerAd(@JvmField val adView: AdView, oid: String, adUnit: AdUnit) : NativeAdData(oid, adUnit) {
+class AdmobBannerAd(val adView: AdView, oid: String, adUnit: AdUnit) : NativeAdData(oid, adUnit) {
 
     companion object {
         private const val TAG = "AdView-Admob: "

@@ -34,12 +34,6 @@ public final class ThemeBannerItemBinding implements ViewBinding {
   public final KeyboardPreviewView tracker;
 
   @NonNull
-  public final KeyboardPreviewView animation;
-
-  @NonNull
-  public final BannerView videoView;
-
-  @NonNull
   public final ImageView previewIV1;
 
   @NonNull
@@ -56,8 +50,6 @@ public final class ThemeBannerItemBinding implements ViewBinding {
     this.KeyboardContainer = KeyboardContainer;
     this.bannerView = bannerView;
     this.tracker = KeyboardContainer;
-    this.animation = KeyboardContainer;
-    this.videoView = bannerView;
     this.previewIV1 = previewIV1;
     this.previewIV2 = previewIV2;
     this.ivDiy = ivDiy;

@@ -65,7 +65,12 @@ class KeyboardHomeFragment : BaseBindingDialog<PreviewTabsBinding>() {
         )
     }
 
+    /** Shows the first category again (the main screen's "more apps" entry); safe before the view exists. */
     override fun setupViews() {
+        binding?.viewPager?.setCurrentItem(0)
+    }
+
+    override fun setupViews2() {
         val binding = getBinding(this)
         expandedBackground = binding.tabs.background
         expandedColor = ContextCompat.getColor(requireContext(), R.color.home_expanded_background)

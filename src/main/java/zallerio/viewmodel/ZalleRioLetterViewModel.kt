@@ -51,4 +51,7 @@ class ZalleRioLetterViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
+    /** The add sheet of a free font opens in its downloading state, so the download starts with it. */
+    fun onUnlockSheetShown() = downloadZalleRio()
+
 }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.Bundle;
 
-import com.vungle.ads.b_2$b;
+import com.vungle.ads.b_2;
 
 import app.home.KeyboardHomeFragment;
 import common.HomeEntryType;
@@ -25,7 +25,7 @@ public final class HomeTabRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                b_2$b.f((com.vungle.ads.b_2) fragment);
+                b_2.b.f((b_2) fragment);
                 break;
             default:
                 KeyboardHomeFragment homeFragment = (KeyboardHomeFragment) this.fragment;

@@ -1,14 +1,19 @@
 package androidx.camera.lifecycle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment;
+import com.bralerix.zallerio.ZalleRioDetailActivity;
 
 import io.RefreshCallback;
 
 /**
  * The app's own lambda class (R8-merged, placed in a library package). Tag 22: the download
- * page's text art row dragged past its end opens the text art page.
+ * page's text art row dragged past its end opens the text art page. Tag 17: the cool-font detail
+ * page reads its font's status again when a screen it started comes back.
  */
-public final class a_2 implements RefreshCallback {
+public final class a_2 implements RefreshCallback, ActivityResultCallback<ActivityResult> {
     private final Object target;
     private final int kind;
 
@@ -21,6 +26,13 @@ public final class a_2 implements RefreshCallback {
     public void refreshDownloadRecommend() {
         if (kind == 22) {
             ((DownloadRecommendFragment) target).openTextArtPage();
+        }
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        if (kind == 17) {
+            ((ZalleRioDetailActivity) target).refreshZalleRioStatus();
         }
     }
 }

@@ -2,7 +2,11 @@ package com.applovin.impl.mediation.debugger.ui.testmode;
 
 import android.view.View;
 
+import app.home.HomeFragment;
 import app.ui.binding.AdKeyboardListBinding;
+import com.bralerix.ui.SettingsActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.bralerix.zallerio.ZalleRioDetailActivity;
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 import com.quaberia.diy.theme.complete.DiyPartSaveActivity;
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme;
@@ -10,6 +14,8 @@ import com.quaberia.diy.theme.complete.model.DiyCompleteTheme;
 /**
  * The app's merged click listener: the tag picks which screen's clicks it handles.
  * Tag 2: DiyPartSaveActivity's back icon, back and save-now buttons and save button.
+ * Tag 4: the cool-font detail page's input field opens the tryout keyboard (cool-font mode), to
+ * type in the font. Tag 13: the keyboard home's menu icon opens the settings.
  */
 public final class d_2 implements View.OnClickListener {
     private final Object owner;
@@ -26,6 +32,17 @@ public final class d_2 implements View.OnClickListener {
             case 2:
                 onDiyPartSaveClick((DiyPartSaveActivity) owner, view);
                 break;
+            case 4: {
+                ZalleRioDetailActivity activity = (ZalleRioDetailActivity) owner;
+                String source = activity.getIntent().getStringExtra("key_source");
+                activity.startActivity(TryoutKeyboardActivity.createIntent(activity, 10, source == null ? "" : source, null));
+                break;
+            }
+            case 13: {
+                HomeFragment fragment = (HomeFragment) owner;
+                SettingsActivity.Companion.start(fragment.requireActivity());
+                break;
+            }
             default:
                 break;
         }

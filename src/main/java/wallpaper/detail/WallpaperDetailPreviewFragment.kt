@@ -116,13 +116,13 @@ class WallpaperDetailPreviewFragment :
         previewViewModel.previewWallpaper.observe(viewLifecycleOwner) { wallpaper ->
             if (wallpaper.isInternalWallpaper()) {
                 Glide.with(binding.ivPreview)
-                    .h(t_2.i0(resources))
+                    .load(t_2.i0(resources))
                     .into(binding.ivPreview)
             } else {
                 Glide.with(binding.ivPreview)
                     .load(wallpaper.content.imageUrl)
-                    .f0(Glide.with(binding.ivPreview).load(wallpaper.thumbUrl))
-                    .g()
+                    .thumbnail(Glide.with(binding.ivPreview).load(wallpaper.thumbUrl))
+                    .centerCrop()
                     .into(binding.ivPreview)
             }
         }

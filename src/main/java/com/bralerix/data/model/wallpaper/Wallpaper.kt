@@ -16,9 +16,14 @@ class Wallpaper(
     var content: WallContent = WallContent(),
     /** Set only for a wallpaper of a super-theme pack. */
     var packInfo: PackInfo? = null,
+    /** Whether it is locked; null when it is free. */
+    var state: State? = null,
 ) : Parcelable {
 
     fun isPack(): Boolean = packInfo != null
+
+    /** One of the app's own wallpapers: it has no picture on the server. */
+    fun isInternalWallpaper(): Boolean = thumbUrl.isNullOrEmpty() && content.imageUrl.isNullOrEmpty()
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(key)
@@ -27,6 +32,7 @@ class Wallpaper(
         dest.writeInt(type)
         dest.writeString(content.imageUrl)
         dest.writeParcelable(packInfo, flags)
+        dest.writeInt(state?.value ?: -1)
     }
 
     override fun describeContents(): Int = 0
@@ -37,6 +43,7 @@ class Wallpaper(
                 source.readString(), source.readString(), source.readString(), source.readInt(),
                 WallContent(source.readString()),
                 source.readParcelable(PackInfo::class.java.classLoader),
+                source.readInt().takeIf { it >= 0 }?.let { State(it) },
             )
 
         override fun newArray(size: Int): Array<Wallpaper?> = arrayOfNulls(size)

@@ -2,6 +2,7 @@ package com.kk.wallpaper.pack.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bralerix.data.model.wallpaper.Wallpaper
@@ -18,6 +19,13 @@ class WallpaperLayout @JvmOverloads constructor(
 
     private val surface = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
     private var wallpaper: Wallpaper? = null
+
+    /** Whether the preview plays; the page that shows it starts and stops it. */
+    var isPlaying = false
+
+    /** The view that shows the wallpaper. */
+    val contentView: View
+        get() = surface
 
     init {
         addView(surface, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -42,5 +50,12 @@ class WallpaperLayout @JvmOverloads constructor(
     /** Draws the current wallpaper's picture again. */
     fun refreshSurfaceView() {
         Glide.with(surface).load(wallpaper?.thumbUrl).into(surface)
+    }
+
+    /** Lets go of the wallpaper and its picture once the page is gone. */
+    fun release() {
+        isPlaying = false
+        wallpaper = null
+        surface.setImageDrawable(null)
     }
 }

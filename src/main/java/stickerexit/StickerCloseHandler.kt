@@ -1,11 +1,11 @@
 package stickerexit
 
-import ads.InterstitialManager
+import app.analytics.event.DetailExitEvent
 import com.bralerix.ui.detail.StickerDetailActivity
 
 /** What the sticker detail page does as its close icon shuts it, the same as its back press. */
 object StickerCloseHandler {
     fun onClose(activity: StickerDetailActivity) {
-        InterstitialManager.showAd(activity)
+        DetailExitEvent.show(activity)
     }
 }

@@ -121,8 +121,8 @@ class PuzzleSetWallpaperDialog : BindingDialogFragment<DialogPuzzleWallpaperSetB
             clickableViews.forEach { it.isVisible = true }
             binding.progressBar.isVisible = false
         })
-        // Paired with AdCoverManager.destroy() in onDestroyView.
-        AdCoverManager.preLoadAd()
+        // Paired with AdCoverManager.onPageDismiss() in onDestroyView.
+        AdCoverManager.onPageShow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ class PuzzleSetWallpaperDialog : BindingDialogFragment<DialogPuzzleWallpaperSetB
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AdCoverManager.destroy()
+        AdCoverManager.onPageDismiss()
     }
 
     override fun onClick(v: View?) {

@@ -211,10 +211,10 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
                     }
                     // If the unlock dialog is already downloading, progress is forwarded to it.
                     // This avoids opening a second download dialog on top.
-                    if (unlockDialog?.isDownloading == true) {
+                    if (unlockDialog?.isShowing == true) {
                         downloadViewModel.postProgress(1)
                     } else {
-                        val dialog = UnlockDialogFragment.newDownloadDialog()
+                        val dialog = UnlockDialogFragment.newDownloadInstance()
                         dialog.show(supportFragmentManager, "DownloadDialog")
                     }
                 }
@@ -283,7 +283,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
 
         // The banner container follows the cover: hidden when the cover hides and shown when it
         // appears.
-        AdCoverManager.addListener(this, object : AdCoverManager.CoverListener {
+        AdCoverManager.register(this, object : AdCoverManager.CoverListener {
             override fun onCoverHidden() {
                 binding?.adContainer?.gone()
             }
@@ -361,7 +361,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
                     tvDownload.id -> stickerViewModel.startDownload()
                     tvUnlock.id -> {
                         stickerViewModel.trackClick(intent, "unlock_click")
-                        unlockDialog = UnlockDialogFragment.newInstance()
+                        unlockDialog = UnlockDialogFragment.newUnlockInstance()
                         unlockDialog?.show(supportFragmentManager, "UnlockDialog")
                         stickerViewModel.trackPage(intent, "show")
                     }
@@ -442,6 +442,8 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
     }
 
     companion object {
+        /** The click dispatchers read it as they run this screen's clicks. */
+        const val DEFAULT_ID = 0
 
         /**
          * Puts the sticker under "extra_sticker_res" and the page under "page_name". A null page

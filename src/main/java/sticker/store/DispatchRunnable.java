@@ -60,7 +60,7 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 // Nothing happens when the binding is null.
                 ActivityThemeDownloadBinding binding =
-                        (ActivityThemeDownloadBinding) ((ThemeDownloadActivity) target).binding;
+                        (ActivityThemeDownloadBinding) ((ThemeDownloadActivity) target).getBinding();
                 if (binding != null) {
                     // The sweep starts one sweep-width off the left edge and ends past the
                     // content. For example, content 1000 and sweep 200 animate translationX from

@@ -246,7 +246,7 @@ class StickerStoreFragment : PendingPositionFragment<FragmentStickerStoreBinding
     }
     
     // 标签图标配置策略
-    companion object TabIcons {
+    companion object {
         /**
          * Normal icons; positions must stay in step with the selected icons in TabIconListener.
          */

@@ -63,7 +63,7 @@ implements TabLayoutMediator.TabConfigurationStrategy {
                             }
                         }
                         textView.setText(string2);
-                        iconView.setImageResource(StickerStoreFragment.TabIcons.getTabIconRes(position));
+                        iconView.setImageResource(StickerStoreFragment.Companion.getTabIconRes(position));
                         tab.setCustomView(linearLayout);
                         return;
                     }

@@ -44,7 +44,7 @@ import util.screenHeight
 
 class WallpaperDetailPreviewFragment :
     BaseBindingFragment<FragmentWallpaperDetailPreivewBinding>() {
-    private val previewViewModel by viewModels<WallpaperPreviewViewModel>()
+    val previewViewModel by viewModels<WallpaperPreviewViewModel>()
     private val unlockViewModel by activityViewModels<UnlockViewModel>()
     private val resultViewModel by viewModels<ResultViewModel>()
 
@@ -269,7 +269,7 @@ class WallpaperDetailPreviewFragment :
         }
     }
 
-    private fun finishHostActivity(show: Boolean) {
+    fun finishHostActivity(show: Boolean) {
         (activity as? WallpaperDetailNewActivity ?: return).apply {
             val broadcastIntent = Intent("action_close_download_activity")
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(broadcastIntent)
@@ -301,7 +301,7 @@ class WallpaperDetailPreviewFragment :
             }
     }
 
-    private fun showSetAsDialog() {
+    fun showSetAsDialog() {
         // The listener is registered before the null check, so it is set even when no dialog
         // opens. The result only raises a flag; the result page opens on the next onResume.
         setFragmentResultListener("wallpaper_set") { _, _ ->

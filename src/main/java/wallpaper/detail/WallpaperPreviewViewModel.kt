@@ -26,6 +26,7 @@ class WallpaperPreviewViewModel(application: Application) : AndroidViewModel(app
     val actionType: LiveData<Int> = actionState
 
     /** The wallpaper once its picture is ready. */
+    @JvmField
     var wallpaper: Wallpaper? = null
 
     fun loadInternalWallpaper() {
@@ -59,6 +60,8 @@ class WallpaperPreviewViewModel(application: Application) : AndroidViewModel(app
     fun trackClick(arguments: Bundle?, action: String) = trackEvent(arguments, action)
 
     fun trackShow(arguments: Bundle?, action: String) = trackEvent(arguments, action)
+
+    fun trackAction(arguments: Bundle?, action: String) = trackEvent(arguments, action)
 
     fun trackEvent(arguments: Bundle?, action: String) {
         TrackEvents.track(

@@ -29,8 +29,10 @@ import window.WindowHelper
 
 class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {
 
-    private var resultUri: Uri? = null
-    private val trackSpec = TrackSpec()
+    @JvmField
+    var wallpaperUri: Uri? = null
+    @JvmField
+    val trackSpec = TrackSpec()
 
     override fun createBinding(): MakerPreviewBinding {
         val view = layoutInflater.inflate(R.layout.activity_puzzle_wallpaper_result, null, false)
@@ -83,7 +85,7 @@ class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {
             lifecycleScope.launch {
                 AppPuzzleWallpaperLiveSet.initPuzzleWallpaperPreviewSet(
                     this@PuzzleWallpaperResultActivity,
-                    resultUri ?: return@launch
+                    wallpaperUri ?: return@launch
                 )
             }
         }
@@ -113,15 +115,15 @@ class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {
 
     override fun initPage() {
         WindowHelper.setupWindow(this)
-        // Without an intent, resultUri stays null and the apply button does nothing.
+        // Without an intent, wallpaperUri stays null and the apply button does nothing.
         intent?.let { intent ->
-            resultUri = IntentCompatUtils.getParcelableExtra(intent, "key_make_result_uri", Uri::class.java)
+            wallpaperUri = IntentCompatUtils.getParcelableExtra(intent, "key_make_result_uri", Uri::class.java)
             val trackParams = TrackUtils.getTrackSpec(intent)
             TrackUtils.copy(trackSpec, trackParams)
         }
         // Blurred copy of the result as the page background
         Glide.with(this)
-            .load(resultUri)
+            .load(wallpaperUri)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .transform(b_2(20))
@@ -129,7 +131,7 @@ class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {
         // Both loads skip the memory and disk caches, so each decodes the URI afresh rather than
         // reusing an earlier bitmap.
         Glide.with(this)
-            .load(resultUri)
+            .load(wallpaperUri)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(binding!!.secondImage)
@@ -146,5 +148,10 @@ class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {
         super.onResume()
         // The ad is attached on every resume, not just once at creation.
         UnlockNabEvent.attachAd(binding!!.cardView, this)
+    }
+
+    companion object {
+        /** The click dispatchers read it as they run this screen's clicks. */
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -35,11 +35,14 @@ import kotlinx.coroutines.launch
 import core.AppContextHolder
 import ol.RewardAdController
 import app.ads.RewardListener
+import event.Event
+import unlock.UnlockViewModel
 
 class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBinding>() {
 
     private val wallpaperViewModel: WallpaperDetailViewModel by viewModels()
     private val detailViewModel: DetailViewModel by viewModels()
+    private val unlockViewModel: UnlockViewModel by viewModels()
 
     private val pagerAdapter = WallpaperPreviewAdapter(this)
     private var adJob: Job? = null
@@ -72,6 +75,10 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
             AdCallback.logFailedLoad(oid, errorMsg)
         }
 
+        override fun onRewardEarned(oid: String) {
+            super.onRewardEarned(oid)
+            unlockViewModel.unlockConfirmed.value = Event(Unit)
+        }
     }
 
     private var sourceKey: String = ""
@@ -125,6 +132,11 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         // Starts a load without marking a reward as pending or showing loading.
         setAdLoading(false)
         UnlockNabEvent.load(this@WallpaperDetailNewActivity, null)
+        // A page's unlock button asks for the reward ad.
+        unlockViewModel.unlockClicked.observe(this@WallpaperDetailNewActivity) {
+            it.getContentIfNotHandled() ?: return@observe
+            detailViewModel.rewardRequest.value = Unit
+        }
         wallpaperViewModel.wallpapers.observe(this@WallpaperDetailNewActivity) {
             pagerAdapter.items.apply {
                 clear()

@@ -21,4 +21,13 @@ class StickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemCount(): Int = items.size
+
+    /** What a tap on a sticker does; the panel that shows the stickers hands one over. */
+    interface Callback {
+        fun invoke()
+    }
+
+    class CallbackImpl(private val action: () -> Unit) : Callback {
+        override fun invoke() = action()
+    }
 }

@@ -5,12 +5,14 @@ import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.bralerix.data.model.wallpaper.State
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import track.TrackEvents
 import tracking.TrackerHelper.TrackParams
+import wallpaper.local.WallpapersLocalDataSource
 
 /**
  * One page of the wallpaper detail screen: loads the wallpaper's picture and says which button the
@@ -46,6 +48,10 @@ class WallpaperPreviewViewModel(application: Application) : AndroidViewModel(app
         if (!loaded) {
             isError.value = true
             return
+        }
+        // A wallpaper unlocked before is among the user's wallpapers.
+        if (wallpaper.state?.value == 0 && WallpapersLocalDataSource.getUnlockWallpapers().any { it.key == wallpaper.key }) {
+            wallpaper.state = State(1)
         }
         this.wallpaper = wallpaper
         show(wallpaper)

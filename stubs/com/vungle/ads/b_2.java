@@ -8,4 +8,23 @@ public final class b_2 {
     public static void f(b_2 adView, View view) {
         Log.d("VungleAds", "ad view clicked");
     }
+
+    /** The ad view's listener bodies that the app's callback tables reach. */
+    public static final class b {
+        public static void c(b_2 adView) {
+            Log.d("VungleAds", "c: " + adView);
+        }
+
+        public static void d(b_2 adView) {
+            Log.d("VungleAds", "d: " + adView);
+        }
+
+        public static void e(b_2 adView) {
+            Log.d("VungleAds", "e: " + adView);
+        }
+
+        public static void f(b_2 adView) {
+            Log.d("VungleAds", "f: " + adView);
+        }
+    }
 }

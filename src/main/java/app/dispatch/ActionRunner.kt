@@ -30,6 +30,7 @@ import com.facebook.AccessTokenManager
 import com.facebook.appevents.m_2
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.bralerix.data.model.Item
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.ui.detail.DetailSheetFragment
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
@@ -250,7 +251,7 @@ class ActionRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnab
             }
             26 -> {
                 val fragment = target as DownloadRecommendFragment
-                val newList = argument as List<Any>
+                val newList = argument as List<Item>
                 val adapter = fragment.wallpaperAdapter
                 // With no adapter yet, the page of items is dropped.
                 if (adapter != null) {

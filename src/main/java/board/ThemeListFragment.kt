@@ -43,6 +43,18 @@ object ThemeListFragment {
         boards[type]?.visibility = View.GONE
     }
 
+    /** Shows the board of [type] and hides the others. */
+    @JvmStatic
+    fun switchTo(type: BoardType) {
+        for ((boardType, board) in boards) {
+            board.visibility = if (boardType == type) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** The keys' board, which popups over the keyboard are anchored to; null before the keyboard is built. */
+    @JvmStatic
+    fun getInputView(): View? = boards[BoardType.BOARD_INPUT]
+
     /** Split keys need the room of a large screen. */
     @JvmStatic
     fun isSplitSupported(): Boolean = SettingService.isLargeLayout()

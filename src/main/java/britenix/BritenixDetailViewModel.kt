@@ -79,6 +79,9 @@ class BritenixDetailViewModel : ViewModel() {
         reportUnlock("click")
     }
 
+    /** The page's action button: asks for the unlock, which starts the download once it is free. */
+    fun handleAction() = requestUnlock()
+
     /** Shows the unlock's rewarded video; once it has been watched the download may start. */
     fun unlockByAd() {
         adPermit.value = true

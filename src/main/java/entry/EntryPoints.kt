@@ -1,6 +1,7 @@
 package entry
 
 import com.bralerix.plugin.track.TrackSpec
+import com.quaberia.diy.theme.complete.model.DiyUnlockItem
 import track.EventTracker
 
 /**
@@ -22,5 +23,11 @@ object EntryPoints {
     /** Reports the maker's "complete" step for [spec], with the [action]'s spec as its values. */
     fun sendEvent(spec: TrackSpec, action: TrackSpecAction) {
         EventTracker.report("diy_theme_page", "complete_click", action.spec.putExtra("page_name", spec.pageName))
+    }
+
+    /** Reports a part unlocked from the maker's unlock dialog: the dialog's [mode] and the part's type. */
+    fun sendUnlockEvent(mode: Int, item: DiyUnlockItem?) {
+        EventTracker.report("diy_theme_page", "unlock_success",
+            TrackSpec().putExtra("page_name", current.pageName).putExtra("mode", mode).putExtra("type", item?.type ?: -1))
     }
 }

@@ -6,4 +6,8 @@ import android.view.View
 class HintController(@JvmField val rootView: View, @JvmField val hintView: View) {
     @JvmField
     var pending = false
+
+    /** What runs once the hint is hidden, while [pending]. */
+    @JvmField
+    var followUp: Runnable? = null
 }

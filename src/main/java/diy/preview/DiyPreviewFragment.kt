@@ -30,7 +30,7 @@ import diycreate.DiyThemeCompleteViewModel
  * model's styleType, and sees it on a live keyboard.
  */
 class DiyPreviewFragment : BaseBindingFragment<FragmentDiyPreviewBinding>() {
-    companion object
+    companion object {}
 
     /**
      * Scoped to the activity, so this fragment shares one DiyThemeCompleteViewModel with the

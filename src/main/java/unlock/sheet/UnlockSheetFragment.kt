@@ -253,7 +253,7 @@ class UnlockSheetFragment : BindingDialogFragment<ActionCardBinding>(), Download
 
     private fun onClickApply() = owner?.onApply(requireActivity(), binding.root, 0)
 
-    private fun onClickUnlockAd() {
+    fun onClickUnlockAd() {
         // Uses the same default of 0 as applyArguments. For any mode other than 0 or 1, a click
         // does nothing.
         when (arguments?.getInt("key_mode_params", 0) ?: 0) {

@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bralerix.ui.main.MainActivity;
+import hint.HintController;
 import menu.theme.ThemePanel;
 
 /** The app's merged click listeners that R8 placed in this package; the kind picks the caller's branch. */
-public final class c implements View.OnClickListener {
+public final class c implements View.OnClickListener, Runnable {
     private final Object target;
     private final int kind;
 
@@ -26,6 +27,22 @@ public final class c implements View.OnClickListener {
                 Intent intent = MainActivity.Companion.getIntentBuilder().createIntent(context, 3, -1);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 23: {
+                // The hint is hidden: its pending follow-up runs once.
+                HintController hint = (HintController) target;
+                hint.pending = false;
+                Runnable followUp = hint.followUp;
+                if (followUp != null) {
+                    followUp.run();
+                }
                 return;
             }
         }

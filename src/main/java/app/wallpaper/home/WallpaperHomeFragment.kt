@@ -36,7 +36,7 @@ import sticker.store.TabConfigurator
 
 class WallpaperHomeFragment : PendingPositionFragment<MediaTabsBinding>() {
 
-    companion object
+    companion object {}
 
     private val viewModel: WallpaperHomeViewModel by viewModels()
     private val partnerViewModel: AppLuckViewModel by viewModels(

@@ -1,9 +1,11 @@
 package com.bralerix.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import sticker.store.AdvancedSettingsFragment
 
@@ -33,5 +35,11 @@ class SettingsActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Opens the keyboard settings from [activity]. */
+        @JvmStatic
+        fun start(activity: FragmentActivity) {
+            activity.startActivity(Intent(activity, SettingsActivity::class.java))
+        }
     }
 }

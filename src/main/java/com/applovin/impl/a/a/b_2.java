@@ -128,12 +128,12 @@ public final class b_2 implements View.OnClickListener {
                 TrackSpec trackSpec = createThemeActivity.trackSpec;
                 // completeTheme is filled from the view model and the activity's trackSpec before
                 // it is cached, so the cached object already holds every field.
-                viewModel.getCompleteTheme().setTheme(viewModel.getCustomTheme());
-                viewModel.getCompleteTheme().setTrack(trackSpec);
-                viewModel.getCompleteTheme().setImageBitmap(viewModel.getImageBitmap());
-                viewModel.getCompleteTheme().setAdjustImageBitmap(viewModel.getAdjustImageBitmap());
-                viewModel.getCompleteTheme().setLockGroup(viewModel.getLockGroup());
-                DiyCompleteTheme diyCompleteTheme = viewModel.getCompleteTheme();
+                viewModel.completeTheme.setTheme(viewModel.customTheme);
+                viewModel.completeTheme.setTrack(trackSpec);
+                viewModel.completeTheme.setImageBitmap(viewModel.imageBitmap);
+                viewModel.completeTheme.setAdjustImageBitmap(viewModel.adjustImageBitmap);
+                viewModel.completeTheme.setLockGroup(viewModel.lockGroup);
+                DiyCompleteTheme diyCompleteTheme = viewModel.completeTheme;
                 // The intent carries no extras. The theme is passed through ObjectCache under
                 // "key_custom_theme" and is put there before the intent goes to j_2.t0.
                 Intent intent = new Intent(createThemeActivity, DiyThemeCompleteActivity.class);
@@ -255,7 +255,7 @@ public final class b_2 implements View.OnClickListener {
                 WallpaperDetailPreviewFragment.Companion companion4 = WallpaperDetailPreviewFragment.Companion;
                 // The set-as dialog opens only once the preview's wallpaper is non-null. Before
                 // that the click is ignored.
-                if (wallpaperDetailPreviewFragment.getPreviewViewModel().getWallpaper() != null) {
+                if (wallpaperDetailPreviewFragment.getPreviewViewModel().wallpaper != null) {
                     wallpaperDetailPreviewFragment.showSetAsDialog();
                     return;
                 }

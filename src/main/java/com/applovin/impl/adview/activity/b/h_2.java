@@ -267,7 +267,7 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 12:
                 Fragment stickerStoreFragment = (StickerStoreFragment) this.target;
-                StickerStoreFragment.TabIcons storeCompanion = StickerStoreFragment.TabIcons;
+                StickerStoreFragment.Companion storeCompanion = StickerStoreFragment.Companion;
                 Intrinsics.checkNotNullParameter(stickerStoreFragment, "this$0");
                 SettingsActivity.Companion settingsCompanion = SettingsActivity.Companion;
                 FragmentActivity requireActivity = stickerStoreFragment.requireActivity();
@@ -310,7 +310,7 @@ public final class h_2 implements View.OnClickListener {
                 UnlockSheetFragment unlockSheetFragment = (UnlockSheetFragment) this.target;
                 UnlockSheetFragment.Companion unlockFactory = UnlockSheetFragment.Companion;
                 Intrinsics.checkNotNullParameter(unlockSheetFragment, "this$0");
-                unlockSheetFragment.onActionClick();
+                unlockSheetFragment.onClickUnlockAd();
                 return;
             default:
                 WallpaperDetailPreviewFragment wallpaperDetailPreviewFragment = (WallpaperDetailPreviewFragment) this.target;
@@ -319,7 +319,7 @@ public final class h_2 implements View.OnClickListener {
                 FragmentActivity activity = wallpaperDetailPreviewFragment.getActivity();
                 // A fragment with no activity ignores the click, and nothing is tracked.
                 if (activity != null) {
-                    Wallpaper wallpaper = wallpaperDetailPreviewFragment.getPreviewViewModel().getWallpaper();
+                    Wallpaper wallpaper = wallpaperDetailPreviewFragment.getPreviewViewModel().wallpaper;
                     // Home tab index for each wallpaper type, 6 for type 0 and unknown types.
                     int tabIndex = 6;
                     // A null wallpaper counts as type 0. For example, type 1 gives tab 7, type 3

@@ -2,6 +2,7 @@ package com.bralerix.ui.themes.group.detail
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import com.applovin.impl.a.a.b.a.d_2
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
@@ -29,6 +30,22 @@ class RalveTraDetailActivity : AppCompatActivity() {
 
     val detailViewModel by viewModels<RalveTraDetailViewModel>()
 
+    /** The pack's picture over the page: back hides it before it closes the page. */
+    lateinit var detailFragment: DetailPanel
+
+    class DetailPanel(private val view: View) {
+        fun isVisible(): Boolean = view.visibility == View.VISIBLE
+
+        fun hide() {
+            view.visibility = View.GONE
+        }
+    }
+
+    /** Closes the page; [byUser] tells a back click from a page closed for it. */
+    fun finishPage(byUser: Boolean) {
+        finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ralvetra_detail)
@@ -40,6 +57,7 @@ class RalveTraDetailActivity : AppCompatActivity() {
         detailViewModel.loading.observe(this) { loading.visibility = if (it) View.VISIBLE else View.GONE }
 
         val preview = findViewById<ImageView>(R.id.ivRalveTraPreview)
+        detailFragment = DetailPanel(preview)
         Glide.with(preview).load(item?.thumbUrl).placeholder(R.color.bg_ralvetra_list_item)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
@@ -50,7 +68,7 @@ class RalveTraDetailActivity : AppCompatActivity() {
                 }
             })
             .into(preview)
-        findViewById<ImageView>(R.id.ivRalveTraBack).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.ivRalveTraBack).setOnClickListener(d_2(this, 17))
         RalveTraResumeAction(this).invoke()
     }
 

@@ -72,7 +72,7 @@ public final class d_2 implements View.OnClickListener {
                 // state loss allowed avoids the exception a plain dismiss throws after the host
                 // has saved its state.
                 diyUnlockDialog.getViewModel().getResultEvent().setValue(kotlin.Unit.INSTANCE);
-                EntryPoints.INSTANCE.sendUnlockEvent(diyUnlockDialog.getViewModel().unlockSource, diyUnlockDialog.getViewModel().unlockItem);
+                EntryPoints.INSTANCE.sendUnlockEvent(diyUnlockDialog.getViewModel().getMode(), diyUnlockDialog.getViewModel().getSelectedItem());
                 diyUnlockDialog.dismissAllowingStateLoss();
                 return;
             case 4:
@@ -171,10 +171,9 @@ public final class d_2 implements View.OnClickListener {
             case 15:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
                 ThemeDetailActivity.Companion themeDetailIntentFactory = ThemeDetailActivity.Companion;
-                // When an exit dialog is due, it replaces finishing. The page closes only when no
-                // dialog is needed.
-                if (themeDetailActivity.shouldShowExitDialog()) {
-                    themeDetailActivity.showExitDialog();
+                // As with back: a keyboard theme's page applies the theme instead of closing.
+                if (themeDetailActivity.isKeyboardType()) {
+                    themeDetailActivity.applyKeyboardTheme();
                     return;
                 } else {
                     themeDetailActivity.finish();

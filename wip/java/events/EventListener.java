@@ -1,6 +1,0 @@
-package events;
-
-/** Receives dispatched events. */
-public interface EventListener {
-    void dispatchEvent(Event event);
-}

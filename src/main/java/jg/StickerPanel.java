@@ -15,6 +15,7 @@ public class StickerPanel extends FrameLayout {
     public static int $r8$clinit;
     public static int j;
     public static int sequence;
+    public static int h;
 
     private final RecyclerView recyclerView;
     private final ProgressBar loadingView;

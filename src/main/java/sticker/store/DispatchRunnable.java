@@ -75,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 3: {
                 DownloadRecommendFragment fragment = (DownloadRecommendFragment) target;
-                RecommendAdapter adapter = fragment.adapter;
+                RecommendAdapter adapter = fragment.getWallpaperAdapter();
                 if (adapter != null) {
                     LoadingViewItem item = null;
                     Object last = kotlin.collections.CollectionsKt.lastOrNull(adapter.items);

@@ -41,9 +41,11 @@ import com.google.android.exoplayer2.util.Util;
 
 import app.home.ThemeTabFragment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,8 +54,8 @@ import q5.i_2;
 import q5.k_2;
 
 
+import jg.StickerPanel;
 import sticker.StickerAdapter;
-import sticker.StickerPanel;
 
 import x7.u_2;
 
@@ -81,7 +83,8 @@ public final class d_2 implements Runnable {
         // here.
         switch (kind) {
             case 0:
-                TrustedWebActivityServiceConnectionPool.a((TrustedWebActivityServiceConnectionPool) b, (Uri) c);
+                // The pool's close callback for scope c: the pool forgets that scope's connection.
+                forgetConnection((TrustedWebActivityServiceConnectionPool) b, (Uri) c);
                 return;
             case 1:
                 DeferrableSurface.a((DeferrableSurface) b, (String) c);
@@ -495,5 +498,19 @@ public final class d_2 implements Runnable {
 
     private final void a() {
         aa_2.a((aa_2) this.b, (GetTopicsRequest) this.c);
+    }
+
+    /**
+     * What the pool's own connect() callback does (Map.remove on its connections by scope). The
+     * library keeps that map private and offers no public call for it, so it is reached by name.
+     */
+    private static void forgetConnection(TrustedWebActivityServiceConnectionPool pool, Uri scope) {
+        try {
+            Field connections = TrustedWebActivityServiceConnectionPool.class.getDeclaredField("mConnections");
+            connections.setAccessible(true);
+            ((Map<?, ?>) connections.get(pool)).remove(scope);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.bralerix.ui.maker.data
 
+import com.bralerix.data.model.Item
+
 /**
  * A story template of the puzzle-wallpaper maker.
  */
@@ -7,4 +9,4 @@ class InsStoryTemplate(
     var key: String? = null,
     var title: String? = null,
     var thumbUrl: String? = null,
-)
+) : Item

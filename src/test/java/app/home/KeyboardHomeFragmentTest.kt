@@ -3,6 +3,7 @@ package app.home
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -47,7 +48,7 @@ class KeyboardHomeFragmentTest {
         server = ContentServer(File("stubs/server-data"), 0).start()
         val tabs = KeyboardHomeFragment.getBinding(showHome(server!!.port) { KeyboardHomeFragment.getBinding(it).tabs.tabCount > 0 }).tabs
         assertEquals(3, tabs.tabCount)
-        assertEquals("Hot", tabs.getTabAt(0)!!.text)
+        assertEquals("Hot", tabs.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tv_tab_content).text.toString())
     }
 
     @Test

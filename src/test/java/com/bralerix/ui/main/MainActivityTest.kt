@@ -1,0 +1,70 @@
+package com.bralerix.ui.main
+
+import android.content.Context
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.ikeyboard.theme.aesthetic.butterfly.R
+import privacy.PrivacyHelper
+import redeem.RedeemDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun opensOnTheKeyboardTab() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.findFragmentByTag("KeyboardHomeFragment")!!
+        assertTrue(home.isAdded && !home.isHidden)
+        assertEquals(0, activity.currentTab)
+    }
+
+    @Test
+    fun keyTargetSelectsTheTabAndChild() {
+        val intent = MainActivity.intentBuilder.createIntent(context, 1, 2)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        assertEquals(1, activity.currentTab)
+        assertTrue(activity.wallpaperFragment.isAdded && !activity.wallpaperFragment.isHidden)
+        assertEquals(2, activity.wallpaperFragment.pendingPosition)
+    }
+
+    @Test
+    fun backOffersTheRedeemDialogWhenNoAppIsOnOffer() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("redeem") is RedeemDialog)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun privacyDialogShowsUnderItsRuleAndAgreeIsStored() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        PrivacyHelper.privacyDialog = null
+        prefs.edit().putBoolean("can_show_privacy", false).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.onConsentResolved(true)
+        assertNull(PrivacyHelper.privacyDialog)
+
+        prefs.edit().putBoolean("can_show_privacy", true).commit()
+        activity.onConsentResolved(true)
+        val dialog = PrivacyHelper.privacyDialog
+        assertNotNull(dialog)
+        assertTrue(dialog!!.isShowing)
+        dialog.findViewById<View>(R.id.btn_agree).performClick()
+        assertTrue(prefs.getBoolean("isAgree", false))
+        assertFalse(dialog.isShowing)
+    }
+}

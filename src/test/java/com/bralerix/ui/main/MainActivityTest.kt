@@ -33,11 +33,13 @@ class MainActivityTest {
 
     @Test
     fun keyTargetSelectsTheTabAndChild() {
-        val intent = MainActivity.intentBuilder.createIntent(context, 1, 2)
+        // The sticker store tab with its child 2, the text art page.
+        val intent = MainActivity.intentBuilder.createIntent(context, 2, 2)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        assertEquals(1, activity.currentTab)
-        assertTrue(activity.wallpaperFragment.isAdded && !activity.wallpaperFragment.isHidden)
-        assertEquals(2, activity.wallpaperFragment.pendingPosition)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, activity.currentTab)
+        assertTrue(activity.stickerStoreFragment.isAdded && !activity.stickerStoreFragment.isHidden)
+        assertEquals(2, activity.stickerStoreFragment.binding!!.viewPager2.currentItem)
     }
 
     @Test

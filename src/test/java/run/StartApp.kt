@@ -94,13 +94,12 @@ object StartApp {
 
         private fun writeScreenshot(root: View, file: File) {
             val metrics = root.resources.displayMetrics
-            if (root.width == 0) {
-                root.measure(
-                    View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
-                )
-                root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
-            }
+            // Laid out again so the lists filled by the server's answers are drawn.
+            root.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
+            )
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             canvas.drawColor(Color.WHITE)

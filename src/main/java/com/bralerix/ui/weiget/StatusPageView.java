@@ -30,10 +30,17 @@ public class StatusPageView extends FrameLayout {
 
     public void setLoadingVisible(boolean visible) {
         loadingView.setVisibility(visible ? VISIBLE : GONE);
+        updateVisibility();
     }
 
     public void setErrorVisible(boolean visible) {
         errorView.setVisibility(visible ? VISIBLE : GONE);
+        updateVisibility();
+    }
+
+    /** The page covers the list (with the background its host gives it) only while it shows something. */
+    private void updateVisibility() {
+        setVisibility(loadingView.getVisibility() == VISIBLE || errorView.getVisibility() == VISIBLE ? VISIBLE : GONE);
     }
 
     public void setRetryListener(RetryListener listener) {

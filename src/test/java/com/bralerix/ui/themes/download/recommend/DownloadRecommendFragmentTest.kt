@@ -1,5 +1,6 @@
 package com.bralerix.ui.themes.download.recommend
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -81,7 +82,9 @@ class DownloadRecommendFragmentTest {
         val fragment = showRecommend()
         val stickers = rowItems(fragment)[1]
         assertEquals(listOf(false, false), stickers.map { (it as StickerResViewItem).isOpen })
-        File(fragment.requireContext().filesDir, "stickers/pack_1").mkdirs()
+        // The view model reads the packs under its own Application's files: Robolectric gives each
+        // test a new Application, but the view model factory keeps the first one.
+        File(fragment.viewModel.getApplication<Application>().filesDir, "stickers/pack_1").mkdirs()
         LocalBroadcastManager.getInstance(fragment.requireContext())
             .sendBroadcast(Intent("com.ikeyboard.theme.aesthetic.butterfly.sticker_added"))
         waitFor { (rowItems(fragment)[1][0] as StickerResViewItem).isOpen }

@@ -1,11 +1,14 @@
 package com.quaberia.diy.theme
 
+import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import app.diy.action.DiyPartSaveViewModel
 import app.remote.ContentClient
 import com.bralerix.model.CustomTheme2
 import com.ikeyboard.theme.aesthetic.butterfly.R
@@ -16,6 +19,7 @@ import com.quaberia.diy.theme.create.CreateThemeActivity
 import com.quaberia.diy.theme.preview.KeyboardViewLayout
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import contentserver.ContentServer
+import livedata.ResourceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,12 +72,14 @@ class DiyThemeFlowTest {
         val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerList)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The screen's own saver: its application (the process-wide view model factory's) holds the files.
+        val saver = ViewModelProvider(activity, ResourceUtils.viewModelFactory(activity))[DiyPartSaveViewModel::class.java]
         val deadline = System.currentTimeMillis() + 5000
-        val dir = File(activity.filesDir, "diy_themes")
-        while ((dir.listFiles()?.isEmpty() != false || !activity.isFinishing) && System.currentTimeMillis() < deadline) {
+        while ((saver.saveSuccess.value == null || !activity.isFinishing) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }
-        assertEquals(1, dir.listFiles()!!.size)
+        val saved = File(saver.getApplication<Application>().filesDir, "diy_themes/${saver.saveSuccess.value}/theme.json")
+        assertTrue(saved.exists())
         assertTrue(activity.isFinishing)
     }
 

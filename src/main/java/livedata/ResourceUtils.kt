@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModelProvider
 object ResourceUtils {
     @JvmStatic
     fun viewModelFactory(activity: ComponentActivity): ViewModelProvider.Factory =
-        ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application)
+        ViewModelProvider.AndroidViewModelFactory(activity.application)
 }

@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModelProvider
 object ResourceUtils {
     @JvmStatic
     fun createViewModelFactory(fragment: Fragment): ViewModelProvider.Factory =
-        ViewModelProvider.AndroidViewModelFactory.getInstance(fragment.requireActivity().application)
+        ViewModelProvider.AndroidViewModelFactory(fragment.requireActivity().application)
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,9 +16,16 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MyFragmentTest {
+    private val screen = Robolectric.buildActivity(FragmentActivity::class.java)
+
+    // The tab listens to the process-wide ThemeManager until its screen is destroyed.
+    @After
+    fun closeScreen() {
+        screen.destroy()
+    }
 
     private fun showMyTab(): MyFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screen.setup().get()
         val fragment = MyFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.binding!!.rvMyItems

@@ -1,8 +1,11 @@
 package sr;
 
+import android.content.Intent;
+
 import com.bralerix.data.model.pack.RalveTraItem;
 import com.bralerix.plugin.track.TrackSpec;
 
+import track.EventTracker;
 import track.ThemeTabType;
 import track.TrackUtils;
 
@@ -24,5 +27,73 @@ public final class g0_2 {
         spec.setTitle(pack.getTitle());
         spec.setUnlockList(TrackUtils.toUnlockList(pack.getLock()));
         return spec;
+    }
+
+    /** The screen's intent carries the pack part's spec from here on: the part was applied. */
+    public static void p(Intent intent, TrackSpec spec) {
+        TrackUtils.putTrackSpec(intent, spec);
+    }
+
+    /** As {@link #p}: the part's video unlock was asked for. */
+    public static void q(Intent intent, TrackSpec spec) {
+        TrackUtils.putTrackSpec(intent, spec);
+    }
+
+    /** As {@link #p}: the part's apply button was pressed. */
+    public static void w(Intent intent, TrackSpec spec) {
+        TrackUtils.putTrackSpec(intent, spec);
+    }
+
+    /** As {@link #p}: the part's reward unlock was asked for. */
+    public static void x(Intent intent, TrackSpec spec) {
+        TrackUtils.putTrackSpec(intent, spec);
+    }
+
+    /** The part was applied. */
+    public static void s(Intent intent, TrackSpec spec) {
+        report(intent, spec, "rs_apply", "success");
+    }
+
+    /** The part was applied after a reward (the spec holds click and show type). */
+    public static void y(Intent intent, TrackSpec spec) {
+        report(intent, spec, "rs_apply", "reward_success");
+    }
+
+    /** The part's video unlock was clicked. */
+    public static void t(Intent intent, TrackSpec spec) {
+        report(intent, spec, "rs_unlock", "click");
+    }
+
+    /** The part's video unlock was clicked from a reward (the spec holds click and show type). */
+    public static void z(Intent intent, TrackSpec spec) {
+        report(intent, spec, "rs_unlock", "reward_click");
+    }
+
+    /** The part's apply button was clicked. */
+    public static void u(Intent intent, TrackSpec spec) {
+        report(intent, spec, "rs_apply", "click");
+    }
+
+    /** The part's apply button was clicked from a reward (the spec holds click and show type). */
+    public static void A(Intent intent, TrackSpec spec) {
+        report(intent, spec, "rs_apply", "reward_click");
+    }
+
+    /** The part's reward unlock was clicked. */
+    public static void v(Intent intent, TrackSpec spec) {
+        report(intent, spec, "rs_reward", "click");
+    }
+
+    /** The part's reward unlock was clicked from a reward (the spec holds click and show type). */
+    public static void B(Intent intent, TrackSpec spec) {
+        report(intent, spec, "rs_reward", "reward_click");
+    }
+
+    private static void report(Intent intent, TrackSpec spec, String eventKey, String eventValue) {
+        if (spec.getPageName().isEmpty()) {
+            String pageName = intent.getStringExtra("page_name");
+            spec.setPageName(pageName == null ? "" : pageName);
+        }
+        EventTracker.report(1, eventKey, eventValue, TrackUtils.toExtra(spec));
     }
 }

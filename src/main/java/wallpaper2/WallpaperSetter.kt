@@ -3,8 +3,10 @@ package wallpaper2
 import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.annotation.WorkerThread
+import java.io.File
 
 object WallpaperSetter {
 
@@ -35,4 +37,9 @@ object WallpaperSetter {
             false
         }
     }
+
+    /** As above, with the picture stored in [file]. */
+    @WorkerThread
+    fun setWallpaper(context: Context, file: File, which: Int?): Boolean =
+        setWallpaper(context, BitmapFactory.decodeFile(file.path), which)
 }

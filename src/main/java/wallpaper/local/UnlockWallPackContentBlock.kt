@@ -2,10 +2,12 @@ package wallpaper.local
 
 import com.bralerix.data.model.pack.WallPackContent
 import event.Event
+import kotlinx.coroutines.CoroutineScope
 
-class UnlockWallPackContentBlock(private val content: WallPackContent) {
+/** Stores [content] first among the unlocked wallpaper contents; a block that callers run with `withContext`. */
+class UnlockWallPackContentBlock(private val content: WallPackContent) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val contentFile = try {
             RalveTraWallpaperLocalDataSource.unlockedFile()
         } catch (e: Exception) {

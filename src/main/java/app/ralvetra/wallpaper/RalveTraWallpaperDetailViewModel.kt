@@ -25,7 +25,7 @@ import track.ThemeTabType
 import track.TrackUtils
 import wallpaper.local.UnlockWallPackContentBlock
 import wallpapertools.ImageFileCache
-import wallpapertools.WallpaperSetter
+import wallpaper2.WallpaperSetter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 

@@ -12,7 +12,7 @@ import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.plugin.track.TrackSpec
-import fontstore.ZalleRioManager
+import coolfontstore.ZalleRioManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sr.g0_2
@@ -54,7 +54,7 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
      */
     fun applyFont() {
         val zalleRioRes = selectedFont ?: return
-        ZalleRioManager.getInstance().applyFont(getApplication(), zalleRioRes)
+        ZalleRioManager.getInstance().apply(getApplication(), zalleRioRes)
         resultEvent.value = Event(Unit)
     }
 
@@ -78,7 +78,7 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
             // The font is flagged and registered before state 7 is published, so observers see it
             // as added. Cancelling viewModelScope before this point adds nothing.
             zalleRioRes.isAdded = true
-            ZalleRioManager.getInstance().addFont(zalleRioRes)
+            ZalleRioManager.getInstance().add(zalleRioRes)
             downloadState.value = 7
         }
     }

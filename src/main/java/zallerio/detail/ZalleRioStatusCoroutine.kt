@@ -1,7 +1,7 @@
 package zallerio.detail
 
 import com.bralerix.zallerio.model.ZalleRioResouce
-import fontstore.ZalleRioManager
+import coolfontstore.ZalleRioManager
 
 class ZalleRioStatusCoroutine(
     private val zalleRioRes: ZalleRioResouce,
@@ -11,9 +11,9 @@ class ZalleRioStatusCoroutine(
         return when {
             // Order matters: applied (9) beats locally flagged (6), which beats manager-added (7).
             // The last also sets the flag, so later calls return 6.
-            zalleRioRes.mPreview == ZalleRioManager.getInstance().getAppliedFont()?.mPreview -> 9
+            zalleRioRes.mPreview == ZalleRioManager.getInstance().getApplied()?.mPreview -> 9
             zalleRioRes.isAdded -> 6
-            ZalleRioManager.getInstance().isFontAdded(zalleRioRes) -> {
+            ZalleRioManager.getInstance().contains(zalleRioRes) -> {
                 zalleRioRes.isAdded = true
                 7
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.model.Sticker2
 import com.bralerix.model.app.ResultData
+import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.request.RequestManager
 import retrofit2.Call
 import retrofit2.Callback
@@ -23,13 +24,26 @@ import retrofit2.Response
 class StickerListFragment : Fragment() {
     private val adapter = GroupAdapter()
 
+    /** Tells the grid which cells span a whole row (see [FullWidthSpanLookup]). */
+    @JvmField
+    val adapterHelper = adapter
+
+    @JvmField
+    var layoutManager: GridLayoutManager? = null
+
+    /** The list's own view that makes way for the ad cover; this list has none, so it stays null. */
+    @JvmField
+    var adCoverView: View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).also {
-            it.layoutManager = GridLayoutManager(inflater.context, 2)
+            layoutManager = GridLayoutManager(inflater.context, 2).apply { spanSizeLookup = FullWidthSpanLookup(this@StickerListFragment) }
+            it.layoutManager = layoutManager
             it.adapter = adapter
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        AdCoverManager.register(viewLifecycleOwner, AdCoverVisibilityCallback(this))
         RequestManager.getInstance().stickerApi.fetchStickerGroups(0, PAGE_SIZE)
             .enqueue(object : Callback<ResultData<Sticker2.Stickers>> {
                 override fun onResponse(call: Call<ResultData<Sticker2.Stickers>>, response: Response<ResultData<Sticker2.Stickers>>) {
@@ -57,6 +71,9 @@ class StickerListFragment : Fragment() {
         }
 
         override fun getItemCount(): Int = groups.size
+
+        /** The item at a position: its view type in the upper 32 bits (0, a pack cell), its index below. */
+        fun resolveItem(position: Int): Long = position.toLong()
     }
 
     companion object {

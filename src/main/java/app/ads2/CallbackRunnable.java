@@ -1,6 +1,6 @@
 package app.ads2;
 
-import com.vungle.ads.b_2$b;
+import com.vungle.ads.b_2;
 
 import dispatch.Dispatcher;
 
@@ -27,7 +27,7 @@ public final class CallbackRunnable implements Runnable {
                 PendingTask.Runner.complete((PendingTask) target);
                 break;
             case 1:
-                b_2$b.c((com.vungle.ads.b_2) target);
+                b_2.b.c((b_2) target);
                 break;
             default:
                 Dispatcher.handleCallback((Dispatcher) target);

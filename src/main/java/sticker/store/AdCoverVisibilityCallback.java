@@ -8,7 +8,7 @@ import com.bralerix.plugin.ad.AdCoverManager;
  * Shows or hides the fragment's own cover view in the opposite sense to the ad cover. Nothing
  * changes while the fragment is hidden or its cover view is null.
  */
-public final class AdCoverVisibilityCallback implements AdCoverManager.Callback {
+public final class AdCoverVisibilityCallback extends AdCoverManager.Callback {
 
     public final StickerListFragment owner;
 

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import com.vungle.ads.b_2$b;
+import com.vungle.ads.b_2;
 
 import dispatch.Dispatcher;
 
@@ -23,7 +23,7 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                b_2$b.e((com.vungle.ads.b_2) target);
+                b_2.b.e((b_2) target);
                 break;
             default:
                 Dispatcher.handleSwitch((Dispatcher) target);

@@ -1,0 +1,6 @@
+package catalog
+
+/** The sticker catalog; a screen that shows it hands the catalog a [Listener] that holds on to the screen. */
+class CatalogManager {
+    interface Listener
+}

@@ -1,6 +1,8 @@
 package banner
 
-/** Position arithmetic of the home slideshow banner. */
+import keyboard.KeyboardConfig
+
+/** Position arithmetic of the home slideshow banner, and the keyboard's floating state for its menu. */
 object BannerUtils {
     /**
      * Maps a pager position to the banner it shows: a looping banner has a copy of a banner at
@@ -13,4 +15,8 @@ object BannerUtils {
         }
         return (position - 1 + realCount) % realCount
     }
+
+    /** Whether the keyboard floats over the app. */
+    @JvmStatic
+    fun isFloatActive(): Boolean = KeyboardConfig.getInstance().isFloating()
 }

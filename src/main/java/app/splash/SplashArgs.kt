@@ -6,8 +6,11 @@ package app.splash
  */
 class SplashArgs {
     var launcherType: String = "0"
+    @JvmField
     var mainTab: Int = 0
+    @JvmField
     var childTab: Int = -1
+    @JvmField
     var source: String = ""
 
     override fun equals(other: Any?): Boolean {

@@ -1,13 +1,18 @@
 package androidx.appcompat.widget;
 
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.bralerix.ui.main.MainActivity;
 import hint.HintController;
+import menu.theme.ThemePanel;
 
 /**
  * The app's merged tasks that R8 placed in this package; the kind picks the
- * caller's branch. Kind 22 (the theme menu's my-themes card, a click listener) comes in
- * with menu.theme.ThemePanel.
+ * caller's branch.
  */
-public final class c implements Runnable {
+public final class c implements Runnable, View.OnClickListener {
     private final Object target;
     private final int kind;
 
@@ -27,6 +32,20 @@ public final class c implements Runnable {
                 if (followUp != null) {
                     followUp.run();
                 }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 22: {
+                // The "more" card of the my-themes row opens the app's my tab.
+                Context context = ((ThemePanel) target).context;
+                Intent intent = MainActivity.Companion.getIntentBuilder().createIntent(context, 3, -1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
                 return;
             }
         }

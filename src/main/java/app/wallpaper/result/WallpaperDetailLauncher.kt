@@ -12,7 +12,7 @@ internal class WallpaperDetailLauncher(private val activity: WallpaperResultActi
         if (item !is WallpaperItem) return
         // The detail screen gets only the wallpapers, in list order, and opens at the tapped one.
         val wallpapers = items.filterIsInstance<WallpaperItem>().map { it.wallpaper }
-        val intent = WallpaperDetailNewActivity.newIntent(activity, ArrayList(wallpapers), item.wallpaper, "apply_success", 4)
+        val intent = WallpaperDetailNewActivity.createIntent(activity, ArrayList(wallpapers), item.wallpaper, "apply_success", 4)
         activity.startActivity(intent)
     }
 }

@@ -16,6 +16,7 @@ class WallpaperClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val item = adapter.items.getOrNull(holder.bindingAdapterPosition) as? WallpaperItem ?: return
+        adapter.itemLauncher?.let { it.launch(item); return }
         val wallpapers = ArrayList(adapter.items.filterIsInstance<WallpaperItem>().map { it.wallpaper })
         val intent = Intent().setClassName(view.context, "com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity")
             .putParcelableArrayListExtra("extra_wallpaper_list", wallpapers)

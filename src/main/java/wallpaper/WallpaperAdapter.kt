@@ -9,10 +9,14 @@ import com.bralerix.data.model.Item
 import com.bralerix.data.model.WallpaperItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import ic.WallpaperClickListener
+import launcher.ItemLauncher
 import viewholder.WallpaperViewHolder
 
 @SuppressLint("NotifyDataSetChanged")
 open class WallpaperAdapter : ItemListAdapter<Item>(R.layout.item_wallpaper_empty) {
+    /** Opens a tapped wallpaper's detail for its page; without one, taps open it as the wallpaper tab does. */
+    var itemLauncher: ItemLauncher? = null
+
     /**
      * final keeps subclasses from changing how items are bound.
      */

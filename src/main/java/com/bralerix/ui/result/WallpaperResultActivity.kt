@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.remote.wallpaper.WallpaperRemoteDataSource
 import app.ui.binding.ListWithIconBinding
 import app.wallpaper.result.ResultOkAction
+import app.wallpaper.result.WallpaperDetailLauncher
 import app.wallpaper.result.WallpaperScrollListener
 import app.wallpaper.result.WallpaperSpanSizeLookup
 import base.BindingActivity
@@ -51,6 +52,7 @@ class WallpaperResultActivity : BindingActivity<ListWithIconBinding>() {
         list.layoutManager = GridLayoutManager(this, SPAN_COUNT).apply {
             spanSizeLookup = WallpaperSpanSizeLookup(this@WallpaperResultActivity, SPAN_COUNT)
         }
+        wallpaperAdapter.itemLauncher = WallpaperDetailLauncher(this, items)
         list.adapter = wallpaperAdapter
         list.addOnScrollListener(WallpaperScrollListener(this))
         val ok = ResultOkAction(this)

@@ -47,7 +47,7 @@ import drm.DrmListener;
 
 import emojipack.EmojiPackHandler;
 
-import events.Event;
+import event.Event;
 import events.EventListener;
 import events.Subscription;
 

@@ -15,7 +15,7 @@ import androidx.camera.core.impl.LiveDataObservable;
 import androidx.camera.core.impl.Observable;
 import androidx.camera.view.CameraController;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.room.QueryInterceptorDatabase;
+import androidx.room.RoomDatabase;
 import androidx.window.layout.SidecarWindowBackend;
 import androidx.window.layout.WindowLayoutInfo;
 
@@ -36,8 +36,9 @@ import com.chartboost.sdk.callbacks.InterstitialCallback;
 import com.chartboost.sdk.impl.n1_2;
 import com.chartboost.sdk.impl.w6_2;
 import com.facebook.GraphRequest;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.exoplayer2.offline.DownloadService;
+import com.facebook.GraphRequestBatch;
+import com.facebook.GraphResponse;
+import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.bralerix.ui.detail.DetailDialogFragment;
 
@@ -50,15 +51,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import decoder.DecoderCounters;
 
-import graph.GraphResult;
-import graph.RequestBatch;
-
 import messages.MessageHandler;
 
 import playerutil.PlatformInfo;
 import playerutil.ReleaseSignal;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Objects;
 
@@ -101,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
                 CameraController.d((CameraController)target, (CameraSelector) argument);
                 return;
             case 4:
-                QueryInterceptorDatabase.p((QueryInterceptorDatabase)target, (String)argument);
+                ((RoomDatabase.QueryCallback) target).onQuery((String) argument, Collections.emptyList());
                 return;
             case 5:
                 ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target).getCallback().accept((WindowLayoutInfo) argument);
@@ -144,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 18:
                 ArrayList callbacks=(ArrayList) target;
-                RequestBatch requests=(RequestBatch) argument;
+                GraphRequestBatch requests=(GraphRequestBatch) argument;
                 Intrinsics.checkNotNullParameter(callbacks, "$callbacks");
                 Intrinsics.checkNotNullParameter(requests, "$requests");
                 // Delivers each request's own result before any batch-level callback. Batch
@@ -157,17 +156,16 @@ public final class DispatchRunnable implements Runnable {
                     // A null result in any pair fails this check and stops delivery of the
                     // remaining callbacks.
                     Intrinsics.checkNotNullExpressionValue(second, "pair.second");
-                    ((GraphRequest.b_2) first).a((GraphResult) second);
+                    ((GraphRequest.Callback) first).onCompleted((GraphResponse) second);
                 }
-                Iterator requestIterator = requests.callbacks.iterator();
+                Iterator requestIterator = requests.getCallbacks().iterator();
                 while (requestIterator.hasNext()) {
-                    ((RequestBatch.Callback) requestIterator.next()).onBatchCompleted(requests);
+                    ((GraphRequestBatch.Callback) requestIterator.next()).onBatchCompleted(requests);
                 }
                 return;
             case 19:
-                JobService service = (JobInfoSchedulerService) target;
+                JobService service = (JobService) target;
                 JobParameters params = (JobParameters) argument;
-                int schedulerState = JobInfoSchedulerService.a;
                 // Passing false tells the job scheduler the job is done and should not be
                 // rescheduled.
                 service.jobFinished(params, false);
@@ -214,8 +212,9 @@ public final class DispatchRunnable implements Runnable {
                 drmSession.y(drmEvent.a, drmEvent.b);
                 return;
             case 23:
-                DownloadService.b_2 downloadEvent = (DownloadService.b_2) target;
-                ((DownloadService) argument).notifyDownloads(downloadEvent.b.n);
+                // The service's download manager helper hands the manager's current downloads to
+                // its attached service.
+                ((DownloadManager.Listener) target).onInitialized((DownloadManager) argument);
                 return;
             case 24:
                 Runnable runnable = (Runnable) target;

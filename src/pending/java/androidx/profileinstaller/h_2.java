@@ -11,7 +11,7 @@ import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.room.MultiInstanceInvalidationClient;
 import androidx.room.MultiInstanceInvalidationClient$callback$1;
-import androidx.room.QueryInterceptorDatabase;
+import androidx.room.RoomDatabase;
 
 import com.applovin.exoplayer2.c.e_2;
 import com.applovin.exoplayer2.m.n_2;
@@ -26,9 +26,12 @@ import com.chartboost.sdk.callbacks.BannerCallback;
 import com.chartboost.sdk.callbacks.RewardedCallback;
 import com.chartboost.sdk.impl.i9_2;
 import com.chartboost.sdk.impl.n1_2;
-import com.facebook.appevents.j_2;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 import com.vungle.ads.b_2$b;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Future;
@@ -36,9 +39,8 @@ import java.util.concurrent.Future;
 import adcore.AdFailure;
 import adcore.AdPayload;
 import adrender.AdPresenter;
-import bridge.EventBridge;
-import bridge.EventRequests;
 import camera.CameraPreview;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import decoder.DecoderBuffer;
 import futures.CallbackFuture;
@@ -75,7 +77,7 @@ public final class h_2 implements Runnable {
                 MultiInstanceInvalidationClient$callback$1.d((MultiInstanceInvalidationClient) this.b_4, (String[]) this.c);
                 return;
             case 2:
-                QueryInterceptorDatabase.r((QueryInterceptorDatabase) this.b_4, (String) this.c);
+                ((RoomDatabase.QueryCallback) this.b_4).onQuery((String) this.c, Collections.emptyList());
                 return;
             case 3:
                 com.applovin.exoplayer2.d.g.a_2.f((com.applovin.exoplayer2.d.g.a_2) this.b_4,
@@ -115,14 +117,14 @@ public final class h_2 implements Runnable {
                 return;
             case 14:
                 String applicationId = (String) this.b_4;
-                com.facebook.appevents.d_2 event = (com.facebook.appevents.d_2) this.c;
-                EventBridge bridge = EventBridge.INSTANCE;
+                AppEvent event = (AppEvent) this.c;
+                OnDeviceProcessingManager bridge = OnDeviceProcessingManager.INSTANCE;
                 Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
                 Intrinsics.checkNotNullParameter(event, "$event");
                 // The event is turned into a list and sent for the application id as a custom app
                 // events request.
-                List list = j_2.a0(event);
-                EventRequests.send(EventRequests.RequestType.CUSTOM_APP_EVENTS, applicationId, list);
+                List list = CollectionsKt.listOf(event);
+                RemoteServiceWrapper.sendCustomEvents(applicationId, list);
                 return;
             case 15:
                 SourceList.ForwardingListener forwardingListener = (SourceList.ForwardingListener) this.b_4;

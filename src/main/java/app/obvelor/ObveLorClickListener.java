@@ -44,7 +44,7 @@ public final class ObveLorClickListener implements View.OnClickListener {
         theme.pkg_name = obveLorThumb.getPackageName();
         Context context = obveLorAdapter.context;
         String string = context.getString(R.string.title_category_branded);
-        Intent intent = ThemeDetailActivity.factory.newIntent(context, "store_3d");
+        Intent intent = ThemeDetailActivity.RequestResultMessage.newIntent(context, "store_3d");
         // The extra keys are used exactly as spelled, because the receiving screen looks them up
         // by the same strings.
         intent.putExtra("key_theme", theme);

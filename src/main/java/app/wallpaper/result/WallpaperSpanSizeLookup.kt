@@ -9,11 +9,11 @@ internal class WallpaperSpanSizeLookup(
     private val spanCount: Int
 ) : GridLayoutManager.SpanSizeLookup() {
     /**
-     * Wallpaper cells take one column. Every other item type spans the whole row of spanCount
-     * columns. The position must be a valid index into activity.items.
+     * Wallpaper cells take one column. Every other item type, and the empty list's single row,
+     * spans the whole row of spanCount columns.
      */
     override fun getSpanSize(position: Int): Int {
-        return when (activity.items[position]) {
+        return when (activity.items.getOrNull(position)) {
             is WallpaperItem -> {
                 1
             }

@@ -74,7 +74,8 @@ class WallpaperResultActivity : BindingActivity<ListWithIconBinding>() {
             val start = items.size
             items.addAll(page.map { WallpaperItem(it) })
             items.add(AdPlaceholderItem)
-            wallpaperAdapter.notifyItemRangeInserted(start, page.size + 1)
+            // The first page replaces the empty list's single row.
+            if (start == 0) wallpaperAdapter.notifyDataSetChanged() else wallpaperAdapter.notifyItemRangeInserted(start, page.size + 1)
         }
     }
 

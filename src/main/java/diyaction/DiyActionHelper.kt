@@ -7,7 +7,7 @@ import com.bralerix.plugin.track.TrackSpec
 import com.quaberia.diy.theme.complete.DiyThemeCompleteActivity
 import com.quaberia.diy.theme.create.CreateThemeActivity
 import diycreate.DiyThemeCompleteViewModel
-import diytrack.EntryPoints
+import entry.EntryPoints
 import livedata.ResourceUtils
 import track.EventTracker
 import track.getTrackSpec

@@ -23,7 +23,7 @@ import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.quaberia.diy.theme.res.sound.model.DiySound
 import com.quaberia.diy.theme.res.sound.model.DiySoundItem
 import diyselect.DiyItemSelectListener
-import diytrack.EntryPoints
+import entry.EntryPoints
 import kotlinx.coroutines.launch
 import java.io.File
 

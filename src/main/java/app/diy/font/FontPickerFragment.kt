@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseFontFragment
 import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem
 import kotlinx.coroutines.launch
-import tracking.EntryPoints
+import entry.EntryPoints
 import utils.ResourceUtils
 
 class FontPickerFragment : BaseFontFragment() {

@@ -40,7 +40,7 @@ import diysave.LogAction
 import diysave.ShowErrorAction
 import toast.showToast
 import track.attachTrack
-import unlock.EntryPoints
+import entry.EntryPoints
 import unlock.UnlockCallback
 import livedata.ResourceUtils
 import extensions.hide

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdSlot
-import banner.EntryPoints
+import entry.EntryPoints
 import banner.HomeBannerRepository
 import base.BindingFragment
 import com.applovin.impl.clicklisteners.detail.d_2

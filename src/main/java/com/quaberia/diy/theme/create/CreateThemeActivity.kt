@@ -47,7 +47,7 @@ import diyselect.DiyItemSelectListener
 import diytrack.ConfirmedExit
 import diytrack.DirectExit
 import diytrack.DismissedExit
-import diytrack.EntryPoints
+import entry.EntryPoints
 import download.DownloadManager
 import track.EventTracker
 import track.getTrackSpec

@@ -7,17 +7,17 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.model.KaomojiItem
+import britenix.BritenixItem
 import app.ui.binding.BritenixDetailItemBinding
 import app.ui.binding.TitleFrameBinding
-import app.util.singleClick
+import extensions.setDelayedClickListener
 import com.ikeyboard.theme.aesthetic.butterfly.R
 
 /**
  * The constructor viewType fixes every row: 1 gives copy-text rows, anything else clickable rows.
  */
 class BritenixPreviewAdapter(val viewType: Int, val onItemClick: () -> Unit) :
-    ListAdapter<KaomojiItem, RecyclerView.ViewHolder>(BritenixDiffCallback()) {
+    ListAdapter<BritenixItem, RecyclerView.ViewHolder>(BritenixDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -40,12 +40,12 @@ class BritenixPreviewAdapter(val viewType: Int, val onItemClick: () -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         if (holder is TextPreviewHolder) {
-            holder.binding.britenixCopyText.text = item.britenix.content
+            holder.binding.britenixText.text = item.britenix.content
         } else if (holder is ClickablePreviewHolder) {
-            holder.binding.tvContent.text = item.britenix.content
+            holder.binding.textView.text = item.britenix.content
             // The listener is replaced on each rebind; the callback receives no item, so every row
             // triggers the same action.
-            holder.binding.root.singleClick(500) {
+            holder.binding.root.setDelayedClickListener(500) {
                 holder.onItemClick()
             }
         }

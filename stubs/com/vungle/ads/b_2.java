@@ -5,6 +5,10 @@ import android.util.Log;
 import android.view.View;
 
 public final class b_2 {
+    public static void e(b_2 adView, View view) {
+        Log.d("VungleAds", "ad view impression");
+    }
+
     public static void f(b_2 adView, View view) {
         Log.d("VungleAds", "ad view clicked");
     }

@@ -18,7 +18,7 @@ import androidx.core.os.CancellationSignal;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.fragment.app.FragmentResultListener;
-import androidx.fragment.app.SpecialEffectsController;
+import androidx.fragment.app.SpecialEffectsOperations;
 
 import ads.AdContext;
 
@@ -257,7 +257,7 @@ public final class CallbackRouter
 
     @Override
     public final void onCancel() {
-        SpecialEffectsController.Operation.a((SpecialEffectsController.Operation) target);
+        SpecialEffectsOperations.cancel(target);
     }
 
     @Override

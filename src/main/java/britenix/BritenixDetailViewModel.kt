@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.britenix.data.SaveUnlockedAction
+import callback.AdCallback
 import app.britenix.data.UnlockedBritenixQuery
 import app.remote.ContentClient
 import com.bralerix.plugin.track.TrackSpec
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import track.EventTracker
 import track.TrackUtils
+import ui.UnlockAdSlots
 
 /**
  * A kaomoji / text-art / quote resource (type 1, 2, 3) on its detail screen: read from the
@@ -39,6 +41,25 @@ class BritenixDetailViewModel : ViewModel() {
     private var source = ""
     private var trackSpec: TrackSpec? = null
     private var resType = 1
+
+    /** The unlock counts once the rewarded video reports its reward. */
+    private val rewardCallback = object : AdCallback {
+        override fun onRewardEarned(oid: String) {
+            unlockState.postValue(0)
+        }
+    }
+
+    init {
+        UnlockAdSlots.Britenix.addListener(rewardCallback)
+        UnlockAdSlots.TextArt.addListener(rewardCallback)
+        UnlockAdSlots.Quote.addListener(rewardCallback)
+    }
+
+    override fun onCleared() {
+        UnlockAdSlots.Britenix.removeListener(rewardCallback)
+        UnlockAdSlots.TextArt.removeListener(rewardCallback)
+        UnlockAdSlots.Quote.removeListener(rewardCallback)
+    }
 
     fun setTrackInfo(source: String, spec: TrackSpec?) {
         this.source = source
@@ -86,7 +107,6 @@ class BritenixDetailViewModel : ViewModel() {
     fun unlockByAd() {
         adPermit.value = true
         isCountDown.value = false
-        unlockState.value = 0
     }
 
     /** Downloads the resource in three steps and saves it in the database under its group. */

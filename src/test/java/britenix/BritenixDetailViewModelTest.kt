@@ -1,18 +1,23 @@
 package britenix
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import app.ads.AdHelper
 import app.remote.ContentClient
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import ui.UnlockAdSlots
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +60,20 @@ class BritenixDetailViewModelTest {
         idleUntil { second.downloadStatus.value != null }
         assertEquals(3, second.downloadStatus.value)
         assertEquals("faces", second.detailItem.value!!.kbGroupKey)
+    }
+
+    @Test
+    fun theUnlockWaitsForTheRewardedVideosReward() {
+        AdHelper.init(ApplicationProvider.getApplicationContext())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val model = BritenixDetailViewModel()
+        model.unlockByAd()
+        assertNull(model.unlockState.value)
+
+        UnlockAdSlots.Britenix.load(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        UnlockAdSlots.Britenix.show(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, model.unlockState.value)
     }
 }

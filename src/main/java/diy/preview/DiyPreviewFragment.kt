@@ -22,7 +22,7 @@ import com.bralerix.plugin.ad.AdContainerView
 import analytics.events.UnlockNaEvent
 import placement.AdPlacements
 import utils.ViewUtils
-import utils.ResourceUtils
+import livedata.ResourceUtils
 import diycreate.DiyThemeCompleteViewModel
 
 /**

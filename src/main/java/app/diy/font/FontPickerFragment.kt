@@ -7,7 +7,7 @@ import base.BaseFontFragment
 import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem
 import kotlinx.coroutines.launch
 import entry.EntryPoints
-import utils.ResourceUtils
+import livedata.ResourceUtils
 
 class FontPickerFragment : BaseFontFragment() {
     private val viewModel: DiyFontViewModel by viewModels { ResourceUtils.createViewModelFactory(this) }

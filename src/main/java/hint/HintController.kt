@@ -2,12 +2,8 @@ package hint
 
 import android.view.View
 
-/** A hint shown over [rootView]; a tap on [hintView] hides it and, when [pending], runs the follow-up. */
+/** A hint shown over [rootView]; a tap on [hintView] hides it and, when [pending], clears it after the click. */
 class HintController(@JvmField val rootView: View, @JvmField val hintView: View) {
     @JvmField
     var pending = false
-
-    /** What runs once the hint is hidden, while [pending]. */
-    @JvmField
-    var followUp: Runnable? = null
 }

@@ -25,13 +25,8 @@ public final class c implements Runnable, View.OnClickListener {
     public void run() {
         switch (kind) {
             case 23: {
-                // The hint is hidden: its pending follow-up runs once.
-                HintController hint = (HintController) target;
-                hint.pending = false;
-                Runnable followUp = hint.followUp;
-                if (followUp != null) {
-                    followUp.run();
-                }
+                // The hint is hidden: nothing waits on it any more.
+                ((HintController) target).pending = false;
                 return;
             }
         }

@@ -29,7 +29,9 @@ class DownloadManager private constructor() {
     private val calls = mutableSetOf<Call>()
 
     fun download(url: String, target: File, callback: Callback?) {
-        val call = ContentClient.httpClient.newCall(Request.Builder().url(url).build())
+        // The server's lists name their files by path; a path is read against its address.
+        val address = ContentClient.baseUrl().resolve(url)?.toString() ?: url
+        val call = ContentClient.httpClient.newCall(Request.Builder().url(address).build())
         synchronized(calls) { calls.add(call) }
         call.enqueue(object : okhttp3.Callback {
             override fun onFailure(call: Call, e: IOException) {

@@ -1,27 +1,38 @@
 package language
 
 import android.content.Context
-import android.view.inputmethod.InputMethodManager
 import core.AppContextHolder
+import languages.LanguageInfo
+import java.util.Locale
 
-/** The languages the user enabled for this app's keyboard in the system's keyboard settings. */
+/**
+ * The keyboard's languages: those chosen on the language screen (LanguageChooserActivity), kept
+ * in preferences by their locale tags; the device's language until one is chosen.
+ */
 class LanguageManager private constructor(context: Context) {
     @JvmField
     val languages: ArrayList<LanguageItem> = ArrayList()
 
     init {
-        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val keyboard = imm.inputMethodList.firstOrNull { it.packageName == context.packageName }
-        if (keyboard != null) {
-            for (subtype in imm.getEnabledInputMethodSubtypeList(keyboard, true)) {
-                val name = subtype.getDisplayName(context, context.packageName, context.applicationInfo)
-                languages.add(LanguageItem(name.toString()))
-            }
+        for (locale in getLocales(context)) {
+            languages.add(LanguageItem(LanguageInfo(locale).displayName))
         }
     }
 
     companion object {
+        private const val PREFS = "keyboard_languages"
+        private const val KEY_LANGUAGES = "languages"
+
         @JvmStatic
         fun getInstance(): LanguageManager? = AppContextHolder.getInstance().context?.let { LanguageManager(it) }
+
+        fun getLocales(context: Context): List<String> =
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_LANGUAGES, null)
+                ?.split(",")?.filter { it.isNotEmpty() } ?: listOf(Locale.getDefault().toLanguageTag())
+
+        fun saveLocales(context: Context, locales: List<String>) {
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+                .putString(KEY_LANGUAGES, locales.joinToString(",")).apply()
+        }
     }
 }

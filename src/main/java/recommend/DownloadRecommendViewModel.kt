@@ -14,6 +14,7 @@ import com.bralerix.data.model.ThemeItem
 import com.bralerix.data.model.WallpaperItem
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.list.StickerResViewItem
+import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
 import kotlinx.coroutines.launch
 import track.EventTracker
@@ -62,9 +63,10 @@ class DownloadRecommendViewModel(application: Application) : AndroidViewModel(ap
         loadWallpapers(reset = true)
     }
 
-    /** Reads the page again, from its first wallpapers on. */
+    /** The theme row's "more": the recommended themes in full, on their own page. */
     fun refresh(context: Context) {
-        requestPage()
+        reportMoreClick(THEME_SECTION)
+        context.startActivity(RecommendThemeActivity.createIntent(context, pageName))
     }
 
     fun loadMore() {
@@ -104,7 +106,7 @@ class DownloadRecommendViewModel(application: Application) : AndroidViewModel(ap
         it.name = title
         it.pkg_name = pkgName
         it.preview = preview ?: thumbUrl
-        it.download_url = downloadUrl
+        it.android_raw_zip_url = downloadUrl
     }
 
     private fun DatasetItem.toSticker(): StickerResViewItem {

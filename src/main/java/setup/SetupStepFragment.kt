@@ -168,6 +168,11 @@ class SetupStepFragment : BaseDialogFragment<BottomSetup2Binding>() {
                     resultCode = SetupNabEvent.getSetupResultCode(2)
                 }
             }
+            // The centre mark goes on from step 2: the sheet closes with result_step2. The outer
+            // marks close the sheet with the result it holds.
+            ivCenter.setOnClickListener(com.applovin.impl.a.a.b.a.d_2(this@SetupStepFragment, 11))
+            root.findViewById<View>(R.id.ivStart).setOnClickListener(com.applovin.impl.adview.activity.b.h_2(this@SetupStepFragment, 11))
+            root.findViewById<View>(R.id.ivEnd).setOnClickListener(com.applovin.impl.a.a.b_2(this@SetupStepFragment, 12))
         }
     }
 

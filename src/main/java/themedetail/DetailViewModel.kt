@@ -112,7 +112,7 @@ class DetailViewModel : ViewModel() {
             name = item.title
             pkg_name = item.pkgName
             preview = item.preview ?: item.thumbUrl
-            download_url = item.downloadUrl
+            android_raw_zip_url = item.downloadUrl
         }
     }
 

@@ -63,7 +63,7 @@ interface ThemeDetailBinding : ViewBinding {
         }
 
         override fun setupListeners() {
-            close.setOnClickListener { activity.onBackPressed() }
+            close.setOnClickListener(com.applovin.impl.a.a.b.a.d_2(activity, 15))
         }
 
         override fun setLoading(loading: Boolean) {

@@ -22,7 +22,7 @@ public final class b_2 implements RefreshCallback {
         if (kind == 14) {
             DownloadRecommendFragment fragment = (DownloadRecommendFragment) target;
             fragment.getViewModel().reportMoreClick("zallerio");
-            fragment.getViewModel().refresh(fragment.requireContext());
+            fragment.getViewModel().requestPage();
         }
     }
 }

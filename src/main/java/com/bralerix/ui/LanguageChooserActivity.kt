@@ -1,6 +1,5 @@
 package com.bralerix.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,18 +13,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ikeyboard.theme.aesthetic.butterfly.R
+import language.LanguageManager
 import languages.LanguageInfo
 import languagesearch.LanguageSearchAdapter
 import java.util.Locale
 
 /**
  * The keyboard's languages: the chosen ones, each with a check box to drop it (one always stays),
- * and a search over the device's locales to add more. Kept in preferences.
+ * and a search over the device's locales to add more. Kept by LanguageManager.
  */
 class LanguageChooserActivity : AppCompatActivity(), LanguageSearchAdapter.Listener {
-
-    private val prefs
-        get() = getSharedPreferences("keyboard_languages", Context.MODE_PRIVATE)
 
     private val chosen = ArrayList<String>()
     private val languageAdapter = LanguageAdapter(this)
@@ -34,11 +31,10 @@ class LanguageChooserActivity : AppCompatActivity(), LanguageSearchAdapter.Liste
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_language_chooser)
-        chosen.addAll(prefs.getString(KEY_LANGUAGES, null)?.split(",")?.filter { it.isNotEmpty() }
-            ?: listOf(Locale.getDefault().toLanguageTag()))
+        chosen.addAll(LanguageManager.getLocales(this))
         searchAdapter.listener = this
         searchAdapter.addedLocales.addAll(chosen)
-        findViewById<View>(R.id.ivBack).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.ivBack).setOnClickListener(com.applovin.impl.a.a.b.a.d_2(this, 7))
         findViewById<RecyclerView>(R.id.languageList).apply {
             layoutManager = LinearLayoutManager(this@LanguageChooserActivity)
             adapter = languageAdapter
@@ -70,7 +66,7 @@ class LanguageChooserActivity : AppCompatActivity(), LanguageSearchAdapter.Liste
     }
 
     private fun save() {
-        prefs.edit().putString(KEY_LANGUAGES, chosen.joinToString(",")).apply()
+        LanguageManager.saveLocales(this, chosen)
     }
 
     /** The chosen languages, one row each. */
@@ -102,7 +98,7 @@ class LanguageChooserActivity : AppCompatActivity(), LanguageSearchAdapter.Liste
                     box.isChecked = true
                 }
             }
-            holder.itemView.setOnClickListener { holder.selectView.performClick() }
+            holder.itemView.setOnClickListener(com.applovin.impl.a.a.b_2(holder, 8))
         }
 
         companion object {
@@ -119,6 +115,5 @@ class LanguageChooserActivity : AppCompatActivity(), LanguageSearchAdapter.Liste
 
     companion object {
         const val DEFAULT_INDEX = 0
-        private const val KEY_LANGUAGES = "languages"
     }
 }

@@ -22,7 +22,7 @@ public final class o_2 implements RefreshCallback {
         if (kind == 16) {
             DownloadRecommendFragment fragment = (DownloadRecommendFragment) target;
             fragment.getViewModel().reportMoreClick("sticker");
-            fragment.getViewModel().refresh(fragment.requireContext());
+            fragment.getViewModel().requestPage();
         }
     }
 }

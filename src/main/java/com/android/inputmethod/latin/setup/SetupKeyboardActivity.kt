@@ -10,17 +10,21 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import setup.BundleUtils
+import setup.SetupStepFragment
+import setup.SetupStepListener
 import track.TrackEvents
 import utils.ActivityUtils
 
 /**
- * Guides the user to enable this app's keyboard in the system settings and then to choose it.
+ * Guides the user to enable this app's keyboard in the system settings and then to choose it,
+ * first through the setup sheet (SetupStepFragment), whose result names the step the user took.
  * It is opened with the "extra_bundle" source ([BundleUtils]) and finishes with RESULT_OK once
  * the keyboard is enabled and chosen.
  */
-class SetupKeyboardActivity : AppCompatActivity() {
+class SetupKeyboardActivity : AppCompatActivity(), SetupStepListener {
 
     /** What the user was about to use and where they came from. */
     @JvmField
@@ -44,14 +48,34 @@ class SetupKeyboardActivity : AppCompatActivity() {
         setContentView(R.layout.activity_setup_keyboard)
         enableStep = findViewById(R.id.setupStepEnable)
         chooseStep = findViewById(R.id.setupStepChoose)
-        enableStep.setOnClickListener {
-            TrackEvents.track("activate_keyboard", "step1", BundleUtils.create(source, this))
-            settingsLauncher.launch(Intent(Settings.ACTION_INPUT_METHOD_SETTINGS))
+        enableStep.setOnClickListener { openSystemSettings() }
+        chooseStep.setOnClickListener { showPicker() }
+        // The sheet's result: step 2 reached (the system step taken) opens the system settings,
+        // step 3 (the keyboard step taken) the keyboard picker; a closed sheet leaves the page.
+        supportFragmentManager.setFragmentResultListener("request_code_setup", this) { _, result ->
+            when (result.getString("result_code_setup")) {
+                "result_step2" -> openSystemSettings()
+                "result_step3" -> showPicker()
+            }
         }
-        chooseStep.setOnClickListener {
-            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
+        if (savedInstanceState == null && ActivityUtils.needsKeyboardSetup(this)) {
+            SetupStepFragment().apply {
+                arguments = bundleOf("key_setup_value" to if (ActivityUtils.isKeyboardEnabled(this@SetupKeyboardActivity)) 2 else 1)
+            }.showSafely(supportFragmentManager, "SetupStepFragment")
         }
     }
+
+    private fun openSystemSettings() {
+        TrackEvents.track("activate_keyboard", "step1", BundleUtils.create(source, this))
+        settingsLauncher.launch(Intent(Settings.ACTION_INPUT_METHOD_SETTINGS))
+    }
+
+    private fun showPicker() {
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
+    }
+
+    /** The sheet shows its step: the page's own steps follow the keyboard's state. */
+    override fun onStepChanged() = updateSteps()
 
     override fun onResume() {
         super.onResume()

@@ -25,6 +25,7 @@ import com.bralerix.ui.themes.download.ThemeDownloadActivity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import core.AppContextHolder
 import app.cache.RemoteConfig
+import exit.ExitPopFragment
 import utils.EventObserver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -351,6 +352,14 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    /** An exit dialog is due while the theme downloads on this page. */
+    fun shouldShowExitDialog(): Boolean = detailViewModel.detailState.value == UnlockState.PREPARING
+
+    /** Asks before leaving; its yes finishes the page. */
+    fun showExitDialog() {
+        ExitPopFragment().show(supportFragmentManager, "ExitPopFragment")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,12 +2,14 @@ package com.android.inputmethod.latin.setup
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.test.core.app.ApplicationProvider
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import setup.BundleUtils
+import setup.SetupStepFragment
 
 @RunWith(RobolectricTestRunner::class)
 class SetupKeyboardActivityTest {
@@ -43,5 +46,21 @@ class SetupKeyboardActivityTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun theSetupSheetShowsOverThePageAndGoingOnFromItsSecondStepOpensTheSystemSettings() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val activity = Robolectric.buildActivity(SetupKeyboardActivity::class.java, SetupKeyboardActivity.createIntent(context, null)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SetupStepFragment") as SetupStepFragment
+        val binding = sheet.get_binding()!!
+
+        binding.llStep1.performClick()
+        binding.ivCenter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("SetupStepFragment"))
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 }

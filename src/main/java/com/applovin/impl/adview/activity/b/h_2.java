@@ -28,7 +28,7 @@ import com.bralerix.ui.entry.EntryActivity;
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity;
 import com.bralerix.ui.main.MainActivity;
 import com.bralerix.ui.puzzle.result.PuzzleWallpaperResultActivity;
-import com.bralerix.ui.SettingsActivity;
+import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.themes.download.ThemeDownloadActivity;
 
 import analytics.Analytics;
@@ -269,7 +269,7 @@ public final class h_2 implements View.OnClickListener {
                 Fragment stickerStoreFragment = (StickerStoreFragment) this.target;
                 StickerStoreFragment.Companion storeCompanion = StickerStoreFragment.Companion;
                 Intrinsics.checkNotNullParameter(stickerStoreFragment, "this$0");
-                SettingsActivity.Companion settingsCompanion = SettingsActivity.Companion;
+                AppSettingsActivity.Companion settingsCompanion = AppSettingsActivity.Companion;
                 FragmentActivity requireActivity = stickerStoreFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 settingsCompanion.start(requireActivity);

@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
@@ -12,7 +16,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.remote.ContentClient
 import app.theme.recommend.RecommendThemeAdapter
 import com.bralerix.data.model.LoadingViewItem
+import com.bralerix.data.model.ThemeItem
 import com.bralerix.ui.list.StickerResViewItem
+import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity
+import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,5 +96,27 @@ class DownloadRecommendFragmentTest {
             .sendBroadcast(Intent("com.ikeyboard.theme.aesthetic.butterfly.sticker_added"))
         waitFor { (rowItems(fragment)[1][0] as StickerResViewItem).isOpen }
         assertEquals(listOf(true, false), rowItems(fragment)[1].map { (it as StickerResViewItem).isOpen })
+    }
+
+    @Test
+    fun draggingTheThemeRowPastItsEndOpensTheRecommendedThemesWhoseCloseLeaves() {
+        val fragment = showRecommend()
+        val row = fragment.binding!!.dcTheme
+        fun touch(action: Int, x: Float) = MotionEvent.obtain(0, 0, action, x, 10f, 0)
+        // The row's own gesture: a drag to the left at its end, let go past the threshold.
+        row.onInterceptTouchEvent(touch(MotionEvent.ACTION_DOWN, 900f))
+        row.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 850f))
+        row.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 100f))
+        row.onTouchEvent(touch(MotionEvent.ACTION_UP, 100f))
+        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(RecommendThemeActivity::class.java.name, intent.component!!.className)
+
+        val page = Robolectric.buildActivity(RecommendThemeActivity::class.java, intent).setup().get()
+        val themes = (page.findViewById<FrameLayout>(R.id.settingsContent).getChildAt(0) as RecyclerView).adapter as RecommendThemeAdapter
+        waitFor { themes.items.isNotEmpty() }
+        val keys = { items: List<Any> -> items.map { (it as ThemeItem).theme.key } }
+        assertEquals(keys(rowItems(fragment)[0]), keys(themes.items))
+        page.findViewById<View>(R.id.settingsBack).performClick()
+        assertTrue(page.isFinishing)
     }
 }

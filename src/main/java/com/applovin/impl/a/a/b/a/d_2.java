@@ -15,6 +15,7 @@ import com.bralerix.ui.LanguageChooserActivity;
 import com.bralerix.ui.SettingsActivity;
 import com.bralerix.ui.detail.StickerDetailActivity;
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity;
+import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity;
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity;
@@ -163,7 +164,7 @@ public final class d_2 implements View.OnClickListener {
             case 14:
                 KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.target;
                 KeyboardHomeFragment.Companion companion3 = KeyboardHomeFragment.Companion;
-                SettingsActivity.Companion appSettingsCompanion = SettingsActivity.Companion;
+                AppSettingsActivity.Companion appSettingsCompanion = AppSettingsActivity.Companion;
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 FragmentActivity requireActivity = keyboardHomeFragment.requireActivity();
                 appSettingsCompanion.start(requireActivity);
@@ -171,9 +172,10 @@ public final class d_2 implements View.OnClickListener {
             case 15:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
                 ThemeDetailActivity.Companion themeDetailIntentFactory = ThemeDetailActivity.Companion;
-                // As with back: a keyboard theme's page applies the theme instead of closing.
-                if (themeDetailActivity.isKeyboardType()) {
-                    themeDetailActivity.applyKeyboardTheme();
+                // When an exit dialog is due, it replaces finishing. The page closes only when no
+                // dialog is needed.
+                if (themeDetailActivity.shouldShowExitDialog()) {
+                    themeDetailActivity.showExitDialog();
                     return;
                 } else {
                     themeDetailActivity.finish();

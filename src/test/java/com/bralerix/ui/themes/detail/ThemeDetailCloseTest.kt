@@ -1,0 +1,47 @@
+package com.bralerix.ui.themes.detail
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.bralerix.model.app.Item
+import com.ikeyboard.theme.aesthetic.butterfly.R
+import exit.ExitPopFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import record.ThemeRecordManager
+
+@RunWith(RobolectricTestRunner::class)
+class ThemeDetailCloseTest {
+
+    private fun open(pkg: String): ThemeDetailActivity {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val item = Item().apply { key = pkg; title = pkg; pkgName = pkg; downloadUrl = "/files/themes/hot_2.zip" }
+        return Robolectric.buildActivity(
+            ThemeDetailActivity::class.java, ThemeDetailActivity.createIntent(context, "list").putExtra("key_item", item)
+        ).setup().get()
+    }
+
+    @Test
+    fun closingWhileTheThemeDownloadsAsksFirstAndYesLeavesOtherwiseItLeavesAtOnce() {
+        ThemeRecordManager.getInstance().onDownloadStart("theme.hot2")
+        val downloading = open("theme.hot2")
+        downloading.findViewById<View>(R.id.ivThemeClose).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(downloading.isFinishing)
+        val pop = downloading.supportFragmentManager.findFragmentByTag("ExitPopFragment") as ExitPopFragment
+        (pop.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(downloading.isFinishing)
+        ThemeRecordManager.getInstance().onDownloadEnd("theme.hot2")
+
+        val idle = open("theme.hot3")
+        idle.findViewById<View>(R.id.ivThemeClose).performClick()
+        assertTrue(idle.isFinishing)
+    }
+}

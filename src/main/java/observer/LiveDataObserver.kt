@@ -4,13 +4,15 @@ import androidx.lifecycle.Observer
 import event.Event
 
 /**
- * Observes one-shot events for the DIY unlock dialog. [tag] 1: hands each event's content to
- * [action] once.
+ * The app's R8-merged one-shot event observer: tags 0 and 1 (0 when none is given) hand each
+ * posted event's content to [action] once.
  */
 class LiveDataObserver<T>(private val action: (T) -> Unit, private val tag: Int) : Observer<Event<T>> {
+    constructor(action: (T) -> Unit) : this(action, 0)
+
     override fun onChanged(value: Event<T>) {
         when (tag) {
-            1 -> value.getContentIfNotHandled()?.let(action)
+            0, 1 -> value.getContentIfNotHandled()?.let(action)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.ikeyboard.theme.aesthetic.butterfly.R
 import app.ui.binding.ThemeUnlockDialogBinding
 import extensions.hide
 import extensions.show
-import listeners.LiveDataObserver
+import observer.LiveDataObserver
 import extensions.ViewClicks
 import app.unlock.UnlockViewModel
 

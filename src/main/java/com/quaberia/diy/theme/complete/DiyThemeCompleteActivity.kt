@@ -41,7 +41,7 @@ import app.diy.action.DiyPartSaveViewModel
 import event.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import livedata.LiveDataObserver
+import observer.LiveDataObserver
 import livedata.ResourceUtils
 import preload.KeyboardPreloader
 import prefs.DiyUnlockPrefs

@@ -1,7 +1,7 @@
 package lantevia
 
 import com.bralerix.sound.ui.LanteViaTryActivity
-import palette.extractColor
+import color.ColorExtractor.extractColor
 import window.WindowHelper
 
 class ActionBarColorLoader(private val activity: LanteViaTryActivity) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /** The keyboard's panel of recent stickers: a grid, a loading spinner and an empty page. */
 public class StickerPanel extends FrameLayout {
     public static int $r8$clinit;
+    public static int mode;
     public static int j;
     public static int sequence;
     public static int h;

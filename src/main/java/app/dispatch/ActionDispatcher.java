@@ -110,7 +110,7 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-import stickers.StickerPanel;
+import jg.StickerPanel;
 
 import recommend.DownloadRecommendViewModel;
 
@@ -238,7 +238,7 @@ public final class ActionDispatcher
         // A null or empty list leaves the adapter's current items in place instead of clearing
         // them.
         if (list != null && list.size() > 0) {
-            stickerPanel.adapter.submitItems(list);
+            stickerPanel.getAdapter().setStickers(list);
         }
     }
 

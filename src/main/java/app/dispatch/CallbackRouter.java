@@ -86,7 +86,7 @@ import session.Session;
 
 import setup.BundleUtils;
 
-import storage.PackListFragment;
+import packs.PackListFragment;
 import storage.PackLoader;
 
 import support.FragmentHost;
@@ -119,7 +119,7 @@ public final class CallbackRouter
             a_2.d_2,
             j_2.a_2,
             Tracker.Callback,
-            PackListFragment.Callback,
+            PackListFragment.RowFunction,
             FragmentHost.Callback,
             BackStackHolder.Callback,
             ViewTracker.Callback,

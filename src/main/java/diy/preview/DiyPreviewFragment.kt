@@ -20,7 +20,7 @@ import com.quaberia.diy.theme.preview.layout.DiySoundLayout
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.bralerix.plugin.ad.AdContainerView
 import analytics.events.UnlockNaEvent
-import placement.AdPlacements
+import app.ad.AdPlacements
 import utils.ViewUtils
 import livedata.ResourceUtils
 import diycreate.DiyThemeCompleteViewModel

@@ -4,6 +4,8 @@ package com.vungle.ads;
 import android.util.Log;
 import android.view.View;
 
+import adcore.AdFailure;
+
 public final class b_2 {
     public static void e(b_2 adView, View view) {
         Log.d("VungleAds", "ad view impression");
@@ -15,6 +17,10 @@ public final class b_2 {
 
     /** The ad view's listener bodies that the app's callback tables reach. */
     public static final class b {
+        public static void b(b_2 adView, AdFailure error) {
+            Log.d("VungleAds", "b: " + adView + " " + error);
+        }
+
         public static void c(b_2 adView) {
             Log.d("VungleAds", "c: " + adView);
         }

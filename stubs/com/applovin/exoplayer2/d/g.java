@@ -10,5 +10,8 @@ public class g {
         public static void e(a_2 arg0, g arg1) {
             Log.d("AppLovinSdk", "e: " + arg0 + " " + arg1);
         }
+        public static void f(a_2 arg0, g arg1) {
+            Log.d("AppLovinSdk", "f: " + arg0 + " " + arg1);
+        }
     }
 }

@@ -2,6 +2,7 @@
 package com.applovin.impl.adview;
 
 import android.util.Log;
+import android.webkit.WebView;
 
 import com.applovin.sdk.AppLovinAd;
 
@@ -9,5 +10,9 @@ import com.applovin.sdk.AppLovinAd;
 public final class b_2 {
     public static void p(b_2 controller, AppLovinAd ad) {
         Log.d("AppLovinSdk", "ad view rendered: " + ad);
+    }
+
+    public static void v(b_2 controller, WebView webView) {
+        Log.d("AppLovinSdk", "ad web view: " + webView);
     }
 }

@@ -10,7 +10,6 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
 import androidx.room.RoomDatabase;
 
 import com.applovin.exoplayer2.c.e_2;
@@ -29,7 +28,8 @@ import com.chartboost.sdk.impl.n1_2;
 import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
-import com.vungle.ads.b_2$b;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,12 +43,10 @@ import camera.CameraPreview;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import decoder.DecoderBuffer;
-import futures.CallbackFuture;
 import player.SourceList;
 import playlist.PlaylistTracker;
-import source.Source;
+import source.SourceInfo;
 import threads.PriorityThreadFactory;
-import util.DeviceInfo;
 import video.FrameRenderer;
 
 /**
@@ -71,10 +69,10 @@ public final class h_2 implements Runnable {
         // Runs the body selected by the constructor's index.
         switch (this.a) {
             case 0:
-                ProfileInstallerInitializer.a((ProfileInstallerInitializer) this.b_4, (Context) this.c);
+                ProfileInstaller.writeProfile((Context) this.c);
                 return;
             case 1:
-                MultiInstanceInvalidationClient$callback$1.d((MultiInstanceInvalidationClient) this.b_4, (String[]) this.c);
+                ((MultiInstanceInvalidationClient) this.b_4).getInvalidationTracker().refreshAsync();
                 return;
             case 2:
                 ((RoomDatabase.QueryCallback) this.b_4).onQuery((String) this.c, Collections.emptyList());
@@ -127,11 +125,11 @@ public final class h_2 implements Runnable {
                 RemoteServiceWrapper.sendCustomEvents(applicationId, list);
                 return;
             case 15:
-                SourceList.ForwardingListener forwardingListener = (SourceList.ForwardingListener) this.b_4;
+                SourceList.EventForwarder forwardingListener = (SourceList.EventForwarder) this.b_4;
                 Pair pair = (Pair) this.c;
                 // pair.first carries the Integer index and pair.second the period id, both
                 // forwarded to the listener.
-                forwardingListener.this$0.eventListener.dispatch((Integer) pair.first, (Source.PeriodId) pair.second);
+                forwardingListener.outer.eventListener.onPeriodEvent((Integer) pair.first, (SourceInfo.PeriodKey) pair.second);
                 return;
             case 16:
                 PlaylistTracker.PlaylistBundle bundle = (PlaylistTracker.PlaylistBundle) this.b_4;
@@ -145,7 +143,7 @@ public final class h_2 implements Runnable {
                 FrameRenderer.Listener frameListener = (FrameRenderer.Listener) this.b_4;
                 DecoderBuffer buffer = (DecoderBuffer) this.c;
                 FrameRenderer renderer = frameListener.renderer;
-                int apiLevel = DeviceInfo.API_LEVEL;
+                int apiLevel = Util.SDK_INT;
                 renderer.renderFrame(buffer);
                 return;
             case 18:
@@ -163,7 +161,7 @@ public final class h_2 implements Runnable {
                 return;
             case 19:
                 CameraPreview cameraPreview = (CameraPreview) this.b_4;
-                Future future = (CallbackFuture) this.c;
+                Future future = (ListenableFuture) this.c;
                 Objects.requireNonNull(cameraPreview);
                 try {
                     // get blocks until the provider is ready. A failure here or during binding is
@@ -184,7 +182,7 @@ public final class h_2 implements Runnable {
                     return;
                 }
             case 20:
-                b_2$b.b((com.vungle.ads.b_2) this.b_4, (AdFailure) this.c);
+                com.vungle.ads.b_2.b.b((com.vungle.ads.b_2) this.b_4, (AdFailure) this.c);
                 return;
             default:
                 AdPresenter.present((AdPresenter) this.b_4, (AdPayload) this.c);

@@ -25,6 +25,11 @@ class Wallpaper(
     /** One of the app's own wallpapers: it has no picture on the server. */
     fun isInternalWallpaper(): Boolean = thumbUrl.isNullOrEmpty() && content.imageUrl.isNullOrEmpty()
 
+    /** The key names a wallpaper: a copy that travelled in an intent is the same wallpaper. */
+    override fun equals(other: Any?): Boolean = other is Wallpaper && other.key == key
+
+    override fun hashCode(): Int = key.hashCode()
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(key)
         dest.writeString(title)

@@ -1,0 +1,68 @@
+package com.bralerix.ui.wallpaper.detail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.os.Parcel
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.remote.ContentClient
+import app.wallpaper.home.WallpaperHomeFragment
+import app.wallpaper.home.WallpaperListFragment
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class WallpaperDetailNewActivityTest {
+    private lateinit var server: ContentServer
+
+    @Before
+    fun startServer() {
+        server = ContentServer(File("stubs/server-data"), 0).start()
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
+            .commit()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun theTappedWallpaperOfTheTabIsTheOneTheDetailShowsAfterItsIntentWasParcelled() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = WallpaperHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        var grid: RecyclerView? = null
+        val deadline = System.currentTimeMillis() + 5_000
+        while ((grid?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            grid = home.childFragmentManager.fragments.filterIsInstance<WallpaperListFragment>().firstOrNull()?.view as? RecyclerView
+        }
+        grid!!.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val parcel = Parcel.obtain()
+        shadowOf(activity).nextStartedActivity.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val intent = Intent.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        val detail = Robolectric.buildActivity(WallpaperDetailNewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, detail.binding.pagerPreview.currentItem)
+    }
+}

@@ -2,7 +2,6 @@ package app.puzzle.wallpaper
 
 import com.bralerix.ui.maker.PhotoMakerRecord
 import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
-import xq.r_2
 
 class RecordApplier(private val activity: PuzzleWallpaperActivity) :
     (PhotoMakerRecord) -> Unit {
@@ -16,7 +15,7 @@ class RecordApplier(private val activity: PuzzleWallpaperActivity) :
             photoMakerView.record?.layers?.forEach { it.updateSize(photoMakerView.width, photoMakerView.height) }
         }
 
-        photoMakerView.updateLayers(r_2.V0(record.layers))
+        photoMakerView.updateLayers(record.layers.toList())
         photoMakerView.invalidate()
 
         // The listener is notified last, after layers are set and redrawn.

@@ -2,7 +2,7 @@ package app.puzzle.wallpaper
 
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity
-import utils.BannerUtils
+import toast.BannerUtils
 
 class NetworkErrorHandler(private val activity: PuzzleWallpaperActivity) : (Boolean) -> Unit {
     /**

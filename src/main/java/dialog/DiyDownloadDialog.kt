@@ -44,7 +44,7 @@ class DiyDownloadDialog : BaseDialogFragment<WallpaperSetAsFragmentBinding>() {
         lifecycleScope.launch {
             val done = withContext(Dispatchers.IO) {
                 val bitmap: Bitmap? = runCatching {
-                    Glide.with(context).asBitmap().load(wallpaper.thumbUrl).submit().get()
+                    Glide.with(context).asBitmap().load(wallpaper.content.imageUrl ?: wallpaper.thumbUrl).submit().get()
                 }.getOrNull()
                 bitmap != null && WallpaperSetter.setWallpaper(context, bitmap, flag)
             }

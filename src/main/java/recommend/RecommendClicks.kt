@@ -7,6 +7,7 @@ import com.bralerix.data.model.ThemeItem
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.britenix.detail.BritenixDetailActivity
 import com.bralerix.ui.detail.StickerDetailActivity
+import sticker.StickerRes
 import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.ui.themes.detail.createThemeIntent
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
@@ -68,7 +69,9 @@ class TextArtClick(private val fragment: DownloadRecommendFragment) : (Item) -> 
     override fun invoke(item: Item) {
         val sticker = item as? StickerResViewItem ?: return
         fragment.trackClick("sticker", sticker.key)
-        j_2.u0(fragment, StickerDetailActivity.createIntent(fragment.requireContext(), sticker, fragment.viewModel.pageName))
+        // The detail reads a StickerRes.
+        val stickerRes = StickerRes(sticker.key, sticker.title, sticker.thumbUrl)
+        j_2.u0(fragment, StickerDetailActivity.createIntent(fragment.requireContext(), stickerRes, fragment.viewModel.pageName))
     }
 }
 

@@ -1,5 +1,6 @@
 package sound.list
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import app.sound.viewmodel.SoundListViewModel
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.sound.model.SoundItem
+import com.bralerix.sound.ui.SoundDetailActivity
 
 /**
  * The sound tab of the customize store: local and server keyboard sounds, with the feed's native
@@ -52,7 +54,13 @@ class SoundListFragment : Fragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (val item = items[position]) {
-                is SoundItem -> (holder.itemView as TextView).text = item.sound?.name
+                is SoundItem -> {
+                    (holder.itemView as TextView).text = item.sound?.name
+                    // A row opens the sound's detail page.
+                    holder.itemView.setOnClickListener {
+                        it.context.startActivity(Intent(it.context, SoundDetailActivity::class.java).putExtra("key_sound", item.sound))
+                    }
+                }
                 is NativeAdItem -> FeedNabEvent.attachAd(holder.itemView as FrameLayout, null)
             }
         }

@@ -105,10 +105,9 @@ class StickerStoreFragment : PendingPositionFragment<FragmentStickerStoreBinding
         binding!!.toolbarLayout.appMore.setOnClickListener { activity?.finish() }
         adapter = TabFragmentAdapter(this, TabFragmentFactory)
         binding!!.viewPager2.adapter = adapter
-        // The configure callback leaves tabs untouched; the mediator only keeps the tab count and
-        // selection in step with the adapter.
-        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager2) { _, _ ->
-        }.attach()
+        tabTitles = StickerStorePagerAdapter(resources.getStringArray(R.array.sticker_store_tabs).toList())
+        // TabConfigurator's case 0 gives each tab its title and icon.
+        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager2, TabConfigurator(this, 0)).attach()
         // The icon listener is added first, so icons update before JumpTabListener queues its page
         // log.
         binding!!.tabLayout.addOnTabSelectedListener(TabIconListener(binding!!.tabLayout))

@@ -12,6 +12,7 @@ import extensions.show
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.plugin.ad.AdCoverManager
+import com.bralerix.ui.main.MainActivity
 import com.bralerix.ui.binding.AdListBinding
 import wallpaper.local.RalveTraWallpaperLocalDataSource
 import wallpaper.local.WallpapersLocalDataSource
@@ -97,8 +98,9 @@ class WallpaperManagerFragment : BaseBindingFragment<AdListBinding>() {
         rv.layoutManager = GridLayoutManager(requireActivity(), 3)
         rv.setHasFixedSize(true)
         rv.adapter = adapter
+        // Finding more wallpapers opens the main screen's wallpaper tab.
         binding!!.llFindMore.setOnClickListener {
-
+            startActivity(MainActivity.intentBuilder.createIntent(requireContext(), 1, 0))
         }
     }
 

@@ -65,22 +65,23 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
 
         override fun onAdLoaded(oid: String) {
             super.onAdLoaded(oid)
-            // The base listener's rewardEarned flag decides the outcome. True restarts the
-            // download path, and false posts progress 0 to the unlock flow.
-            handleAdResult(rewardEarned)
-        }
-
-        override fun onAdClosed(oid: String) {
-            // Closes are ignored unless a download asked for an ad while none was ready, or if the
+            // Loads are ignored unless a download asked for an ad while none was ready, or if the
             // activity is already finishing.
             if (isFinishing || !waitingForAd) {
                 return
             }
             // The pending cover wait is cancelled and the flag cleared before showing. A second
-            // close event therefore returns early instead of showing the ad again.
+            // load event therefore returns early instead of showing the ad again.
             downloadJob?.cancel()
             waitingForAd = false
             RewardAdManager.showAd(this@StickerDetailActivity)
+        }
+
+        override fun onAdClosed(oid: String) {
+            super.onAdClosed(oid)
+            // The base listener's rewardEarned flag decides the outcome. True restarts the
+            // download path, and false posts progress 0 to the unlock flow.
+            handleAdResult(rewardEarned)
         }
 
         override fun onAdError(oid: String, errorMsg: String) {
@@ -230,7 +231,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
         downloadViewModel.downloadEvent.observe(this) {
             // A ready ad is shown at once. Otherwise the listener is marked as waiting, a load
             // starts, the unlock state is posted, and an optional cover wait runs. When the ad
-            // later closes, the waiting listener shows it again.
+            // later loads, the waiting listener shows it.
             if (RewardAdManager.isAdReady()) {
                 adListener.waitingForAd = false
                 RewardAdManager.showAd(this)

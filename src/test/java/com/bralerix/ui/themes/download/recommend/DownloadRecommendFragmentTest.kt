@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.remote.ContentClient
 import app.theme.recommend.RecommendThemeAdapter
 import com.bralerix.data.model.LoadingViewItem
+import com.bralerix.ui.detail.StickerDetailActivity
 import com.bralerix.ui.list.StickerResViewItem
 import contentserver.ContentServer
 import org.junit.After
@@ -89,5 +90,19 @@ class DownloadRecommendFragmentTest {
             .sendBroadcast(Intent("com.ikeyboard.theme.aesthetic.butterfly.sticker_added"))
         waitFor { (rowItems(fragment)[1][0] as StickerResViewItem).isOpen }
         assertEquals(listOf(true, false), rowItems(fragment)[1].map { (it as StickerResViewItem).isOpen })
+    }
+
+    @Test
+    fun aTappedStickerPackOpensItsDetail() {
+        val fragment = showRecommend()
+        val row = fragment.binding!!.rvSticker
+        row.measure(0, 0)
+        row.layout(0, 0, 1080, 600)
+        // The second pack: the other test may have added the first to the keyboard.
+        row.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
+        val detail = Robolectric.buildActivity(StickerDetailActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((rowItems(fragment)[1][1] as StickerResViewItem).title, detail.binding!!.tvTitle.text.toString())
     }
 }

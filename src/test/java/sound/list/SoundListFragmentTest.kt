@@ -1,0 +1,68 @@
+package sound.list
+
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
+import app.remote.ContentClient
+import app.sound.viewmodel.SoundDetailViewModel
+import com.bralerix.sound.ui.SoundDetailActivity
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SoundListFragmentTest {
+    private lateinit var server: ContentServer
+
+    @Before
+    fun startServer() {
+        server = ContentServer(File("stubs/server-data"), 0).start()
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
+            .commit()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun aTappedServerPackOfType2OpensItsDetailWithItsIcon() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = SoundListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.view as RecyclerView
+        val deadline = System.currentTimeMillis() + 5_000
+        while ((list.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+        val row = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .first { (it as? TextView)?.text == "Piano" }
+        row.performClick()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(SoundDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(SoundDetailActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = ViewModelProvider(detail)[SoundDetailViewModel::class.java]
+        assertEquals("Piano", viewModel.sound!!.name)
+        assertNotNull(viewModel.icon.value)
+    }
+}

@@ -16,7 +16,7 @@ object TabFragmentFactory : (Int) -> Fragment {
      */
     override fun invoke(position: Int): Fragment {
         return when (position) {
-            1 -> StickerListFragment.newInstance(null, "customize_page_Sticker")
+            1 -> PopularStickerFragment().also { it.arguments = Bundle().apply { putString("page_name", "customize_page_Sticker") } }
             2 -> TextArtListFragment.newInstance("", "customize_page_textart")
             3 -> SoundListFragment().also { it.arguments = Bundle() }
             4 -> TextFaceListFragment()

@@ -17,6 +17,7 @@ import app.remote.ContentClient
 import app.theme.recommend.RecommendThemeAdapter
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.data.model.ThemeItem
+import com.bralerix.ui.detail.StickerDetailActivity
 import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
@@ -118,5 +119,19 @@ class DownloadRecommendFragmentTest {
         assertEquals(keys(rowItems(fragment)[0]), keys(themes.items))
         page.findViewById<View>(R.id.settingsBack).performClick()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aTappedStickerPackOpensItsDetail() {
+        val fragment = showRecommend()
+        val row = fragment.binding!!.rvSticker
+        row.measure(0, 0)
+        row.layout(0, 0, 1080, 600)
+        // The second pack: the other test may have added the first to the keyboard.
+        row.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
+        val detail = Robolectric.buildActivity(StickerDetailActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((rowItems(fragment)[1][1] as StickerResViewItem).title, detail.binding!!.tvTitle.text.toString())
     }
 }

@@ -58,7 +58,7 @@ class HomeFragment : BaseBindingDialog<HomePageBinding>(), Countable {
     }
 
     private val homeViewModel by viewModels<KeyboardHomeViewModel>()
-    private val partnerViewModel by viewModels<AppLuckViewModel> {
+    val partnerViewModel by viewModels<AppLuckViewModel> {
         AppLuckViewModel.PartnerLuckViewModelFactory(1)
     }
 

@@ -5,9 +5,12 @@ import android.view.View;
 
 import com.bralerix.zallerio.ZalleRioLetterActivity;
 
+import app.home.HomeFragment;
+
 /**
  * Click listener of the app's screens, dispatched on actionId. 6: the letter screen's share
- * button shares the letter as it is written in the font.
+ * button shares the letter as it is written in the font. 14: the keyboard home's partner icon opens
+ * the partner page.
  */
 public final class m_2 implements View.OnClickListener {
     public final int actionId;
@@ -27,6 +30,11 @@ public final class m_2 implements View.OnClickListener {
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, activity.getBinding().tvZalleRioLetter.getText().toString());
                 activity.startActivity(Intent.createChooser(intent, null));
+                return;
+            }
+            case 14: {
+                HomeFragment fragment = (HomeFragment) target;
+                fragment.getPartnerViewModel().onEntryClick(fragment.requireActivity());
                 return;
             }
             default:

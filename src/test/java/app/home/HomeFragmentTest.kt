@@ -1,0 +1,59 @@
+package app.home
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.cache.RemoteConfig
+import app.remote.ContentClient
+import com.bralerix.ui.PartnerWebPageActivity
+import com.bralerix.ui.main.MainActivity
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private lateinit var server: ContentServer
+
+    @Before
+    fun startServer() {
+        server = ContentServer(File("stubs/server-data"), 0).start()
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
+            .commit()
+        c9.d_2.setServerValues(mapOf("home_list_type" to "2"))
+        RemoteConfig.fetch()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        c9.d_2.setServerValues(emptyMap())
+        RemoteConfig.cache.clear()
+    }
+
+    @Test
+    fun thePartnerIconOpensThePartnerPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val icon = HomeFragment.getBinding(activity.keyboardHomeFragment as HomeFragment).ivPartnerEntry
+        val deadline = System.currentTimeMillis() + 5_000
+        while (icon.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        icon.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PartnerWebPageActivity::class.java.name, started.component!!.className)
+        assertEquals("http://localhost:${server.port}/files/partner/offers.html", started.getStringExtra("extra_url"))
+    }
+}

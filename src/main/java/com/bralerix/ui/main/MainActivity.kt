@@ -288,6 +288,8 @@ class MainActivity : BindingActivity<ThemePageBinding>(), ConsentManager.Consent
         // add no fragment. handleIntent runs afterwards, so a deep-link target overrides this
         // default.
         selectTab(0, true)
+        // The first tab's add must be done before a target tab hides it.
+        supportFragmentManager.executePendingTransactions()
         handleIntent(intent)
     }
 

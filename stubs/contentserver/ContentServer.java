@@ -7,7 +7,8 @@
  *       reads <data>/<list>/<key>.json. An array is filtered by every other query parameter but
  *       the client's "sign" (items whose field has that value) and paged by offset and limit into
  *       {"offset": next offset or -1, "total": count, "items": [...]}; an object is answered as it is.
- *       An unknown list or key answers 404, a data file that can't be read 500.
+ *       An unknown list or key answers 404, a data file that can't be read 500. The key "all",
+ *       where no all.json is, stands for the items of every list in <data>/<list>/.
  *   GET /files/<path>
  *       the file <data>/files/<path>, with its length.
  *
@@ -34,6 +35,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -64,13 +66,14 @@ public class ContentServer {
     private void answerList(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().substring("/api/".length()).split("/");
         File file = parts.length == 2 ? dataFile(parts[0] + "/" + parts[1] + ".json") : null;
-        if (file == null || !file.isFile()) {
+        boolean all = file != null && !file.isFile() && parts[1].equals("all") && file.getParentFile().isDirectory();
+        if (file == null || !file.isFile() && !all) {
             send(exchange, 404, "{\"error\":\"unknown key\"}");
             return;
         }
         JsonElement data;
-        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader);
+        try {
+            data = file.isFile() ? read(file) : all(file.getParentFile());
         } catch (RuntimeException e) {
             send(exchange, 500, "{\"error\":\"bad data\"}");
             return;
@@ -80,6 +83,26 @@ public class ContentServer {
         }
         String host = exchange.getRequestHeaders().getFirst("Host");
         send(exchange, 200, withAddresses(data, "http://" + host).toString());
+    }
+
+    private static JsonElement read(File file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        }
+    }
+
+    /** The items of every list in a folder, in the order of their file names. */
+    private static JsonArray all(File folder) throws IOException {
+        File[] files = folder.listFiles((dir, name) -> name.endsWith(".json"));
+        Arrays.sort(files);
+        JsonArray items = new JsonArray();
+        for (File file : files) {
+            JsonElement list = read(file);
+            if (list.isJsonArray()) {
+                items.addAll(list.getAsJsonArray());
+            }
+        }
+        return items;
     }
 
     private JsonObject page(JsonArray items, Map<String, String> query) {

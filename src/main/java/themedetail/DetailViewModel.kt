@@ -4,11 +4,14 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.remote.dataset.DatasetRemoteDataSource
 import com.bralerix.model.app.Item
 import com.bralerix.plugin.track.TrackSpec
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
 import core.AppContextHolder
 import intents.IntentExtras
+import kotlinx.coroutines.launch
 import record.ThemeRecordManager
 import theme.ThemeManager
 import track.TrackEvents
@@ -17,7 +20,7 @@ import tracking.TrackerHelper.TrackParams
 
 /**
  * The theme of a detail page, read from the intent ("key_theme", or the list's or a push's
- * "key_item"), and where it stands: locked until its first download (the unlock dialog opens
+ * "key_item"; a push's item holds only the key, and the theme is then fetched by it), and where it stands: locked until its first download (the unlock dialog opens
  * first), downloading, or downloaded and ready to apply. The page feeds the download broadcasts
  * into downloadProgress and downloadFailedTip and calls updateState after each status.
  */
@@ -55,6 +58,16 @@ class DetailViewModel : ViewModel() {
         pageName = intent.getStringExtra("page_name").orEmpty()
         mutableLoading.value = true
         val theme = if (isKeyboard) ownTheme() else readTheme(intent)
+        // A push names only its theme's key: the theme is read from the server by that key.
+        val key = theme?.key
+        if (theme != null && theme.pkg_name.isNullOrBlank() && !key.isNullOrBlank()) {
+            viewModelScope.launch { show(DatasetRemoteDataSource.getKeyboardTheme(key)?.toItem()?.let(::toTheme)) }
+            return
+        }
+        show(theme)
+    }
+
+    private fun show(theme: Theme?) {
         mutableLoading.value = false
         // A theme without a package can be neither downloaded nor applied.
         if (theme == null || theme.pkg_name.isNullOrBlank()) {
@@ -107,6 +120,10 @@ class DetailViewModel : ViewModel() {
     private fun readTheme(intent: Intent): Theme? {
         IntentExtras.getTypedExtra(intent, "key_theme", Theme::class.java)?.let { return it }
         val item = IntentExtras.getTypedExtra(intent, "key_item", Item::class.java) ?: return null
+        return toTheme(item)
+    }
+
+    private fun toTheme(item: Item): Theme {
         return Theme().apply {
             key = item.key
             name = item.title

@@ -29,6 +29,12 @@ object DatasetRemoteDataSource {
             page<DatasetItem>("sections/$key", mapOf("offset" to offset, "limit" to limit)).items
         }
 
+    /**
+     * The keyboard theme with this key, from all the sections; null when none has it.
+     */
+    suspend fun getKeyboardTheme(key: String): DatasetItem? =
+        request(null) { page<DatasetItem>("sections/all", mapOf("key" to key, "limit" to 1)).items?.firstOrNull() }
+
     suspend fun getCategories(module: String, groupKey: String): List<DatasetCategory> =
         request(emptyList()) {
             page<DatasetCategory>("categories/$module", mapOf("group" to groupKey)).items.orEmpty()

@@ -1,6 +1,7 @@
 package com.bralerix.ui.main
 
 import android.content.Context
+import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -15,7 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import app.remote.ContentClient
+import com.bralerix.ui.themes.detail.ThemeDetailActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
+import contentserver.ContentServer
+import java.io.File
 import privacy.PrivacyHelper
 import redeem.RedeemDialog
 
@@ -40,6 +45,30 @@ class MainActivityTest {
         assertEquals(2, activity.currentTab)
         assertTrue(activity.stickerStoreFragment.isAdded && !activity.stickerStoreFragment.isHidden)
         assertEquals(2, activity.stickerStoreFragment.binding!!.viewPager2.currentItem)
+        assertTrue(activity.keyboardHomeFragment.isHidden)
+    }
+
+    @Test
+    fun aThemePushOpensTheThemeThatItsKeyNames() {
+        val server = ContentServer(File("stubs/server-data"), 0).start()
+        try {
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/").commit()
+            val push = Intent(context, MainActivity::class.java)
+                .putExtra("pub_id", 7).putExtra("open_page", 5).putExtra("theme_key", "cute_2")
+            val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+            val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, shadowOf(main).nextStartedActivity)
+                .setup().get().detailViewModel
+            val deadline = System.currentTimeMillis() + 5_000
+            while (detail.themeData.value == null && detail.dataError.value == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals("theme.cute2", detail.themeData.value!!.pkg_name)
+            assertEquals("Cute 2", detail.themeData.value!!.name)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

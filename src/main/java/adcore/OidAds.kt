@@ -30,9 +30,14 @@ class OidAds(val oid: String) {
         get() = current?.isLoaded == true
 
     /**
-     * The loaded ad: a NativeAdData for banner and native slots, the full-screen ad otherwise.
+     * The loaded ad: a NativeAdData for banner and native slots, the full-screen ad otherwise. A
+     * native ad is handed out once, as when it is placed.
      */
-    fun ad(): Any? = current?.takeIf { it.isLoaded }?.ad()
+    fun ad(): Any? {
+        val ad = current?.takeIf { it.isLoaded }?.ad()
+        if (ad is NativeAdData) current = null
+        return ad
+    }
 
     fun showable(activity: Activity): AdInstance? =
         current?.takeIf { it.isLoaded && !activity.isFinishing && !activity.isDestroyed && it.ad() !is NativeAdData }

@@ -3,6 +3,7 @@ package app.ads
 import ad.config.AdFacade
 import adcore.AdManager
 import analytics.events.DetailNaEvent
+import analytics.events.FeedNaEvent
 import analytics.events.UnlockRewardEvent
 import android.app.Activity
 import android.os.Looper
@@ -18,6 +19,8 @@ import com.google.android.gms.ads.MobileAds
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +53,7 @@ class AdSlotsTest {
         c9.d_2.setServerValues(emptyMap())
         idle()
         RemoteConfig.listeners.remove(AdHelper.configChangeListener)
-        listOf(SuperDetailEnterInterstitial.oid, UnlockRewardEvent.oid, DetailNaEvent.oid).forEach { AdManager.find(it)?.reset() }
+        listOf(SuperDetailEnterInterstitial.oid, UnlockRewardEvent.oid, DetailNaEvent.oid, FeedNaEvent.oid).forEach { AdManager.find(it)?.reset() }
     }
 
     private fun serveAdConfig(json: String) {
@@ -58,6 +61,13 @@ class AdSlotsTest {
         RemoteConfig.listeners.add(AdHelper.configChangeListener)
         c9.d_2.setServerValues(mapOf("ad_config" to json))
         idle()
+    }
+
+    @Test
+    fun aLoadedFeedAdGoesToOneGridRowOnly() {
+        FeedNaEvent.load(activity, null)
+        assertNotNull(FeedNaEvent.findAd())
+        assertNull(FeedNaEvent.findAd())
     }
 
     @Test

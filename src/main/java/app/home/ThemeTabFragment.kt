@@ -17,12 +17,12 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.HomePageBinding
 import app.ui.binding.ThemeListBinding
 import app.theme.adapter.ThemeHomeAdapter
+import app.diy.CreateThemeClickListener
 import banner.BannerUtils
 import base.BaseBindingFragment
 import setup.BundleUtils
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.facebook.appevents.j_2
-import com.quaberia.diy.theme.create.CreateThemeActivity
 import com.bralerix.data.model.ThemePageItem
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.plugin.manager.App
@@ -38,7 +38,6 @@ import viewholder.BannerListener
 import launcher.LauncherUtils
 import app.functional.Countable
 import tormeria.LayoutProvider
-import source.EntrySource
 import common.HomeEntryType
 import track.TrackEvents
 import track.TrackUtils
@@ -223,10 +222,8 @@ class ThemeTabFragment : BaseBindingFragment<ThemeListBinding>() {
             }
 
             override fun onApplyClick() {
-                j_2.u0(
-                    this@ThemeTabFragment,
-                    CreateThemeActivity.createIntent(requireActivity(), EntrySource.from("Home"))
-                )
+                // The DIY card opens the maker with source "Home" and logs diy_foryou.
+                CreateThemeClickListener().onClick(requireView())
             }
 
             override fun getLifecycleOwner(): LifecycleOwner {

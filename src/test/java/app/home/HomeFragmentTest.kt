@@ -9,15 +9,19 @@ import app.cache.RemoteConfig
 import app.remote.ContentClient
 import com.bralerix.ui.PartnerWebPageActivity
 import com.bralerix.ui.main.MainActivity
+import com.ikeyboard.theme.aesthetic.butterfly.R
+import com.quaberia.diy.theme.create.CreateThemeActivity
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +44,24 @@ class HomeFragmentTest {
         server.stop()
         c9.d_2.setServerValues(emptyMap())
         RemoteConfig.cache.clear()
+    }
+
+    @Test
+    fun theDiyCardOpensTheMakerFromHomeAndLogsIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.keyboardHomeFragment as HomeFragment
+        var card: View? = null
+        val deadline = System.currentTimeMillis() + 5_000
+        while (card == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            card = home.view?.findViewById(R.id.ivDiy)
+        }
+        ShadowLog.clear()
+        card!!.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CreateThemeActivity::class.java.name, started.component!!.className)
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("logEvent diy_foryou") })
     }
 
     @Test

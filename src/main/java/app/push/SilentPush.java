@@ -70,8 +70,7 @@ public final class SilentPush {
 
         // 连续收到2条 Push 未点击，则不再展示 Push
         final int noClickCount = SharedPrefs.getInt(KEY_PUSH_NO_CLICK_COUNT, 0);
-        // This class only ever raises the counter, so after two shown pushes no more are allowed
-        // here.
+        // A shown push raises the counter and opening the app from one clears it.
         if (noClickCount >= 2) {
             return false;
         }

@@ -1,8 +1,10 @@
 package app.push
 
 import android.app.ActivityManager
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.bralerix.ui.entry.EntryActivity
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
@@ -58,6 +61,20 @@ class SilentPushTest {
         assertTrue(opens.getBooleanExtra("from_silent_push", false))
         assertEquals(1, prefs.getInt("sp_push_no_click_count", 0))
         assertEquals(1, prefs.getInt("sp_push_count", 0))
+    }
+
+    @Test
+    fun theAppSchedulesTheReminderAndOpeningOneStartsTheCountAgain() {
+        localHour(12)
+        prefs.edit().putInt("sp_push_no_click_count", 1).commit()
+        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
+        alarm!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, notifications.size)
+        assertEquals(2, prefs.getInt("sp_push_no_click_count", 0))
+
+        Robolectric.buildActivity(EntryActivity::class.java, shadowOf(notifications[0].contentIntent).savedIntent).create()
+        assertEquals(0, prefs.getInt("sp_push_no_click_count", -1))
     }
 
     @Test

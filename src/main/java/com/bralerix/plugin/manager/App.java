@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 
+import app.push.SilentPushReceiver;
 import core.AppContextHolder;
 
 /** The application: makes its context reachable to code that has none at hand. */
@@ -15,6 +16,7 @@ public class App extends Application {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
         FirebaseApp.initializeApp(this);
+        SilentPushReceiver.schedule(this);
     }
 
     public static Context getContext() {

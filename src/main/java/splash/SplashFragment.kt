@@ -45,7 +45,7 @@ class SplashFragment :
     private var progressRunnable: Runnable = Runnable(this::advanceProgress)
     private var timeoutRunnable: Runnable = Runnable(this::scheduleComplete)
     private var pendingFinish = false
-    private var resumePending = false
+    internal var resumePending = false
     private val loadListener = object : AdHelper.AdCallback {
         // The callback can arrive after the fragment has left its activity.
         override fun onInitialized() {

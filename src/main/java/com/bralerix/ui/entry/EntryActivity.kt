@@ -6,11 +6,14 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import app.ads.AdHelper
+import app.ads.AdSlots
 import app.consent.ConsentManager
 import app.splash.SplashArgs
 import app.splash.SplashCallback
 import com.bralerix.utils.IntentPack
 import launcher.SplashLauncher
+import prefs.SharedPrefs
 import splash.SplashFragment
 
 /**
@@ -24,6 +27,10 @@ class EntryActivity : FragmentActivity(), ConsentManager.ConsentHost, SplashCall
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Opened from a silent push: the count of pushes left unclicked starts again.
+        if (intent?.getBooleanExtra("from_silent_push", false) == true) {
+            SharedPrefs.putInt("sp_push_no_click_count", 0)
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, SplashFragment(), SPLASH_TAG)
@@ -40,12 +47,21 @@ class EntryActivity : FragmentActivity(), ConsentManager.ConsentHost, SplashCall
     }
 
     /**
-     * The consent form is done: a splash that already reached 100 % leaves now (it waited for the
-     * form), otherwise its progress, held at 80 %, goes on.
+     * The consent form is done: the ads that waited for it load now, and a splash ad that loaded
+     * meanwhile ends the splash as its load would have; else a splash that already reached 100 %
+     * leaves now (it waited for the form), otherwise its progress, held at 80 %, goes on.
      */
     override fun onConsentResolved(privacyRequired: Boolean) {
         val fragment = splash ?: return
         if (!fragment.isAdded) return
+        if (fragment.resumePending) {
+            fragment.resumePending = false
+            AdHelper.preloadAds(this)
+            if (AdSlots.splash.isLoaded()) {
+                fragment.scheduleComplete()
+                return
+            }
+        }
         if (fragment.progress >= 100) {
             fragment.navigateNext(false)
         } else {

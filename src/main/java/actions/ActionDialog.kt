@@ -3,7 +3,7 @@ package actions
 import androidx.fragment.app.DialogFragment
 
 /** A dialog whose action button runs [action] and closes the dialog. */
-class ActionDialog : DialogFragment() {
+open class ActionDialog : DialogFragment() {
 
     var action: (() -> Unit)? = null
 

@@ -3,6 +3,7 @@ package com.bralerix.ui.entry
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.ads.AdHelper
 import com.bralerix.ui.main.MainActivity
 import com.google.android.ump.UserMessagingPlatform
 import org.junit.After
@@ -24,6 +25,9 @@ class EntryActivityTest {
 
     @Test
     fun aSplashAdThatLoadedWhileTheConsentFormWasUpEndsTheSplashOnceItCloses() {
+        // The ads are ready before the form: the splash ad loads while the form is still up.
+        AdHelper.init(ApplicationProvider.getApplicationContext())
+        shadowOf(Looper.getMainLooper()).idle()
         UserMessagingPlatform.setConsentRequired(true)
         Robolectric.buildActivity(EntryActivity::class.java).setup()
         // Well before the splash's 7 s timeout.

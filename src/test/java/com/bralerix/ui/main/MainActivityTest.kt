@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.TextView
+import appexchange.AppExchangeDialog
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +80,34 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("redeem") is RedeemDialog)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun backOffersTheServersExchangeAppWhoseGetOpensItsStorePage() {
+        val server = ContentServer(File("stubs/server-data"), 0).start()
+        try {
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/").commit()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.onBackPressed()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (activity.supportFragmentManager.findFragmentByTag("appExchange") == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            val dialog = activity.supportFragmentManager.findFragmentByTag("appExchange") as AppExchangeDialog
+            assertEquals("Notes Pad", dialog.requireView().findViewById<TextView>(R.id.tv_app_title).text.toString())
+
+            dialog.requireView().findViewById<View>(R.id.btn_get).performClick()
+            val store = shadowOf(activity).nextStartedActivity
+            assertEquals("com.android.vending", store.`package`)
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.notespad", store.dataString)
+
+            dialog.requireView().findViewById<View>(R.id.btn_exit).performClick()
+            assertTrue(activity.isFinishing)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

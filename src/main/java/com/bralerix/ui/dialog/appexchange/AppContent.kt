@@ -1,4 +1,4 @@
 package com.bralerix.ui.dialog.appexchange
 
-/** The partner app that an exchange offer promotes, with its store page. */
-data class AppContent(val gpUrl: String?)
+/** The partner app that an exchange offer promotes, with its store page, title and icon. */
+data class AppContent(val gpUrl: String?, val title: String? = null, val icon: String? = null)

@@ -75,11 +75,22 @@ class MainActivityTest {
 
     @Test
     fun backOffersTheRedeemDialogWhenNoAppIsOnOffer() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("redeem") is RedeemDialog)
-        assertFalse(activity.isFinishing)
+        val server = ContentServer(File("target/no-offers"), 0).start()
+        try {
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/").commit()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.onBackPressed()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (activity.supportFragmentManager.findFragmentByTag("redeem") == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertTrue(activity.supportFragmentManager.findFragmentByTag("redeem") is RedeemDialog)
+            assertFalse(activity.isFinishing)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

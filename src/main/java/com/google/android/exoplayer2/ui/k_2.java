@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.sound.viewmodel.ProceedDownloadJob;
+import clipboard.ClipboardPanel;
 import app.sound.viewmodel.SoundDetailViewModel;
 
 import com.bralerix.sound.ui.SoundDetailActivity;
@@ -29,6 +30,7 @@ import soundstore.LocalSoundStore;
 /**
  * The app's R8-merged click listener (placed in a library package); the tag picks the action:
  * 2 shares the cool font's preview text from its detail page through the system share sheet;
+ * 5 is the keyboard clipboard's "clear all" confirmation: yes empties the clipboard list;
  * 7 handles the sound pack detail page's close, share, play, download and apply views.
  */
 public final class k_2 implements View.OnClickListener {
@@ -52,6 +54,9 @@ public final class k_2 implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(send, null));
                 return;
             }
+            case 5:
+                ((ClipboardPanel) target).clearAll();
+                return;
             case 7: {
                 SoundDetailActivity activity = (SoundDetailActivity) target;
                 // The same view model the activity holds through viewModels().

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.home.HomeFragment;
 import app.ui.binding.AdKeyboardListBinding;
+import clipboard.ClipboardPanel;
 import com.bralerix.ui.SettingsActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.zallerio.ZalleRioDetailActivity;
@@ -14,6 +15,7 @@ import com.quaberia.diy.theme.complete.model.DiyCompleteTheme;
 /**
  * The app's merged click listener: the tag picks which screen's clicks it handles.
  * Tag 2: DiyPartSaveActivity's back icon, back and save-now buttons and save button.
+ * Tag 5: cancel on the keyboard clipboard's "clear all" confirmation closes it.
  * Tag 4: the cool-font detail page's input field opens the tryout keyboard (cool-font mode), to
  * type in the font. Tag 13: the keyboard home's menu icon opens the settings.
  */
@@ -38,6 +40,9 @@ public final class d_2 implements View.OnClickListener {
                 activity.startActivity(TryoutKeyboardActivity.createIntent(activity, 10, source == null ? "" : source, null));
                 break;
             }
+            case 5:
+                ((ClipboardPanel) owner).dismissConfirm();
+                break;
             case 13: {
                 HomeFragment fragment = (HomeFragment) owner;
                 SettingsActivity.Companion.start(fragment.requireActivity());

@@ -2,8 +2,8 @@ package app.zallerio.board
 
 import android.content.Context
 import coolfontstore.ZalleRioManager
-import app.launch.ActivityLauncher
-import app.report.ReportSource
+import launcher.SplashLauncher
+import util.AppUtils
 import app.splash.SplashArgs
 import com.bralerix.zallerio.ZalleRioDetailActivity
 import com.bralerix.zallerio.model.ZalleRioResouce
@@ -28,13 +28,13 @@ class ZalleRioClickListener(
             false -> {
                 // The source tag is set before the launch so it is in place when the detail screen
                 // opens.
-                ReportSource.source = "keyboard_zallerio_list"
-                val activityIntent = ZalleRioDetailActivity.newIntent(context, resource, null)
+                AppUtils.entrySource = "keyboard_zallerio_list"
+                val activityIntent = ZalleRioDetailActivity.createIntent(context, resource, null)
                 val args = SplashArgs().apply {
                     mainTab = 2
                     childTab = 1
                 }
-                ActivityLauncher.launch(activityIntent, args, true, false)
+                SplashLauncher.start(activityIntent, args, true, false)
             }
         }
     }

@@ -17,9 +17,9 @@ import service.ServiceLocator
 import service.ServiceType
 import app.service.state.StateService
 import app.state.ModuleState
-import app.theme.ThemeManager
+import theme.ThemeManager
 import app.ui.binding.BoardZalleRioModuleBinding
-import app.util.ContextHelper
+import com.bralerix.plugin.manager.App as ContextHelper
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.zallerio.model.ZalleRioResouce
 import kotlinx.coroutines.launch

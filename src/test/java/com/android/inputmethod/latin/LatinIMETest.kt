@@ -15,6 +15,7 @@ import boardtype.BoardType
 import boardview.KeysBoard
 import app.remote.ContentClient
 import clipboard.ClipboardPanel
+import com.bralerix.zallerio.ZalleRioDetailActivity
 import com.bralerix.zallerio.model.ZalleRioResouce
 import contentserver.ContentServer
 import coolfontstore.ZalleRioManager
@@ -152,6 +153,19 @@ class LatinIMETest {
     }
 
     @Test
+    fun cancelOnClearAllKeepsTheClipboard() {
+        startKeyboard()
+        ClipboardPanel.record("kept text")
+        click(R.id.toolbar_clipboard)
+        click(R.id.clipboard_clear_all)
+        val popup = shadowOf(context as android.app.Application).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.negative_button).performClick()
+
+        assertEquals(listOf("kept text"), ClipboardPanel.clips)
+        assertTrue(!popup.isShowing)
+    }
+
+    @Test
     fun theRecentStickersPageShowsTheRecentStickers() {
         RecentStickers.getInstance().setRecents(listOf(Sticker2().apply { key = "a" }, Sticker2().apply { key = "b" }))
         startKeyboard()
@@ -202,6 +216,13 @@ class LatinIMETest {
             layOut()
             list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
 
+            assertEquals("font_2", ZalleRioManager.getInstance().getApplied()!!.key)
+
+            // A font not added yet opens its detail page, over the store's cool-font tab.
+            list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            val app = shadowOf(context as android.app.Application)
+            val started = generateSequence { app.nextStartedActivity }.map { it.component!!.className }.toList()
+            assertEquals(setOf(MainActivity::class.java.name, ZalleRioDetailActivity::class.java.name), started.toSet())
             assertEquals("font_2", ZalleRioManager.getInstance().getApplied()!!.key)
         } finally {
             server.stop()

@@ -46,7 +46,7 @@ class WallpaperDetailNewActivityTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         var grid: RecyclerView? = null
         val deadline = System.currentTimeMillis() + 5_000
-        while ((grid?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+        while ((grid?.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
             grid = home.childFragmentManager.fragments.filterIsInstance<WallpaperListFragment>().firstOrNull()?.view as? RecyclerView

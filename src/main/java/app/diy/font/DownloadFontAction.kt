@@ -19,6 +19,7 @@ class DownloadFontAction(private val viewModel: DiyFontViewModel, private val fo
 
         if (!downloadSuccess) {
             viewModel.fontResult.value = LoadFontResult(fontItem, false)
+            viewModel.downloading = false
             return
         }
 

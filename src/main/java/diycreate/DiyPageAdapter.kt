@@ -26,7 +26,8 @@ class DiyPageAdapter(activity: FragmentActivity, private val listener: DiyItemSe
         3 -> DiyResPageFragment.newInstance(
             if (hasEffectTab) DiyResPageFragment.KIND_EFFECT else DiyResPageFragment.KIND_SOUND, listener
         )
-        else -> DiyResPageFragment.newInstance(DiyResPageFragment.KIND_BACKGROUND, listener).also {
+        else -> DiyBackgroundFragment().also {
+            it.listener = listener
             it.currentThemeItem = currentThemeItem
         }
     }

@@ -15,33 +15,34 @@ import app.remote.dataset.DatasetItem
 import app.remote.dataset.DatasetRemoteDataSource
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.aesthetic.butterfly.R
-import com.quaberia.diy.theme.res.bg.model.BackgroundCurrentThemeItem
-import com.quaberia.diy.theme.res.bg.model.DiyBgSelectItem
 import com.quaberia.diy.theme.res.button.model.ButtonInfo
 import com.quaberia.diy.theme.res.button.model.DiyButtonItem
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.quaberia.diy.theme.res.sound.model.DiySound
 import com.quaberia.diy.theme.res.sound.model.DiySoundItem
+import com.applovin.impl.adview.activity.b.k_2
 import diyselect.DiyItemSelectListener
+import download.EffectDownloadManager
+import effect.ButtonEffectController
+import holder.ButtonEffectViewHolder
 import entry.EntryPoints
 import kotlinx.coroutines.launch
 import java.io.File
 
 /**
- * A tab page of the DIY maker other than the font page: the content server's DIY items of the
- * page's kind ("diy/diy_<kind>") as a grid; a tap picks the item for the maker.
+ * A button, effect or sound page of the DIY maker: the content server's DIY items of the page's
+ * kind ("diy/diy_<kind>") as a grid; a tap picks the item for the maker. An effect goes through
+ * the effect click (k_2), which downloads its archive first when it has none.
  */
 class DiyResPageFragment : Fragment() {
     var listener: DiyItemSelectListener? = null
-
-    /** The opening theme's background, offered before the server's backgrounds. */
-    var currentThemeItem: BackgroundCurrentThemeItem? = null
+    private val effectController = ButtonEffectController(this)
     private val items = ArrayList<DatasetItem>()
     private var selected = -1
     private val adapter = ItemAdapter()
 
     private val kind: String
-        get() = requireArguments().getString(KEY_KIND) ?: KIND_BACKGROUND
+        get() = requireArguments().getString(KEY_KIND) ?: KIND_BUTTON
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
@@ -61,19 +62,10 @@ class DiyResPageFragment : Fragment() {
     private fun url(path: String?): String? =
         if (path.isNullOrEmpty()) null else ContentClient.baseUrl().resolve(path)?.toString()
 
-    /** 1 when the opening theme's background comes first on this page. */
-    private val offset: Int
-        get() = if (kind == KIND_BACKGROUND && currentThemeItem != null) 1 else 0
-
-    private fun pick(position: Int) {
+    private fun pick(holder: RecyclerView.ViewHolder) {
         val listener = listener ?: (activity as? DiyItemSelectListener) ?: return
-        if (position < offset) {
-            currentThemeItem?.let { EntryPoints.backgroundName = it.name }
-            listener.onBgItemSelected(DiyBgSelectItem(null, null, false, null, false, true))
-            select(position)
-            return
-        }
-        val item = items[position - offset]
+        val position = holder.bindingAdapterPosition
+        val item = items[position]
         val resourceUrl = url(item.diyContent?.resourceURL ?: item.downloadUrl)
         val name = item.key ?: ""
         EntryPoints.clickedItems.add(name)
@@ -85,16 +77,16 @@ class DiyResPageFragment : Fragment() {
             }
             KIND_EFFECT -> {
                 EntryPoints.effectName = name
-                listener.onButtonEffectSelected(ButtonEffectItem(name.hashCode(), 1, resourceUrl, item.lock))
+                val effect = ButtonEffectItem(name.hashCode(), 1, resourceUrl, item.lock).apply {
+                    val file = EffectDownloadManager.getInstance().getFile("$id.zip")
+                    if (file.exists()) localPath = file.absolutePath else status = 1
+                }
+                k_2(effectController, effect, holder, 1).onClick(holder.itemView)
             }
-            KIND_SOUND -> {
+            else -> {
                 EntryPoints.soundName = name
                 val file = File(File(requireContext().filesDir, "diy_sounds"), "$name.zip")
                 listener.onSoundItemSelected(DiySoundItem(DiySound(name, item.title, resourceUrl, file), item.lock ?: com.zalrara.kikaguide.moduleBussiness.Lock.DEFAULT))
-            }
-            else -> {
-                EntryPoints.backgroundName = name
-                listener.onBgItemSelected(DiyBgSelectItem(null, resourceUrl, true, item.lock, false, false))
             }
         }
         EntryPoints.selectedResources.add("${kind}_$name")
@@ -109,7 +101,7 @@ class DiyResPageFragment : Fragment() {
     }
 
     private inner class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = items.size + offset
+        override fun getItemCount() = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val size = parent.resources.displayMetrics.widthPixels / 4
@@ -118,29 +110,22 @@ class DiyResPageFragment : Fragment() {
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 setPadding(size / 16, size / 16, size / 16, size / 16)
             }
-            return object : RecyclerView.ViewHolder(image) {}
+            return if (kind == KIND_EFFECT) ButtonEffectViewHolder(image) else object : RecyclerView.ViewHolder(image) {}
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val image = holder.itemView as ImageView
             image.setBackgroundColor(if (position == selected) Color.parseColor("#FF1565C0") else Color.TRANSPARENT)
-            val current = currentThemeItem
-            if (position < offset && current != null) {
-                image.setImageDrawable(current.drawable)
-                image.setOnClickListener { pick(holder.bindingAdapterPosition) }
-                return
-            }
-            Glide.with(image).load(url(items[position - offset].thumbUrl))
+            Glide.with(image).load(url(items[position].thumbUrl))
                 .placeholder(R.color.diy_item_res_place_holder)
                 .error(R.color.diy_item_res_place_holder)
                 .into(image)
-            image.setOnClickListener { pick(holder.bindingAdapterPosition) }
+            image.setOnClickListener { pick(holder) }
         }
     }
 
     companion object {
         private const val KEY_KIND = "kind"
-        const val KIND_BACKGROUND = "background"
         const val KIND_BUTTON = "button"
         const val KIND_EFFECT = "effect"
         const val KIND_SOUND = "sound"

@@ -1,7 +1,13 @@
 package com.quaberia.diy.theme
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,8 +16,10 @@ import app.diy.font.FontAdapter
 import app.remote.ContentClient
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.quaberia.diy.theme.create.CreateThemeActivity
+import com.quaberia.diy.theme.crop.ImageCropActivity
 import contentserver.ContentServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,5 +84,33 @@ class DiyMakerPagesTest {
         waitFor { !(list.adapter as FontAdapter).items[2].isLoading }
         tap(list, 1)
         waitFor { activity.viewModel.customTheme.textFont?.endsWith("font_1.ttf") == true }
+    }
+
+    @Test
+    fun anOwnPhotoIsPickedCroppedAndUsedAsTheBackground() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val (activity, list) = openPage(0)
+        tap(list, 0)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val photo = Uri.parse("android.resource://${activity.packageName}/${R.drawable.ic_diy_kb_emoji}")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        shadowOf(Looper.getMainLooper()).idle()
+        val cropping = shadowOf(activity).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(ImageCropActivity::class.java, cropping.intent).setup().get()
+        crop.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { crop.isFinishing }
+        shadowOf(activity).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        waitFor { activity.viewModel.imageBitmap != null }
+        assertTrue(activity.viewModel.completeTheme.customBackground)
+    }
+
+    @Test
+    fun aRemoteEffectIsDownloadedBeforeItIsPutOnTheTheme() {
+        val (activity, list) = openPage(3)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        tap(list, 0)
+        waitFor { activity.viewModel.customTheme.buttonEffect != null }
+        assertTrue(File(activity.filesDir, "button_effect/${"effect_1".hashCode()}.zip").isFile)
     }
 }

@@ -17,8 +17,8 @@ import java.io.FileOutputStream
 
 /**
  * Saves a DIY theme as one of the keyboard's DIY themes: a folder under files/diy_themes with
- * its theme.json and background.png, then has ThemeManager read the themes again. Parts not in
- * the unlocked set are saved as their defaults: code "0" the background, "2" the key text colour
+ * its theme.json and background.png, then has ThemeManager read the themes again. Locked parts
+ * not in the unlocked set are saved as their defaults: code "0" the background, "2" the key text colour
  * (the keyboard's "colorSuggested").
  */
 class DiyPartSaveViewModel(application: Application) : AndroidViewModel(application) {
@@ -50,6 +50,8 @@ class DiyPartSaveViewModel(application: Application) : AndroidViewModel(applicat
 
     fun save(diyTheme: DiyCompleteTheme, unlockedTypes: Set<String>) {
         val theme = diyTheme.theme ?: return
+        val locked = diyTheme.lockGroup?.lockedTypes().orEmpty().map { it.toString() }
+        val kept = { type: String -> unlockedTypes.contains(type) || type !in locked }
         loading.value = true
         progress.value = 0
         viewModelScope.launch {
@@ -57,7 +59,7 @@ class DiyPartSaveViewModel(application: Application) : AndroidViewModel(applicat
                 withContext(Dispatchers.IO) {
                     val dir = File(File(getApplication<Application>().filesDir, "diy_themes"), "diy_${System.currentTimeMillis()}")
                     if (!dir.mkdirs()) throw IllegalStateException("cannot create $dir")
-                    val background: Bitmap? = if (unlockedTypes.contains("0")) {
+                    val background: Bitmap? = if (kept("0")) {
                         diyTheme.adjustImageBitmap ?: diyTheme.imageBitmap
                     } else {
                         diyTheme.defaultImageBitmap
@@ -67,7 +69,7 @@ class DiyPartSaveViewModel(application: Application) : AndroidViewModel(applicat
                     }
                     progress.postValue(50)
                     val json = JSONObject().put("name", dir.name)
-                    if (unlockedTypes.contains("2")) {
+                    if (kept("2")) {
                         val color = (theme.textColor and 0x00FFFFFF) or (theme.textAlpha shl 24)
                         json.put("colors", JSONObject().put("colorSuggested", String.format("#%08X", color)))
                     }

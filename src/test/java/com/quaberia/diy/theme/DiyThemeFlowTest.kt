@@ -2,6 +2,7 @@ package com.quaberia.diy.theme
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import app.diy.action.DiyPartSaveViewModel
 import app.remote.ContentClient
 import com.bralerix.model.CustomTheme2
 import com.ikeyboard.theme.aesthetic.butterfly.R
+import com.quaberia.diy.theme.complete.DiyPartSaveActivity
 import com.quaberia.diy.theme.complete.DiyThemeCompleteActivity
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.complete.model.DiyLockGroup
@@ -94,5 +96,50 @@ class DiyThemeFlowTest {
         val activity = Robolectric.buildActivity(DiyThemeCompleteActivity::class.java).setup().get()
         val keyboard = activity.findViewById<KeyboardViewLayout>(R.id.keyboardView)
         assertEquals(Color.RED, keyboard.keyLabels[0].currentTextColor)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun openComplete(lockGroup: DiyLockGroup): DiyThemeCompleteActivity {
+        ObjectCache.objects["key_custom_theme"] = DiyCompleteTheme().apply {
+            theme = CustomTheme2()
+            imageBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+            this.lockGroup = lockGroup
+        }
+        app.ads.AdHelper.init(ApplicationProvider.getApplicationContext())
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(DiyThemeCompleteActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun savedFile(activity: android.app.Activity, name: String): File {
+        val saver = ViewModelProvider(activity as androidx.activity.ComponentActivity, ResourceUtils.viewModelFactory(activity))[DiyPartSaveViewModel::class.java]
+        waitFor { saver.saveSuccess.value != null }
+        return File(saver.getApplication<Application>().filesDir, "diy_themes/${saver.saveSuccess.value}/$name")
+    }
+
+    @Test
+    fun aThemeWithFreePartsOnlyIsSavedWithItsBackground() {
+        val activity = openComplete(DiyLockGroup().apply { setBackgroundLock(Lock(Lock.LOCK_NONE)) })
+        activity.findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(savedFile(activity, "background.png").isFile)
+    }
+
+    @Test
+    fun leavingWithAPartStillLockedSavesTheOtherPartsOnThePartSaveScreen() {
+        val activity = openComplete(DiyLockGroup().apply { setFontLock(Lock.VIDEO) })
+        activity.findViewById<View>(R.id.ivBack).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DiyPartSaveActivity::class.java.name, started.component!!.className)
+        val partSave = Robolectric.buildActivity(DiyPartSaveActivity::class.java, started).setup().get()
+        partSave.findViewById<View>(R.id.btnSaveNow).performClick()
+        assertTrue(savedFile(partSave, "background.png").isFile)
     }
 }

@@ -39,7 +39,9 @@ import databinding.ActivityDiyCompleteBinding
 import databinding.ProgressLayoutBinding
 import app.diy.action.DiyPartSaveViewModel
 import event.Event
+import appluck.AppluckLauncher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import livedata.LiveDataObserver
 import livedata.ResourceUtils
@@ -72,6 +74,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
                         // onLoaded only shows the ad while pendingLoad is set, so the preloads in
                         // onResume never pop an ad on their own.
                         sharedViewModel.pendingLoad = true
+                        startRewardTimeout()
                         UnlockRewardEvent.load(this, adListener)
                     } ?: DiyUnlockDialog().show(supportFragmentManager, "UnlockDialog")
                 }
@@ -136,6 +139,15 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
     }
 
     private var pendingSaveJob: Job? = null
+
+    /** A rewarded ad that neither loads nor fails in its time gives way to the partner page. */
+    private fun startRewardTimeout() {
+        pendingSaveJob?.cancel()
+        pendingSaveJob = lifecycleScope.launch {
+            delay(AppluckLauncher.getTimeoutMillis())
+            AppluckLauncher.launch(this@DiyThemeCompleteActivity, resultLauncher, trackSpec)
+        }
+    }
 
     override fun inflateBinding(): ActivityDiyCompleteBinding {
         val view = layoutInflater.inflate(R.layout.activity_diy_complete, null, false)
@@ -228,6 +240,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         sharedViewModel.itemEventLive.observe(this, LiveDataObserver<DiyUnlockItem> { item ->
             sharedViewModel.selectedItem = item
             sharedViewModel.pendingLoad = true
+            startRewardTimeout()
             UnlockRewardEvent.load(this@DiyThemeCompleteActivity, adListener)
         })
         sharedViewModel.dismissEventLive.observe(this) {
@@ -386,6 +399,13 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         if (viewModel.signalLive.value != null) {
             LocalBroadcastManager.getInstance(applicationContext)
                 .sendBroadcast(Intent("action_finish_diy_event"))
+        } else if (!sharedViewModel.isAllUnlocked()) {
+            // Leaving with parts still locked offers to save the theme with the unlocked parts.
+            completeTheme?.let { theme ->
+                theme.unlockedTypes = unlockedIds.joinToString(",")
+                ObjectCache.objects["key_save_part"] = theme
+                startActivity(Intent(this, DiyPartSaveActivity::class.java))
+            }
         }
         finish()
     }

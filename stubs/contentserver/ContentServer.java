@@ -6,7 +6,7 @@
  *   GET /api/<list>/<key>?offset=&limit=&<field>=<value>   (or page=&size=, offset being page * size)
  *       reads <data>/<list>/<key>.json. An array is filtered by every other query parameter but
  *       the client's "sign" (items whose field has that value) and paged by offset and limit into
- *       {"offset": next offset or -1, "total": count, "items": [...]}; an object is answered as it is.
+ *       {"offset": next offset or -1 (a negative offset answers no items), "total": count, "items": [...]}; an object is answered as it is.
  *       An unknown list or key answers 404, a data file that can't be read 500.
  *   GET /files/<path>
  *       the file <data>/files/<path>, with its length.
@@ -104,12 +104,12 @@ public class ContentServer {
             }
         }
         JsonArray slice = new JsonArray();
-        int end = (int) Math.min((long) offset + limit, matching.size());
+        int end = offset < 0 ? 0 : (int) Math.min((long) offset + limit, matching.size());
         for (int i = Math.max(offset, 0); i < end; i++) {
             slice.add(matching.get(i));
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("offset", end < matching.size() ? end : -1);
+        answer.addProperty("offset", offset >= 0 && end < matching.size() ? end : -1);
         answer.addProperty("total", matching.size());
         answer.add("items", slice);
         return answer;

@@ -107,6 +107,7 @@ class DiyThemeFlowTest {
     }
 
     private fun openComplete(lockGroup: DiyLockGroup): DiyThemeCompleteActivity {
+        prefs.DiyUnlockPrefs.unlockedTypes.clear()
         ObjectCache.objects["key_custom_theme"] = DiyCompleteTheme().apply {
             theme = CustomTheme2()
             imageBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)

@@ -1,5 +1,6 @@
 package britenix
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,11 +42,17 @@ class BritenixDetailViewModel : ViewModel() {
     private var source = ""
     private var trackSpec: TrackSpec? = null
     private var resType = 1
+    /** Set by [startUnlock]: the next reward starts the download. */
+    private var downloadOnReward = false
 
     /** The unlock counts once the rewarded video reports its reward. */
     private val rewardCallback = object : AdCallback {
         override fun onRewardEarned(oid: String) {
             unlockState.postValue(0)
+            if (downloadOnReward) {
+                downloadOnReward = false
+                startDownload()
+            }
         }
     }
 
@@ -107,6 +114,16 @@ class BritenixDetailViewModel : ViewModel() {
     fun unlockByAd() {
         adPermit.value = true
         isCountDown.value = false
+    }
+
+    /** The preview pop-up's unlock: shows the rewarded video of the resource's type; its reward starts the download. */
+    fun startUnlock(activity: Activity) {
+        downloadOnReward = true
+        when (resType) {
+            2 -> UnlockAdSlots.TextArt
+            3 -> UnlockAdSlots.Quote
+            else -> UnlockAdSlots.Britenix
+        }.show(activity)
     }
 
     /** Downloads the resource in three steps and saves it in the database under its group. */

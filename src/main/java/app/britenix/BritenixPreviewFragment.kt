@@ -1,5 +1,6 @@
 package app.britenix
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
@@ -30,22 +31,22 @@ import com.bralerix.plugin.ad.AdContainerView
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.ui.weiget.StatusPageView
-import decoration.SpaceItemDecoration
-import detail.KaomojiDetailViewModel
-import detail.KaomojiItem
-import dimen.DensityUtils
-import display.Const
-import dl.DownloadListener
-import dl.ResourceOwner
+import britenix.BritenixDetailViewModel
+import britenix.BritenixItem
+import decoration.SpacingItemDecoration
+import download.DownloadListener
+import download.ResourceOwner
 import extension.getExtraSource
-import keyboard.KeyboardSetupChecker
+import util.DisplayUtils
+import util.screenHeight
+import utils.ActivityUtils
 import java.lang.ref.WeakReference
 import setup.BundleUtils
 import ui.CloseAds
 import ui.ContentAds
 import ui.EntryAds
 import ui.NativeAds
-import ui.ResourceAds
+import ui.UnlockAdSlots
 import ui.UnlockAds
 import unlock.sheet.UnlockSheetFragment
 import utils.ViewUtils
@@ -132,46 +133,46 @@ class BritenixPreviewFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onKeywordChanged(keyword: String) {
-        viewModel.track(keyword)
+    fun onKeywordChanged(keyword: String) {
+        viewModel.reportUnlock(keyword)
     }
 
-    override fun setListener(listener: DownloadListener) {
+    override fun setDownloadListener(listener: DownloadListener?) {
         listenerRef = WeakReference(listener)
     }
 
-    private val viewModel by viewModels<KaomojiDetailViewModel>()
+    private val viewModel by viewModels<BritenixDetailViewModel>()
 
-    override fun getAdConfig(): BaseAdSlot {
+    override fun bannerSlot(): BaseAdSlot {
         return UnlockAds.Popup
     }
 
-    override fun getContentType(): SimpleAdSlot {
+    override fun adSlot(): SimpleAdSlot {
         return ContentAds.Popup
     }
 
     override fun observeViewModel() {
-        viewModel.loading.observe(this) {
+        viewModel.isLoading.observe(this) {
             binding.statusPage.setLoadingVisible(it)
             binding.contentLayout.visibility = if (it) View.INVISIBLE else View.VISIBLE
         }
-        viewModel.error.observe(this) {
+        viewModel.isLoadFailed.observe(this) {
             binding.contentLayout.visibility = View.INVISIBLE
             binding.statusPage.setErrorVisible(it)
         }
-        viewModel.item.observe(this) {
+        viewModel.detailItem.observe(this) {
             // A null item hides the content, and `submitList(null)` on the next lines clears the
             // list.
             binding.contentLayout.visibility = if (it == null) View.INVISIBLE else View.VISIBLE
             binding.titleText.text = it?.title
-            adapter?.submitList(it?.content?.map { KaomojiItem(it) })
+            adapter?.submitList(it?.content?.map { BritenixItem(it) })
         }
-        viewModel.progress.observe(this) {
+        viewModel.downloadProgress.observe(this) {
             listenerRef?.get()?.updateProgress(it)
             // Reports the progress first, then signals success only at exactly 100.
             if (it == 100) listenerRef?.get()?.showSuccess()
         }
-        viewModel.unlockState.observe(this) {
+        viewModel.downloadStatus.observe(this) {
             // Only unlock state 2 switches the listener to its loading state; other states are
             // ignored here.
             if (it == 2) {
@@ -179,24 +180,24 @@ class BritenixPreviewFragment :
             }
         }
         // Runs after all observers are registered on this fragment.
-        viewModel.load(resKey, resType)
+        viewModel.loadData(resKey, resType)
         // Unknown resource types fall back to the britenix ad slot, matching the default type of 1.
         val adSlot = when (resType) {
-            1 -> ResourceAds.Britenix
-            2 -> ResourceAds.TextArt
-            3 -> ResourceAds.Quote
-            else -> ResourceAds.Britenix
+            1 -> UnlockAdSlots.Britenix
+            2 -> UnlockAdSlots.TextArt
+            3 -> UnlockAdSlots.Quote
+            else -> UnlockAdSlots.Britenix
         }
         adSlot.preload(requireActivity())
     }
 
     override fun setupViews() {
         val extra = arguments?.getExtraSource()
-        viewModel.setSource("popup", extra)
+        viewModel.setTrackInfo("popup", extra)
         val params = binding.cardView.layoutParams
         // Card height is two thirds of the full height from `Const`, e.g. 2400 px gives 2 * 2400 /
         // 3 = 1600 px. Multiplying first keeps the integer division from rounding early.
-        params.height = 2 * Const.getNavigationBarFullHeight(requireContext()) / 3
+        params.height = 2 * requireContext().screenHeight() / 3
         binding.cardView.layoutParams = params
         resKey = arguments?.getString("res_key")
         // Falls back to type 1 both when the key is absent and when there are no arguments at all.
@@ -212,9 +213,9 @@ class BritenixPreviewFragment :
         }
         binding.recyclerList.adapter = adapter
         // 4 dp converted to pixels, used as the vertical gap in the three item insets below.
-        val textSpace = DensityUtils.dp2px(requireContext(), 4F)
+        val textSpace = DisplayUtils.dpToPx(requireContext(), 4F)
         binding.recyclerList.addItemDecoration(
-            SpaceItemDecoration(
+            SpacingItemDecoration(
                 Rect(0, textSpace, 0, 0),
                 Rect(0, textSpace, 0, textSpace),
                 Rect(0, textSpace, 0, 0)
@@ -223,7 +224,7 @@ class BritenixPreviewFragment :
 
         binding.emptyIcon.setOnClickListener { dismissAllowingStateLoss() }
         binding.statusPage.setRetryListener {
-            viewModel.load(resKey, resType)
+            viewModel.loadData(resKey, resType)
         }
 
         // ad cover
@@ -231,8 +232,8 @@ class BritenixPreviewFragment :
         // Captured once at setup, so the listener keeps reporting the cover that was current when
         // this page was shown.
         val layoutId = AdCoverManager.currentCoverId
-        AdCoverManager.observe(viewLifecycleOwner, object : AdCoverManager.CoverListener {
-            override fun onCoverHide() {
+        AdCoverManager.register(viewLifecycleOwner, object : AdCoverManager.CoverListener {
+            override fun onCoverHidden() {
                 // `_binding` can be null once the view is gone, so cover events arriving then do
                 // nothing.
                 _binding?.adContainer?.let {
@@ -240,7 +241,7 @@ class BritenixPreviewFragment :
                 }
             }
 
-            override fun onCoverShow() {
+            override fun onCoverShown() {
                 _binding?.adContainer?.let {
                     ViewUtils.hide(it)
                 }
@@ -253,7 +254,7 @@ class BritenixPreviewFragment :
     private fun unlockOrApply() {
         // If keyboard setup is still needed, setup is opened instead of unlocking, tagged with the
         // resource type name, or "0" for an unknown type.
-        if (KeyboardSetupChecker.needsSetup(context)) {
+        if (ActivityUtils.needsSetup(requireContext())) {
             startActivity(
                 SetupKeyboardActivity.newIntent(
                     requireContext(), BundleUtils.create(
@@ -270,11 +271,11 @@ class BritenixPreviewFragment :
             // State 1 asks the user first through the sheet in mode 0, state 3 goes straight to
             // the tryout, and any other state shows the sheet in mode 1 and starts unlocking right
             // away.
-            when (viewModel.currentUnlockState()) {
+            when (viewModel.downloadStatus.value) {
                 1 -> {
-                    viewModel.trackAction("unlock_click")
+                    viewModel.reportApply("unlock_click")
                     showUnlockSheet(0)
-                    viewModel.track("show")
+                    viewModel.reportUnlock("show")
                 }
 
                 3 -> {
@@ -283,7 +284,7 @@ class BritenixPreviewFragment :
 
                 else -> {
                     showUnlockSheet(1)
-                    viewModel.startUnlock()
+                    viewModel.startUnlock(requireActivity())
                 }
             }
         }
@@ -292,7 +293,7 @@ class BritenixPreviewFragment :
     private fun showUnlockSheet(mode: Int) {
         activity?.let {
             val sheet = UnlockSheetFragment()
-            sheet.listener = this
+            sheet.owner = this
             val bundle = bundleOf()
             bundle.putInt("key_mode_params", mode)
             sheet.arguments = bundle
@@ -300,18 +301,26 @@ class BritenixPreviewFragment :
         }
     }
 
-    override fun getTitle(): String {
+    override fun errorMessage(): String {
         return getString(R.string.keyboards_unlock_title)
     }
 
-    override fun onUnlockConfirmed() {
-        viewModel.trackAction("unlock")
-        viewModel.startUnlock()
+    override fun startDownload() {
+        viewModel.reportApply("unlock")
+        viewModel.startUnlock(requireActivity())
     }
 
-    override fun openTryout() {
+    override fun onApply(activity: Activity, view: View, position: Int) = openTryout()
+
+    override fun notifyFailed() {
+    }
+
+    override fun updateDownloadState() {
+    }
+
+    fun openTryout() {
         getActivity()?.let {
-            viewModel.trackAction("apply")
+            viewModel.reportApply("apply")
             // Unknown resource types map to tryout type 15.
             val type = when (resType) {
                 1 -> 16
@@ -322,7 +331,7 @@ class BritenixPreviewFragment :
             val intent = TryoutKeyboardActivity.buildIntent(it, type, "", null)
             intent.putExtra(
                 "extra_britenix_group_key",
-                viewModel.item.value?.kbGroupKey
+                viewModel.detailItem.value?.kbGroupKey
             )
             it.startActivity(intent)
             val appContext = it.applicationContext

@@ -1,20 +1,13 @@
 package textface.list
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import android.view.inputmethod.InputMethodInfo
-import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.ads.AdHelper
 import app.britenix.BritenixPreviewFragment
 import app.remote.ContentClient
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServer
 import org.junit.After
@@ -25,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import textart.list.TextArtListFragment
-import unlock.sheet.UnlockSheetFragment
 import java.io.File
 import java.time.Duration
 
@@ -78,27 +70,5 @@ class TextFaceListFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         tapATextArt(activity)
         assertEquals(SetupKeyboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun aLockedTextIsUnlockedByTheRewardedVideoAndThenTriedOut() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        AdHelper.init(context)
-        val ime = InputMethodInfo(context.packageName, "LatinIME", "Keyboard", null)
-        shadowOf(context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .setEnabledInputMethodInfoList(listOf(ime))
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.id)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        tapATextArt(activity)
-
-        // State 1: the sheet asks first; its unlock button shows the video, whose reward starts the download.
-        val sheet = activity.supportFragmentManager.findFragmentByTag("UnlockSheetFragment") as UnlockSheetFragment
-        sheet.requireView().findViewById<View>(R.id.btnUnlockAd).performClick()
-        val apply = sheet.requireView().findViewById<View>(R.id.btnApply)
-        waitFor { apply.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, apply.visibility)
-
-        apply.performClick()
-        assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -2,6 +2,8 @@ package app.ralvetra
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -135,9 +137,12 @@ class RalveTraListFragment : BaseBindingFragment<RalveTraListBinding>() {
         }
 
         viewModel.loadedAd.observe(viewLifecycleOwner) { pair ->
-            pair.component1().takeIf { it in 0..adapter.items.lastIndex }?.let {
-                adapter.items[it] = NativeAdItem(pair.component2())
-                adapter.notifyItemChanged(it)
+            // A ready ad comes back while its slot binds: the row changes after the layout pass.
+            Handler(Looper.getMainLooper()).post {
+                pair.component1().takeIf { it in 0..adapter.items.lastIndex }?.let {
+                    adapter.items[it] = NativeAdItem(pair.component2())
+                    adapter.notifyItemChanged(it)
+                }
             }
         }
 

@@ -3,10 +3,13 @@ package app.ralvetra
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import app.ads.AdHelper
+import app.home.KeyboardHomeFragment
 import app.remote.ContentClient
+import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
 import contentserver.ContentServer
@@ -29,26 +32,47 @@ class RalveTraListFragmentTest {
         server.stop()
     }
 
-    @Test
-    fun showsTheCategorysPacksAndOpensOneOnTap() {
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
-            .commit()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = RalveTraListFragment.newInstance("packs_hot", "hot")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
+    private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (fragment.adapter.items.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The keyboard tab's "Super" category: packs with ads that load at once, and a tap opens the pack. */
+    @Test
+    fun showsTheCategorysPacksWithTheirAdsAndOpensOneOnTap() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
+            .commit()
+        // The splash starts the ad services before the main screen shows.
+        AdHelper.init(ApplicationProvider.getApplicationContext())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = KeyboardHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val tabs = KeyboardHomeFragment.getBinding(home).tabs
+        waitFor { tabs.tabCount > 1 }
+        tabs.getTabAt(1)!!.select()
+        layout(activity.window.decorView)
+        val fragment = home.childFragmentManager.fragments.filterIsInstance<RalveTraListFragment>().single()
+        waitFor { fragment.adapter.items.isNotEmpty() }
         val list = fragment.binding!!.recyclerView
+        layout(list)
+        layout(list)
+        val adSlots = { fragment.adapter.items.filterIsInstance<NativeAdItem>() }
+        waitFor { adSlots().all { it.ad != null } }
+
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(20, fragment.adapter.items.count { it is RalveTraItem })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-
+        // Each bound ad slot holds the ad that was ready when it asked.
+        assertTrue(adSlots().all { it.ad != null })
         val first = fragment.adapter.items[0] as RalveTraItem
         list.getChildAt(0).performClick()
         val started = shadowOf(activity).nextStartedActivity

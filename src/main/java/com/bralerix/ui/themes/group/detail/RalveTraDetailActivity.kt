@@ -5,11 +5,13 @@ import android.os.Bundle
 import com.applovin.impl.a.a.b.a.d_2
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.brirodex.RalveTraDetailViewModel
 import app.brirodex.RalveTraResumeAction
+import app.brirodex.RalveTraTabListener
 import app.brirodex.ZalleRioBgLoader
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bumptech.glide.Glide
@@ -17,9 +19,12 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.bralerix.ui.weiget.StatusPageView
+import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import intents.IntentExtras
 import kotlinx.coroutines.launch
+import telmelia.SuperDetailBanner
 
 /**
  * A super-theme pack's page, opened from the pack list with the pack as the "item" extra: shows
@@ -55,6 +60,24 @@ class RalveTraDetailActivity : AppCompatActivity() {
         val loading = findViewById<View>(R.id.pbRalveTraLoading)
         detailViewModel.bgColor.observe(this) { root.setBackgroundColor(it) }
         detailViewModel.loading.observe(this) { loading.visibility = if (it) View.VISIBLE else View.GONE }
+        // A failed picture download shows the error page; retry fetches the pictures again.
+        val status = findViewById<StatusPageView>(R.id.statusRalveTra)
+        status.setRetryListener {
+            status.setErrorVisible(false)
+            RalveTraResumeAction(this).invoke()
+        }
+        detailViewModel.failure.observe(this) { status.setErrorVisible(true) }
+        detailViewModel.downloadDone.observe(this) { status.setErrorVisible(false) }
+
+        // The pack's parts, one tab each, under the labels RalveTraTabListener tells apart.
+        val tabs = findViewById<TabLayout>(R.id.tabRalveTra)
+        tabs.addOnTabSelectedListener(RalveTraTabListener(this))
+        listOf(R.string.keyboard, R.string.wallpaper, R.string.zallerio).forEach { label ->
+            val tab = tabs.newTab().setCustomView(R.layout.layout_tab_text_view)
+            tab.customView!!.findViewById<TextView>(R.id.tv_tab_content).setText(label)
+            tabs.addTab(tab)
+        }
+        SuperDetailBanner.attachAd(findViewById(R.id.flRalveTraBanner), this)
 
         val preview = findViewById<ImageView>(R.id.ivRalveTraPreview)
         detailFragment = DetailPanel(preview)

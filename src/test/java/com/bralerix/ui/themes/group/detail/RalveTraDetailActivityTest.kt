@@ -1,0 +1,67 @@
+package com.bralerix.ui.themes.group.detail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.bralerix.data.model.pack.RalveTraItem
+import com.bralerix.data.model.pack.WallContent
+import com.google.android.material.tabs.TabLayout
+import com.ikeyboard.theme.aesthetic.butterfly.R
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import telmelia.SuperDetailBanner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class RalveTraDetailActivityTest {
+    private val server = ContentServer(File("stubs/server-data"), 0).start()
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun open(wallpaper: String): RalveTraDetailActivity {
+        val base = "http://localhost:${server.port}/files/"
+        val item = RalveTraItem("${base}images/green.png").apply {
+            key = "pack_1"
+            wallContent = WallContent(base + wallpaper)
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RalveTraDetailActivity::class.java).putExtra("item", item)
+        return Robolectric.buildActivity(RalveTraDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** The first selection counts for nothing; then every second tab change refreshes the banner, three times at most. */
+    @Test
+    fun tabChangesRefreshTheBannerEverySecondChangeAtMostThrice() {
+        SuperDetailBanner.changeSize = 0
+        SuperDetailBanner.refreshCount = 0
+        val tabs = open("images/pink.png").findViewById<TabLayout>(R.id.tabRalveTra)
+        assertEquals(3, tabs.tabCount)
+        val refreshes = (1..8).map {
+            tabs.getTabAt(it % 2)!!.select()
+            SuperDetailBanner.refreshCount
+        }
+        assertEquals(listOf(0, 1, 1, 2, 2, 3, 3, 3), refreshes)
+        assertEquals(6, SuperDetailBanner.changeSize)
+    }
+
+    @Test
+    fun aFailedPictureDownloadShowsTheErrorPage() {
+        val activity = open("wallpapers/missing.png")
+        val error = activity.findViewById<View>(R.id.statusError)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (error.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(View.VISIBLE, error.visibility)
+    }
+}

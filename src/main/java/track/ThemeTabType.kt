@@ -7,5 +7,7 @@ package track
 enum class ThemeTabType(val type: String) {
     KEYBOARD("keyboard"),
     WALLPAPER("wallpaper"),
-    COOL_FONT("font")
+    COOL_FONT("font");
+
+    val value: String get() = type
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -10,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 
-/** The included progress row (layout progress_bar): a bar that shows a download's percent. */
+/** The included progress row (layout progress_bar): a bar that shows a download's percent, and its label. */
 public final class ProgressBarBinding implements ViewBinding {
 
     @NonNull
@@ -19,9 +20,18 @@ public final class ProgressBarBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    private ProgressBarBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar) {
+    /** The bar again, under the name the super-theme pages use. */
+    @NonNull
+    public final ProgressBar progress;
+
+    @NonNull
+    public final TextView text;
+
+    private ProgressBarBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar, @NonNull TextView text) {
         this.rootView = rootView;
         this.progressBar = progressBar;
+        this.progress = progressBar;
+        this.text = text;
     }
 
     @Override
@@ -37,6 +47,6 @@ public final class ProgressBarBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(R.id.progressBar);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new ProgressBarBinding((FrameLayout) rootView, progressBar);
+        return new ProgressBarBinding((FrameLayout) rootView, progressBar, rootView.findViewById(R.id.progressText));
     }
 }

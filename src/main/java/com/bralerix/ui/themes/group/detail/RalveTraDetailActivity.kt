@@ -13,6 +13,7 @@ import app.brirodex.RalveTraDetailViewModel
 import app.brirodex.RalveTraResumeAction
 import app.brirodex.RalveTraTabListener
 import app.brirodex.ZalleRioBgLoader
+import app.ads.RewardListener
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -20,23 +21,36 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bralerix.ui.weiget.StatusPageView
+import com.bralerix.ui.themes.group.keyboard.KeyboardViewModel
+import com.bralerix.ui.themes.group.keyboard.RalveTraKeyboardDetailFragment
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import intents.IntentExtras
 import kotlinx.coroutines.launch
 import telmelia.SuperDetailBanner
+import telmelia.SuperUnlockRewarded
+import track.ThemeTabType
 
 /**
  * A super-theme pack's page, opened from the pack list with the pack as the "item" extra: shows
- * the pack's preview on a background of its colour and fetches the pack's pictures; the back
- * button closes it.
+ * the pack's preview on a background of its colour and fetches the pack's pictures; a tap on a
+ * part's tab opens that part's page over the preview. Back closes an open part page, else the page.
  */
 class RalveTraDetailActivity : AppCompatActivity() {
 
     val detailViewModel by viewModels<RalveTraDetailViewModel>()
+    val keyboardViewModel by viewModels<KeyboardViewModel>()
 
-    /** The pack's picture over the page: back hides it before it closes the page. */
+    /** The open part page: back hides it before it closes the page. */
     lateinit var detailFragment: DetailPanel
+
+    /** The pack's rewarded ad: its reward unlocks the keyboard part. */
+    private val unlockListener = object : RewardListener() {
+        override fun onRewardEarned(oid: String) {
+            super.onRewardEarned(oid)
+            keyboardViewModel.onUnlocked(intent)
+        }
+    }
 
     class DetailPanel(private val view: View) {
         fun isVisible(): Boolean = view.visibility == View.VISIBLE
@@ -79,8 +93,31 @@ class RalveTraDetailActivity : AppCompatActivity() {
         }
         SuperDetailBanner.attachAd(findViewById(R.id.flRalveTraBanner), this)
 
+        // The parts' pages: a tap on a part's tab opens its page (the keyboard's so far).
+        val part = findViewById<View>(R.id.flRalveTraPart)
+        detailFragment = DetailPanel(part)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.flRalveTraPart, RalveTraKeyboardDetailFragment()).commit()
+        }
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = openPart(ThemeTabType.values()[tab.position])
+
+            override fun onTabReselected(tab: TabLayout.Tab) = openPart(ThemeTabType.values()[tab.position])
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            private fun openPart(type: ThemeTabType) {
+                detailViewModel.selectResType(type)
+                part.visibility = if (type == ThemeTabType.KEYBOARD) View.VISIBLE else View.GONE
+            }
+        })
+        SuperUnlockRewarded.addListener(unlockListener)
+        SuperUnlockRewarded.preload(this)
+        keyboardViewModel.unlockRequest.observe(this) { request ->
+            if (request.getContentIfNotHandled() != null) SuperUnlockRewarded.show(this)
+        }
+
         val preview = findViewById<ImageView>(R.id.ivRalveTraPreview)
-        detailFragment = DetailPanel(preview)
         Glide.with(preview).load(item?.thumbUrl).placeholder(R.color.bg_ralvetra_list_item)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
@@ -93,6 +130,11 @@ class RalveTraDetailActivity : AppCompatActivity() {
             .into(preview)
         findViewById<ImageView>(R.id.ivRalveTraBack).setOnClickListener(d_2(this, 17))
         RalveTraResumeAction(this).invoke()
+    }
+
+    override fun onDestroy() {
+        SuperUnlockRewarded.removeListener(unlockListener)
+        super.onDestroy()
     }
 
     companion object

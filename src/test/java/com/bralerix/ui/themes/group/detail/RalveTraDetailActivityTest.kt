@@ -3,14 +3,20 @@ package com.bralerix.ui.themes.group.detail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.ads.AdHelper
 import androidx.test.core.app.ApplicationProvider
 import com.bralerix.data.model.pack.RalveTraItem
+import com.bralerix.data.model.pack.ThemeContent
+import com.bralerix.service.PackThemeDownloadService
+import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.data.model.pack.WallContent
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,10 +38,54 @@ class RalveTraDetailActivityTest {
         val base = "http://localhost:${server.port}/files/"
         val item = RalveTraItem("${base}images/green.png").apply {
             key = "pack_1"
+            title = "Pack 1"
             wallContent = WallContent(base + wallpaper)
+            lock = Lock.VIDEO
+            themeContent = ThemeContent("theme.hot1", "${base}images/blue.png", "${base}themes/hot_1.zip")
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), RalveTraDetailActivity::class.java).putExtra("item", item)
         return Robolectric.buildActivity(RalveTraDetailActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * The keyboard tab opens the keyboard page: the pack's rewarded ad unlocks it and starts its
+     * theme's download; back closes the part page, then the pack's page.
+     */
+    @Test
+    fun keyboardPartUnlocksByTheRewardedAdAndDownloads() {
+        AdHelper.init(ApplicationProvider.getApplicationContext())
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = open("images/pink.png")
+        activity.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val unlock = activity.findViewById<View>(R.id.btnUnlock)
+        assertTrue(activity.detailFragment.isVisible())
+        assertEquals(View.VISIBLE, unlock.visibility)
+
+        unlock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Pages of earlier tests stay alive in this process, so their downloads may come first.
+        val downloads = generateSequence { shadowOf(activity.application).nextStartedService }.toList()
+        assertTrue(downloads.any {
+            it.component!!.className == PackThemeDownloadService::class.java.name &&
+                it.getStringExtra("url") == "http://localhost:${server.port}/files/themes/hot_1.zip"
+        })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progressBar).visibility)
+        assertEquals(View.GONE, unlock.visibility)
+
+        val back = activity.findViewById<View>(R.id.ivRalveTraBack)
+        back.performClick()
+        assertFalse(activity.detailFragment.isVisible())
+        assertFalse(activity.isFinishing)
+        back.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backClosesThePackPageInOneTapWhenNoPartIsOpen() {
+        val activity = open("images/pink.png")
+        activity.findViewById<View>(R.id.ivRalveTraBack).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     /** The first selection counts for nothing; then every second tab change refreshes the banner, three times at most. */

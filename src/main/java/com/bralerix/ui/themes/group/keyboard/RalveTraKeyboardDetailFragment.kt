@@ -38,12 +38,12 @@ import app.ui.binding.ProgressBarBinding
 import databinding.ThemePackKeyboardDetailBinding
 import analytics.events.ApplyExitEvent
 import analytics.events.UnlockRewardEvent
-import helper.ViewClickHelper.ClickListener
+import extensions.ViewClicks.ClickListener
 import helper.readPageName
 import helper.readTrackSource
 import theme.ThemeManager
 import org.greenrobot.eventbus.EventBus
-import pages.DetailPageEvent
+import analytics.events.DetailExitEvent as DetailPageEvent
 import report.TrackReporter
 import track.ThemeTabType
 import track.TrackUtils
@@ -139,15 +139,15 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment<ThemePackKeyboardDeta
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Drawable>?,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean = false
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
+                                    resource: Drawable,
+                                    model: Any,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean = false
                             })
@@ -176,15 +176,15 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment<ThemePackKeyboardDeta
                 6 -> {
                     hideActionButtons()
                     binding.btnApply.visibility = View.VISIBLE
-                    if (detailViewModel.isProgressVisible) {
-                        packViewModel.hideProgress()
+                    if (detailViewModel.isProgressVisible()) {
+                        detailViewModel.hideProgress()
                     }
                 }
 
                 3 -> {
                     hideActionButtons()
                     binding.btnDownload.visibility = View.VISIBLE
-                    if (detailViewModel.isProgressVisible) {
+                    if (detailViewModel.isProgressVisible()) {
                         detailViewModel.hideProgress()
                     }
                 }
@@ -197,7 +197,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment<ThemePackKeyboardDeta
 
                 // A failed download shows a snackbar and leaves the button layout unchanged.
                 5 -> {
-                    Snackbar.k(binding.root, R.string.download_failed).l()
+                    Snackbar.make(binding.root, R.string.download_failed, Snackbar.LENGTH_SHORT).show()
                 }
 
                 // Loading shows the progress bar without hiding the action buttons.

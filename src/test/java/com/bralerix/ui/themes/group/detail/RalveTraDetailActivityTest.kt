@@ -41,7 +41,7 @@ class RalveTraDetailActivityTest {
             title = "Pack 1"
             wallContent = WallContent(base + wallpaper)
             lock = Lock.VIDEO
-            themeContent = ThemeContent("theme.hot1", "${base}images/blue.png", "${base}themes/hot_1.zip")
+            themeContent = ThemeContent("theme.hot15", "${base}images/blue.png", "${base}themes/hot_15.zip")
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), RalveTraDetailActivity::class.java).putExtra("item", item)
         return Robolectric.buildActivity(RalveTraDetailActivity::class.java, intent).setup().get()
@@ -68,7 +68,7 @@ class RalveTraDetailActivityTest {
         val downloads = generateSequence { shadowOf(activity.application).nextStartedService }.toList()
         assertTrue(downloads.any {
             it.component!!.className == PackThemeDownloadService::class.java.name &&
-                it.getStringExtra("url") == "http://localhost:${server.port}/files/themes/hot_1.zip"
+                it.getStringExtra("url") == "http://localhost:${server.port}/files/themes/hot_15.zip"
         })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progressBar).visibility)
         assertEquals(View.GONE, unlock.visibility)

@@ -7,7 +7,7 @@ package track
 enum class ThemeTabType(val type: String) {
     KEYBOARD("keyboard"),
     WALLPAPER("wallpaper"),
-    COOL_FONT("font");
+    COOL_FONT("cool_font");
 
     val value: String get() = type
 }

@@ -7,11 +7,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.drareren.ItemType
+import app.drareren.MaterialResource
 import com.facebook.internal.t_2
 import com.bralerix.data.model.pack.RalveTraApplyState
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.data.model.pack.RalveTraUnlockState
 import com.bralerix.plugin.track.TrackSpec
+import core.AppContextHolder
 import event.Event
 import image.ImageDownloader
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -48,11 +51,17 @@ class RalveTraDetailViewModel : ViewModel() {
     val allApplied: LiveData<Event<Boolean>> = mutableAllApplied
     private val mutableProgress = MutableLiveData<Int>()
     val progress: LiveData<Int> = mutableProgress
-    private val mutableUnlockEvent = MutableLiveData<Event<Boolean>>()
+    val applyLoading: LiveData<Boolean> get() = progressVisible
+    val applyProgress: LiveData<Int> get() = progress
+    val mutableUnlockEvent = MutableLiveData<Event<Boolean>>()
     val unlockEvent: LiveData<Event<Boolean>> = mutableUnlockEvent
 
     val unlockStates = ArrayList<RalveTraUnlockState>()
     val applyStates = ArrayList<RalveTraApplyState>()
+
+    /** The download of each part's pictures that an unlock from the unlock page started. */
+    val states = HashMap<String?, MaterialResource>()
+    val themeType = MutableLiveData<ItemType>()
     val mutableBgColor = MutableLiveData<Int>()
     val bgColor: LiveData<Int> = mutableBgColor
 
@@ -101,6 +110,29 @@ class RalveTraDetailViewModel : ViewModel() {
 
             mutableLoading.value = false
             mutableDownloadDone.value = Event(Unit)
+        }
+    }
+
+    /** The unlock state of the chosen part. */
+    fun getSelectedItem(): RalveTraUnlockState? = unlockStates.firstOrNull { it.type == selectedType }
+
+    /** Fetches the pictures of [pack]'s part [item] while its ad plays. */
+    fun downloadExecutor(item: RalveTraUnlockState, pack: RalveTraItem) {
+        val state = states.getOrPut(item.type) { MaterialResource() }
+        state.status = MaterialResource.DOWNLOADING
+        val urls = when (item.type) {
+            ThemeTabType.KEYBOARD.type -> listOfNotNull(pack.themeContent?.detailPreviewUrl())
+            ThemeTabType.WALLPAPER.type -> listOfNotNull(pack.wallContent?.imageUrl, pack.lockContent?.imageUrl)
+            else -> emptyList()
+        }
+        val context = AppContextHolder.getInstance().getAppContext()
+        viewModelScope.launch {
+            state.status = try {
+                urls.forEach { ImageDownloader.download(it, context) }
+                MaterialResource.DOWNLOADED
+            } catch (e: Exception) {
+                MaterialResource.NONE
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package zallerio.detail
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import track.ThemeTabType
@@ -34,11 +35,14 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
     }
 
     var selectedFont: ZalleRioResouce? = null
+    val zalleRioResource get() = selectedFont
     var isRewarded = false
 
     // ZalleRio download & apply state
     val downloadState = MutableLiveData<Int>()
     val downloadStateLive get() = downloadState
+    val mutableUnlockState get() = downloadState
+    val unlockState: LiveData<Int> get() = downloadState
     val progress = MutableLiveData(0)
     val progressLive get() = progress
 

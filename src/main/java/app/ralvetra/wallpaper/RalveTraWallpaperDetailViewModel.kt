@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import core.AppContextHolder
@@ -36,6 +37,10 @@ class RalveTraWallpaperDetailViewModel(application: Application) : AndroidViewMo
     val noWallpaperLiveData = MutableLiveData<Boolean>()
     val wallpapersLiveData = MutableLiveData<List<WallpaperContent>>()
     val statusLiveData = MutableLiveData<Int>()
+    val status: LiveData<Int> get() = statusLiveData
+    val unlockState: LiveData<Int> get() = statusLiveData
+    val mutableWallpapers get() = wallpapersLiveData
+    val wallpapers: LiveData<List<WallpaperContent>> get() = wallpapersLiveData
     val resultLiveData = MutableLiveData<Event<Int>>()
     val unlocked = MutableLiveData<Any>()
     val applied = MutableLiveData<Any>()

@@ -6,15 +6,24 @@ import com.applovin.impl.a.a.b.a.d_2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.brirodex.RalveTraDetailViewModel
 import app.brirodex.RalveTraResumeAction
 import app.brirodex.RalveTraTabListener
+import app.brirodex.UnlockDismissListener
 import app.brirodex.ZalleRioBgLoader
 import app.ads.RewardListener
+import app.drareren.ItemType
+import app.drareren.RalveTraUnlockFragment
+import app.drareren.UnlockJumpListener
+import app.drareren.UnlockUtils
+import app.ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
+import com.bralerix.data.model.pack.RalveTraApplyState
 import com.bralerix.data.model.pack.RalveTraItem
+import com.bralerix.data.model.pack.RalveTraUnlockState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -30,27 +39,98 @@ import kotlinx.coroutines.launch
 import telmelia.SuperDetailBanner
 import telmelia.SuperUnlockRewarded
 import track.ThemeTabType
+import zallerio.detail.ZalleRioDetailViewModel
 
 /**
  * A super-theme pack's page, opened from the pack list with the pack as the "item" extra: shows
  * the pack's preview on a background of its colour and fetches the pack's pictures; a tap on a
  * part's tab opens that part's page over the preview. Back closes an open part page, else the page.
+ * A part's unlock opens the unlock page, whose unlock shows the pack's rewarded ad.
  */
-class RalveTraDetailActivity : AppCompatActivity() {
+class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDismissListener {
 
     val detailViewModel by viewModels<RalveTraDetailViewModel>()
     val keyboardViewModel by viewModels<KeyboardViewModel>()
+    val wallpaperViewModel by viewModels<RalveTraWallpaperDetailViewModel>()
+    val zalleRioViewModel by viewModels<ZalleRioDetailViewModel>()
+
+    /** The unlock page: the pack's parts with their lock, and unlock by ad; when all are unlocked, apply. */
+    var themeAdFragment = RalveTraUnlockFragment()
+
+    /** The part whose unlock by ad is under way. */
+    var unlockingType: String? = null
+
+    /** The partner page that stands in for a rewarded ad that did not come in time: its reward unlocks. */
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK && it.data?.getBooleanExtra("appluck_reward_result", false) == true) onUnlockRewarded()
+    }
 
     /** The open part page: back hides it before it closes the page. */
     lateinit var detailFragment: DetailPanel
 
-    /** The pack's rewarded ad: its reward unlocks the keyboard part. */
+    /** The pack's rewarded ad: its reward unlocks the part under unlock. */
     private val unlockListener = object : RewardListener() {
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
-            keyboardViewModel.onUnlocked(intent)
+            onUnlockRewarded()
         }
     }
+
+    private fun onUnlockRewarded() {
+        UnlockUtils.cancelTimeout()
+        val type = unlockingType ?: return
+        unlockingType = null
+        if (type == ThemeTabType.KEYBOARD.type) keyboardViewModel.onUnlocked(intent)
+        detailViewModel.markUnlocked(type)
+        if (themeAdFragment.isVisible) themeAdFragment.updateUnlockState(false)
+    }
+
+    /** Marks the parts whose own status is past the lock (neither 1, locked, nor 2, loading) as unlocked. */
+    fun syncLockState() {
+        mapOf(
+            ThemeTabType.KEYBOARD.type to keyboardViewModel.unlockState.value,
+            ThemeTabType.WALLPAPER.type to wallpaperViewModel.unlockState.value,
+            ThemeTabType.COOL_FONT.type to zalleRioViewModel.unlockState.value,
+        ).forEach { (type, status) ->
+            if (status != null && status != 1 && status != 2) detailViewModel.markUnlocked(type)
+        }
+    }
+
+    fun showUnlockFragment() {
+        syncLockState()
+        if (themeAdFragment.isAdded) {
+            themeAdFragment.updateUnlockState(true)
+        } else {
+            supportFragmentManager.beginTransaction().add(R.id.flRalveTraUnlock, themeAdFragment).commitNow()
+        }
+        detailViewModel.reportPopupShow(intent)
+    }
+
+    override fun onDismiss() {
+        if (themeAdFragment.isAdded) supportFragmentManager.beginTransaction().remove(themeAdFragment).commitNow()
+        themeAdFragment = RalveTraUnlockFragment()
+    }
+
+    /** A part's card opens its page; apply on the finished page applies every part, then opens the try-out. */
+    override fun onJump(type: String) {
+        val applyAll = themeAdFragment.isUnlockFinishShowing()
+        onDismiss()
+        if (applyAll) {
+            detailViewModel.isDownloadRequested = true
+            detailViewModel.applyStates.forEach {
+                when (it.type) {
+                    ThemeTabType.KEYBOARD.type -> keyboardViewModel.apply()
+                    ThemeTabType.WALLPAPER.type -> wallpaperViewModel.applyResource()
+                    ThemeTabType.COOL_FONT.type -> zalleRioViewModel.applyFont()
+                }
+            }
+            return
+        }
+        val index = ThemeTabType.values().indexOfFirst { it.type == type }
+        findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(index)?.select()
+    }
+
+    override fun onFindMore() = finishPage(false)
 
     class DetailPanel(private val view: View) {
         fun isVisible(): Boolean = view.visibility == View.VISIBLE
@@ -70,6 +150,18 @@ class RalveTraDetailActivity : AppCompatActivity() {
         setContentView(R.layout.activity_ralvetra_detail)
         val item = IntentExtras.getTypedExtra(intent, "item", RalveTraItem::class.java)
         detailViewModel.ralveTra = item
+        if (item != null) {
+            detailViewModel.themeType.value = ItemType.Detail(item)
+            // The pack's parts, each locked and not applied until its page says otherwise.
+            mapOf(
+                ThemeTabType.KEYBOARD to item.themeContent,
+                ThemeTabType.WALLPAPER to (item.wallContent ?: item.lockContent),
+                ThemeTabType.COOL_FONT to item.fontContent,
+            ).filterValues { it != null }.keys.forEach {
+                detailViewModel.unlockStates.add(RalveTraUnlockState(it.type))
+                detailViewModel.applyStates.add(RalveTraApplyState(it.type))
+            }
+        }
         val root = findViewById<View>(R.id.rootRalveTra)
         val loading = findViewById<View>(R.id.pbRalveTraLoading)
         detailViewModel.bgColor.observe(this) { root.setBackgroundColor(it) }
@@ -82,6 +174,18 @@ class RalveTraDetailActivity : AppCompatActivity() {
         }
         detailViewModel.failure.observe(this) { status.setErrorVisible(true) }
         detailViewModel.downloadDone.observe(this) { status.setErrorVisible(false) }
+        // Applying every part: the unlock page's apply gives way to its bar; when all are applied, the try-out opens.
+        detailViewModel.progress.observe(this) {
+            val page = themeAdFragment.binding ?: return@observe
+            page.tvApply.visibility = View.GONE
+            page.applyProgressBar.root.visibility = View.VISIBLE
+        }
+        detailViewModel.allApplied.observe(this) {
+            if (it.getContentIfNotHandled() == true) {
+                detailViewModel.isDownloadRequested = false
+                keyboardViewModel.apply()
+            }
+        }
 
         // The pack's parts, one tab each, under the labels RalveTraTabListener tells apart.
         val tabs = findViewById<TabLayout>(R.id.tabRalveTra)
@@ -114,7 +218,7 @@ class RalveTraDetailActivity : AppCompatActivity() {
         SuperUnlockRewarded.addListener(unlockListener)
         SuperUnlockRewarded.preload(this)
         keyboardViewModel.unlockRequest.observe(this) { request ->
-            if (request.getContentIfNotHandled() != null) SuperUnlockRewarded.show(this)
+            if (request.getContentIfNotHandled() != null) showUnlockFragment()
         }
 
         val preview = findViewById<ImageView>(R.id.ivRalveTraPreview)

@@ -25,8 +25,12 @@ class KeyboardViewModel : ViewModel() {
 
     val mutableState = MutableLiveData<ViewState<KeyboardDetail>>()
     val state: LiveData<ViewState<KeyboardDetail>> = mutableState
+    val mutableDetail get() = mutableState
+    val detail get() = state
     val mutableStatus = MutableLiveData<Int>()
     val status: LiveData<Int> = mutableStatus
+    val mutableUnlockState get() = mutableStatus
+    val unlockState get() = status
     val mutableProgress = MutableLiveData<Int>()
     val progress: LiveData<Int> = mutableProgress
     private val mutableTryoutEvent = MutableLiveData<KeyboardDetail>()
@@ -56,6 +60,9 @@ class KeyboardViewModel : ViewModel() {
             else -> 1
         }
     }
+
+    /** Whether the keyboard is still loading (status 2). */
+    fun isDownloaded(): Boolean = mutableStatus.value == 2
 
     fun downloadUrl(): String? = currentDetail?.downloadUrl
 

@@ -77,7 +77,7 @@ class RalveTraUnlockFragment : BaseBindingFragment<CardPageBinding>() {
         binding.run {
             // A three-column vertical grid.
             rvPack.layoutManager = GridLayoutManager(rvPack.context, 3, RecyclerView.VERTICAL, false)
-            adapter.onItemClick = { type ->
+            adapter.onItemClick = { item -> val type = item.type
                 when (type) {
                     "keyboard" -> {
                         // Both animators are stopped before handing control to the activity.
@@ -157,7 +157,7 @@ class RalveTraUnlockFragment : BaseBindingFragment<CardPageBinding>() {
         } else {
             // 全部解锁完成 拉完成界面广告
             if ((binding.lockGroup.isVisible || showEntranceAnim) && activity != null) {
-                SuperApplyPopNative.instance.attachAdInternal(binding.adContainer, requireActivity(), true)
+                SuperApplyPopNative.attachAdInternal(binding.adContainer, requireActivity(), true)
             }
             // The unlock event is posted only while the fragment is visible.
             if (isVisible) {

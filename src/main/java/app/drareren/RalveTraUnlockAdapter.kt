@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.zallerio.ZalleRioConverter
+import com.bralerix.modularization.ZalleRio
 import app.ui.binding.CardGridBinding
 import app.ui.binding.CardStatsBinding
 import app.ui.binding.ZalleRioBinding
-import app.ui.click.ClickHelper
-import app.ui.ext.gone
+import extensions.ViewClicks
+import extensions.gone
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.data.model.pack.RalveTraUnlockZalleRio
@@ -156,7 +156,7 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The listener is replaced on every bind so a recycled holder reports the item it now
             // shows. onItemClick is read at click time, so it may be set or changed after binding.
-            holder.itemView.setOnClickListener(ClickHelper.Listener {
+            holder.itemView.setOnClickListener(ViewClicks.ClickListener {
                 onItemClick?.invoke(item)
             })
         } else if (holder is KeyboardViewHolder && item is RalveTraUnlockKeyboard) {
@@ -172,7 +172,7 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (!theme.previewImg.isNullOrEmpty()) {
                         Glide.with(binding.imageOne)
                             .load(theme.previewImg)
-                            .x(R.drawable.placeholder_pop_theme_detail_select_preview)
+                            .placeholder(R.drawable.placeholder_pop_theme_detail_select_preview)
                             .into(binding.imageOne)
                     }
                 }
@@ -206,7 +206,7 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (!theme.previewImg.isNullOrEmpty()) {
                         Glide.with(binding.imageTwo)
                             .load(theme.previewImg)
-                            .x(R.drawable.placeholder_pop_theme_detail_unselect_preview)
+                            .placeholder(R.drawable.placeholder_pop_theme_detail_unselect_preview)
                             .into(binding.imageTwo)
                     }
                 }
@@ -236,7 +236,7 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             binding.textThree.text = resources.getText(R.string.keyboard)
 
-            holder.itemView.setOnClickListener(ClickHelper.Listener {
+            holder.itemView.setOnClickListener(ViewClicks.ClickListener {
                 onItemClick?.invoke(item)
             })
         } else if (holder is ZalleRioViewHolder && item is RalveTraUnlockZalleRio) {
@@ -248,7 +248,7 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // No text is set when zalleRioResource is null, so the view keeps its earlier
                 // text. Otherwise preText is rendered through the converter in the chosen font.
                 item.zalleRioResource?.let { font ->
-                    binding.textThree.text = ZalleRioConverter.getInstance().convert(item.preText, font)
+                    binding.textThree.text = ZalleRio.getInstance().getZalleRioString(item.preText, font)
                 }
                 binding.layoutThree.gone()
                 binding.layoutTwo.gone()
@@ -279,7 +279,7 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.cardOne.gone()
                 binding.cardTwo.visibility = View.VISIBLE
                 item.zalleRioResource?.let { font ->
-                    binding.textFive.text = ZalleRioConverter.getInstance().convert(item.preText, font)
+                    binding.textFive.text = ZalleRio.getInstance().getZalleRioString(item.preText, font)
                 }
                 binding.layoutSix.gone()
                 binding.layoutFive.gone()
@@ -309,7 +309,7 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // the converted preview text.
             binding.textFour.text = resources.getText(R.string.zallerio)
 
-            holder.itemView.setOnClickListener(ClickHelper.Listener {
+            holder.itemView.setOnClickListener(ViewClicks.ClickListener {
                 onItemClick?.invoke(item)
             })
         }

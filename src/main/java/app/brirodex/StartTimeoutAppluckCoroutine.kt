@@ -20,7 +20,7 @@ suspend fun startTimeoutAppluck(activity: RalveTraDetailActivity) {
     // A missing page_name is tracked as an empty string.
     trackSpec.putExtra("page_name", activity.intent.getStringExtra("page_name") ?: "")
     trackSpec.putExtra("enter_type", "reward_video_timeout")
-    trackSpec.putExtra("oid", SuperUnlockRewarded.instance.oid)
+    trackSpec.putExtra("oid", SuperUnlockRewarded.oid)
     AppluckLauncher.launch(activity, activity.activityLauncher, trackSpec)
     activity.syncLockState()
 

@@ -1,0 +1,34 @@
+package app.drareren
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.brirodex.startTimeoutAppluck
+import com.bralerix.data.model.pack.RalveTraUnlockState
+import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import telmelia.SuperUnlockRewarded
+
+/**
+ * Unlocks a pack's part with the pack's rewarded ad: its reward callback unlocks [item]'s part. An ad
+ * that is not ready is loaded, and the partner page takes its place after the timeout.
+ */
+object UnlockUtils {
+    private var timeout: Job? = null
+
+    fun unlock(activity: FragmentActivity, item: RalveTraUnlockState, owner: LifecycleOwner) {
+        val page = activity as? RalveTraDetailActivity ?: return
+        page.unlockingType = item.type
+        cancelTimeout()
+        if (SuperUnlockRewarded.show(activity)) return
+        SuperUnlockRewarded.load(activity)
+        timeout = owner.lifecycleScope.launch { startTimeoutAppluck(page) }
+    }
+
+    /** The ad or the partner page answered: the timeout opens nothing. */
+    fun cancelTimeout() {
+        timeout?.cancel()
+        timeout = null
+    }
+}

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class m_2 {
+    public static final Companion c = new Companion();
+
     private final String applicationId;
 
     public m_2(Context context, String applicationId) {
@@ -22,5 +24,11 @@ public class m_2 {
 
     public void b(String eventName, Double valueToSum, Bundle parameters, boolean implicit, String sessionId) {
         Log.d("AppEvents", applicationId + " " + eventName + " " + valueToSum + " " + parameters + " " + sessionId);
+    }
+
+    public static final class Companion {
+        /** The SDK's flush-behaviour lookup: the stand-in queues nothing, so there is none to read. */
+        public void b() {
+        }
     }
 }

@@ -24,6 +24,11 @@ public final class c implements Runnable, View.OnClickListener {
     @Override
     public void run() {
         switch (kind) {
+            case 11: {
+                // An explicit flush of the app events, on the queue's thread.
+                com.facebook.appevents.i_2.a((com.facebook.appevents.o_2) target);
+                return;
+            }
             case 23: {
                 // The hint is hidden: nothing waits on it any more.
                 ((HintController) target).pending = false;

@@ -14,16 +14,14 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import app.AppHolder;
+import core.AppContextHolder;
 
 import appsession.ChecksumHelper;
 import appsession.SessionRecord;
 import session.SessionHelper;
 import appsession.SourceAppInfo;
 
-import buffers.ByteQueue;
-
-import collections.EmptyItems;
+import okio.Buffer;
 
 import com.bralerix.effect.ParticleEmitter;
 
@@ -31,20 +29,19 @@ import config.DictFlags;
 
 import coroutines.Marker;
 
-import descriptors.CompositeKind;
-import descriptors.PolyKind;
-import descriptors.ScalarKind;
-import descriptors.TypeDescriptor;
-import descriptors.TypeKind;
-
-import duration.TimeScale;
-
-import eventtypes.RemoteService;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Logger;
+import com.facebook.internal.security.CertificateUtil;
 
 import initializers.RotationInitializer;
 import initializers.SpeedInitializer;
-
-import integrity.EventFilter;
 
 import java.net.IDN;
 import java.net.InetAddress;
@@ -55,18 +52,27 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonFormat;
-
-import jsonio.JsonReadException;
 import jsonio.JsonReader;
-import jsonio.JsonWriteException;
 
-import ml.ModelRunner;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 import modifiers.AlphaModifier;
 import modifiers.ScaleModifier;
-
-import modules.SerializerRegistry;
 
 import net.HostUtil;
 
@@ -74,19 +80,7 @@ import org.json.JSONArray;
 
 import pages.CategoryPageFactory;
 
-import reflection.ClassRef;
-
-import sdk.LogCategory;
-import sdk.SdkConfig;
-
-import serializers.TypeSerializer;
-
 import logging.DebugSettings;
-
-import signing.AppSignature;
-
-import text.TextMatch;
-import text.TextSearch;
 
 import timing.TimeSource;
 
@@ -225,10 +219,10 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         }
         // If the checksum could not be computed, null is still put under this key.
         extras.putString("fb_mobile_pckg_fp", checksum);
-        extras.putString("fb_mobile_app_cert_hash", AppSignature.hashOf(context));
+        extras.putString("fb_mobile_app_cert_hash", CertificateUtil.getCertificateHash(context));
         com.facebook.appevents.m_2 logger = new com.facebook.appevents.m_2(applicationId, accessToken);
         // Only the activation event depends on auto-logging. The calls after it always run.
-        if (SdkConfig.isAutoLogEnabled()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             logger.a("fb_mobile_activate_app", extras);
         }
         com.facebook.appevents.m_2.c.b();
@@ -237,7 +231,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
     }
 
     public static final void logDeactivateApp(String applicationId, SessionRecord appStateInfo, String accessToken) {
-        LogCategory behavior = LogCategory.APP_EVENTS;
+        LoggingBehavior behavior = LoggingBehavior.APP_EVENTS;
         // Without a session record, nothing is logged.
         if (appStateInfo == null) {
             return;
@@ -255,7 +249,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         }
         // Negative gaps caused by clock changes are logged and counted as zero.
         if (interruption < 0L) {
-            com.facebook.internal.l_2.e.c(behavior, "bh.a", "Clock skew detected");
+            Logger.Companion.log(behavior, "bh.a", "Clock skew detected");
             interruption = 0L;
         }
         Long lastEventTime = appStateInfo.lastEventTime;
@@ -268,7 +262,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         // A last event before the start time is clamped to a zero-length session, for the same
         // reason.
         if (sessionLength < 0L) {
-            com.facebook.internal.l_2.e.c(behavior, "bh.a", "Clock skew detected");
+            Logger.Companion.log(behavior, "bh.a", "Clock skew detected");
             sessionLength = 0L;
         }
         Bundle bundle = new Bundle();
@@ -306,7 +300,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         bundle.putLong("_logTime", (logTime != null ? logTime.longValue() : 0L) / 1000);
         com.facebook.appevents.m_2 logger = new com.facebook.appevents.m_2(applicationId, accessToken);
         double seconds = (double) sessionLength / 1000L;
-        if (SdkConfig.isAutoLogEnabled()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             logger.b("fb_mobile_deactivate_app", Double.valueOf(seconds), bundle, false,
                     SessionHelper.getInstance().getSessionId());
         }
@@ -410,7 +404,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         }
         float [][] tempscoress = {tempscores} ;
         String[] strs = {str};
-        String[] strings = ModelRunner.predict(ModelRunner.ModelTask.MTML_INTEGRITY_DETECT, tempscoress, strs);
+        String[] strings = ModelManager.predict(ModelManager.Task.MTML_INTEGRITY_DETECT, tempscoress, strs);
         String lable = "none";
         // A null result or null first label counts as "none", so the text is not flagged.
         if(strings != null && strings[0] != null) {
@@ -425,23 +419,23 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
     }
 
     /** Picks the write mode for a descriptor: 1 object, 2 list, 3 map, 4 polymorphic. */
-    public static final int resolveWriteMode(JsonFormat format, TypeDescriptor desc) {
-        TypeKind kind = desc.getKind();
-        if (kind instanceof PolyKind) {
+    public static final int resolveWriteMode(Json format, SerialDescriptor desc) {
+        SerialKind kind = desc.getKind();
+        if (kind instanceof PolymorphicKind) {
             return 4;
         }
-        if (Objects.equals(kind, CompositeKind.ListKind.INSTANCE)) {
+        if (Objects.equals(kind, StructureKind.LIST.INSTANCE)) {
             return 2;
         }
-        if (!Objects.equals(kind, CompositeKind.MapKind.INSTANCE)) {
+        if (!Objects.equals(kind, StructureKind.MAP.INSTANCE)) {
             return 1;
         }
-        TypeDescriptor keyDescriptor = carrierDescriptor(desc.elementAt(0), format.module);
-        TypeKind keyKind = keyDescriptor.getKind();
-        if (keyKind instanceof ScalarKind || Objects.equals(keyKind, TypeKind.Enumeration.INSTANCE)) {
+        SerialDescriptor keyDescriptor = carrierDescriptor(desc.getElementDescriptor(0), format.getSerializersModule());
+        SerialKind keyKind = keyDescriptor.getKind();
+        if (keyKind instanceof PrimitiveKind || Objects.equals(keyKind, SerialKind.ENUM.INSTANCE)) {
             return 3;
         }
-        if (!format.config.structuredMapKeys) {
+        if (!format.getConfiguration().getAllowStructuredMapKeys()) {
             throw mapKeyException(keyDescriptor);
         }
         return 2;
@@ -449,9 +443,9 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
 
     /** Normalizes a host name: IP literals to canonical form, other names to lower-case ASCII; null if invalid. */
     public static final String toCanonicalHost(String host) {
-        if (TextSearch.contains(host, ":", false)) {
+        if (StringsKt.contains(host, ":", false)) {
             InetAddress address;
-            if (TextMatch.startsWith(host, "[", false) && TextMatch.endsWith(host, "]", false)) {
+            if (StringsKt.startsWith(host, "[", false) && StringsKt.endsWith(host, "]", false)) {
                 address = decodeIpv6(host, 1, host.length() - 1);
             } else {
                 address = decodeIpv6(host, 0, host.length());
@@ -480,7 +474,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
                         longestRunLength = runLength;
                     }
                 }
-                ByteQueue out = new ByteQueue();
+                Buffer out = new Buffer();
                 int index = 0;
                 while (index < bytes.length) {
                     if (index == longestRunStart) {
@@ -526,7 +520,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
                 char c = lower.charAt(pos);
                 // Rejects control characters, anything outside ASCII after IDN conversion, and the
                 // listed URL delimiters.
-                if (c <= 31 || c >= 127 || TextSearch.indexOfChar(" #%/:?@[\\]", c, 0, false, 6) != -1) {
+                if (c <= 31 || c >= 127 || StringsKt.indexOf(" #%/:?@[\\]", c, 0, false) != -1) {
                     hasInvalidChar = true;
                     break;
                 }
@@ -544,12 +538,12 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         return "Unexpected special floating-point value " + number + " with key " + str + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\nCurrent output: " + truncateSequence(str2, -1);
     }
 
-    public static final JsonWriteException specialFloatException(Number number, String str) {
-        return new JsonWriteException("Unexpected special floating-point value " + number + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\nCurrent output: " + truncateSequence(str, -1));
+    public static final SerializationException specialFloatException(Number number, String str) {
+        return new SerializationException("Unexpected special floating-point value " + number + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\nCurrent output: " + truncateSequence(str, -1));
     }
 
-    public static final JsonWriteException mapKeyException(TypeDescriptor keyDescriptor) {
-        return new JsonWriteException(android.support.v4.media.e_2.d("Value of type '").append(keyDescriptor.name())
+    public static final SerializationException mapKeyException(SerialDescriptor keyDescriptor) {
+        return new SerializationException(android.support.v4.media.e_2.d("Value of type '").append(keyDescriptor.getSerialName())
                 .append("' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '")
                 .append(keyDescriptor.getKind())
                 .append("'.\nUse 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.")
@@ -557,35 +551,35 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
     }
 
     public static final Bundle buildEventBundle(
-            RemoteService.ServiceEventKind eventStatus,
+            RemoteServiceWrapper.EventType eventStatus,
             String applicationId,
             List events) {
         Bundle bundle = new Bundle();
-        String eventName = eventStatus.value;
+        String eventName = eventStatus.toString();
         bundle.putString("event", eventName);
         bundle.putString("app_id", applicationId);
         // Other event kinds get only the event name and app id and never return null.
-        if (RemoteService.ServiceEventKind.CUSTOM_APP_EVENTS == eventStatus) {
+        if (RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS == eventStatus) {
             JSONArray eventsArray = new JSONArray();
-            List eves = kotlin.collections.CollectionsKt.toMutableList(events);
+            List eves = CollectionsKt.toMutableList(events);
             // The filter runs on the list before the loop below, so it sees every event first.
-            EventFilter.process(eves);
+            EventDeactivationManager.processEvents(eves);
             boolean enable = false;
             // Missing settings leave enable false, so events that depend on the setting are
             // dropped.
-            com.facebook.internal.f_2 appSettings = com.facebook.internal.g.f(applicationId, false);
+            FetchedAppSettings appSettings = FetchedAppSettingsManager.queryAppSettings(applicationId, false);
             if(appSettings != null) {
-                enable = appSettings.a;
+                enable = appSettings.supportsImplicitLogging();
             }
             // events with an invalid checksum are skipped
-            for(com.facebook.appevents.d_2 e: (ArrayList<com.facebook.appevents.d_2>)eves) {
-                if(e.a()){
-                    if(e.b) {
+            for(AppEvent e: (ArrayList<AppEvent>)eves) {
+                if(e.isChecksumValid()){
+                    if(e.isImplicit()) {
                         if(enable) {
-                            eventsArray.put(e.a);
+                            eventsArray.put(e.getJsonObject());
                         }
                     } else {
-                        eventsArray.put(e.a);
+                        eventsArray.put(e.getJsonObject());
                     }
                 }
             }
@@ -599,24 +593,24 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
     }
 
     /** Resolves contextual descriptors through the module and unwraps inline ones. */
-    public static final TypeDescriptor carrierDescriptor(TypeDescriptor descriptor, SerializerRegistry module) {
-        if (Objects.equals(descriptor.getKind(), TypeKind.Contextual.INSTANCE)) {
-            ClassRef typeClass = com.google.gson.internal.b_2.C(descriptor);
-            TypeDescriptor contextual = null;
+    public static final SerialDescriptor carrierDescriptor(SerialDescriptor descriptor, SerializersModule module) {
+        if (Objects.equals(descriptor.getKind(), SerialKind.CONTEXTUAL.INSTANCE)) {
+            KClass typeClass = ContextAwareKt.getCapturedKClass(descriptor);
+            SerialDescriptor contextual = null;
             if (typeClass != null) {
-                TypeSerializer serializer = module.contextual(typeClass, EmptyItems.INSTANCE);
+                KSerializer serializer = module.getContextual(typeClass, CollectionsKt.emptyList());
                 if (serializer != null) {
                     contextual = serializer.getDescriptor();
                 }
             }
             if (contextual != null) {
-                TypeDescriptor resolved = carrierDescriptor(contextual, module);
+                SerialDescriptor resolved = carrierDescriptor(contextual, module);
                 if (resolved != null) {
                     descriptor = resolved;
                 }
             }
         } else if (descriptor.isInline()) {
-            descriptor = carrierDescriptor(descriptor.elementAt(0), module);
+            descriptor = carrierDescriptor(descriptor.getElementDescriptor(0), module);
         }
         return descriptor;
     }
@@ -645,7 +639,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
                     return null;
                 }
                 int afterDoubleColon = pos + 2;
-                if (afterDoubleColon <= limit && TextMatch.regionStartsWith(input, "::", pos, false)) {
+                if (afterDoubleColon <= limit && StringsKt.startsWith(input, "::", pos, false)) {
                     // A second "::" in the same literal is malformed.
                     if (compress != -1) {
                         return null;
@@ -664,8 +658,8 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
                     // Every group after the first must be preceded by ':'. A '.' instead means the
                     // group just parsed was really the first octet of an IPv4 tail.
                     if (b != 0) {
-                        if (!TextMatch.regionStartsWith(input, ":", pos, false)) {
-                            if (TextMatch.regionStartsWith(input, ".", pos, false)) {
+                        if (!StringsKt.startsWith(input, ":", pos, false)) {
+                            if (StringsKt.startsWith(input, ".", pos, false)) {
                                 // the last group is a dotted IPv4 address
                                 int addressOffset = b - 2;
                                 int ipv4Index = addressOffset;
@@ -874,7 +868,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
     /** Half the screen density, computed once. */
     public static float getDensityScale() {
         if (densityScale == 0.0F) {
-            densityScale = AppHolder.instance().getContext().getResources().getDisplayMetrics().density / 2.0F;
+            densityScale = AppContextHolder.instance().getContext().getResources().getDisplayMetrics().density / 2.0F;
         }
         return densityScale;
     }
@@ -989,28 +983,28 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         throw null;
     }
 
-    public static final JsonReadException createSpecialFloatError(Number number, String str, String str2) {
+    public static final SerializationException createSpecialFloatError(Number number, String str, String str2) {
         return createJsonException(-1, buildSpecialFloatMessage(number, str, str2));
     }
 
-    public static final JsonWriteException specialFloatKeyException(Number number, String key, String output) {
-        return new JsonWriteException(buildSpecialFloatMessage(number, key, output));
+    public static final SerializationException specialFloatKeyException(Number number, String key, String output) {
+        return new SerializationException(buildSpecialFloatMessage(number, key, output));
     }
 
-    public static final JsonReadException createJsonException(int i, String str) {
+    public static final SerializationException createJsonException(int i, String str) {
         // A negative offset leaves out the offset prefix. createJsonException(-1, ...) relies on
         // this.
-        return new JsonReadException(i >= 0 ? "Unexpected JSON token at offset " + i + ": " + str : str);
+        return new SerializationException(i >= 0 ? "Unexpected JSON token at offset " + i + ": " + str : str);
     }
 
-    public static final JsonReadException createJsonInputException(int i, String str, CharSequence charSequence) {
+    public static final SerializationException createJsonInputException(int i, String str, CharSequence charSequence) {
         // The quoted input is cut to about 30 characters on each side of offset i.
         return createJsonException(i, str + "\nJSON input: " + truncateSequence(charSequence, i));
     }
 
     @Override
     public long elapsedMillis() {
-        return com.facebook.internal.o_2.V(SystemClock.elapsedRealtime(), TimeScale.MILLISECONDS);
+        return DurationKt.toDuration(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS);
     }
 
     @Override

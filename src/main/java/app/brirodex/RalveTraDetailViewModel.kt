@@ -62,6 +62,15 @@ class RalveTraDetailViewModel : ViewModel() {
     var isAutoApplyPending: Boolean = false
     var isFirstLoad: Boolean = true
     var isDownloadRequested = false
+    var isRewarded = false
+
+    /** Whether the pack's pictures are still downloading. */
+    fun isDownloaded() = mutableLoading.value == true
+
+    /** The part that the next reports are about. */
+    fun applyTrackExtras(resType: ThemeTabType) {
+        selectedType = resType.type
+    }
 
     fun download(context: Context) {
         val item = ralveTra ?: return

@@ -1,5 +1,6 @@
 package zallerio.detail
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
@@ -16,6 +17,7 @@ import coolfontstore.ZalleRioManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sr.g0_2
+import telmelia.SuperUnlockRewarded
 
 class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -84,6 +86,23 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
     }
 
     fun isDownloaded() = downloadState.value == 2
+
+    /** Whether the pack's rewarded ad unlocked the font. */
+    var hasUnlocked = false
+
+    /** The font's status (see [ZalleRioStatusCoroutine]) into [downloadState]. */
+    suspend fun checkDownloadState() = attachZalleRio(this)
+
+    /** A tap on unlock: the pack's rewarded ad, whose reward the pack's page hands to [onUnlocked]. */
+    fun adUnlock(activity: Activity, resType: ThemeTabType) {
+        SuperUnlockRewarded.show(activity)
+    }
+
+    /** The pack's rewarded ad paid out: the font is unlocked, and its download starts. */
+    fun onUnlocked() {
+        hasUnlocked = true
+        startDownload()
+    }
 
     /**
      * No-op without a theme pack or intent. A pack without a lock is reported as Lock.VIDEO.

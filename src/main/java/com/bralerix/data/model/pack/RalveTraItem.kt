@@ -16,4 +16,5 @@ class RalveTraItem(var thumbUrl: String? = null) : Item, Serializable {
     var themeContent: ThemeContent? = null
     var wallContent: WallContent? = null
     var lockContent: WallContent? = null
+    var fontContent: FontContent? = null
 }

@@ -25,6 +25,8 @@ import com.bralerix.ui.themes.group.keyboard.KeyboardViewModel
 import com.bralerix.ui.themes.group.keyboard.RalveTraKeyboardDetailFragment
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
+import zallerio.detail.RalveTraZalleRioDetailFragment
+import zallerio.detail.ZalleRioDetailViewModel
 import intents.IntentExtras
 import kotlinx.coroutines.launch
 import telmelia.SuperDetailBanner
@@ -40,15 +42,17 @@ class RalveTraDetailActivity : AppCompatActivity() {
 
     val detailViewModel by viewModels<RalveTraDetailViewModel>()
     val keyboardViewModel by viewModels<KeyboardViewModel>()
+    val zalleRioViewModel by viewModels<ZalleRioDetailViewModel>()
 
     /** The open part page: back hides it before it closes the page. */
     lateinit var detailFragment: DetailPanel
 
-    /** The pack's rewarded ad: its reward unlocks the keyboard part. */
+    /** The pack's rewarded ad: its reward unlocks the open part (the cool font's or the keyboard's). */
     private val unlockListener = object : RewardListener() {
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
-            keyboardViewModel.onUnlocked(intent)
+            if (detailViewModel.selectedRes.value == ThemeTabType.COOL_FONT) zalleRioViewModel.onUnlocked()
+            else keyboardViewModel.onUnlocked(intent)
         }
     }
 
@@ -93,11 +97,12 @@ class RalveTraDetailActivity : AppCompatActivity() {
         }
         SuperDetailBanner.attachAd(findViewById(R.id.flRalveTraBanner), this)
 
-        // The parts' pages: a tap on a part's tab opens its page (the keyboard's so far).
+        // The parts' pages, each under its part's type: a tap on a part's tab opens its page.
         val part = findViewById<View>(R.id.flRalveTraPart)
         detailFragment = DetailPanel(part)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.flRalveTraPart, RalveTraKeyboardDetailFragment()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.flRalveTraPart, RalveTraKeyboardDetailFragment(), ThemeTabType.KEYBOARD.type)
+                .add(R.id.flRalveTraPart, RalveTraZalleRioDetailFragment(), ThemeTabType.COOL_FONT.type).commit()
         }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = openPart(ThemeTabType.values()[tab.position])
@@ -108,7 +113,11 @@ class RalveTraDetailActivity : AppCompatActivity() {
 
             private fun openPart(type: ThemeTabType) {
                 detailViewModel.selectResType(type)
-                part.visibility = if (type == ThemeTabType.KEYBOARD) View.VISIBLE else View.GONE
+                val page = supportFragmentManager.findFragmentByTag(type.type)
+                part.visibility = if (page != null) View.VISIBLE else View.GONE
+                val pages = supportFragmentManager.beginTransaction()
+                supportFragmentManager.fragments.filter { it.id == R.id.flRalveTraPart }.forEach { if (it === page) pages.show(it) else pages.hide(it) }
+                pages.commit()
             }
         })
         SuperUnlockRewarded.addListener(unlockListener)

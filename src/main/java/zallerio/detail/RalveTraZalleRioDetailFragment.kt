@@ -20,15 +20,15 @@ import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.themes.group.zallerio.RalveTraZalleRioLayout
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.ui.weiget.CenterTextLayout
-import font.CoolFontManager
+import com.bralerix.modularization.ZalleRio
 import kotlinx.coroutines.launch
 import track.ThemeTabType
 import track.TrackUtils
 import qa.a_2
 import sr.g0_2
-import utils.ClickUtils
+import extensions.ViewClicks as ClickUtils
 import utils.EventObserver
-import utils.extractSource
+import intents.extractSource
 import extensions.hide
 import extensions.show
 
@@ -111,7 +111,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetai
                 // not downloaded
                 3 -> {
                     binding.btnDownload.show()
-                    if (packViewModel.isProgressVisible) {
+                    if (packViewModel.isProgressVisible()) {
                         packViewModel.hideProgress()
                     }
                 }
@@ -122,7 +122,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetai
                 }
                 else -> {
                     binding.btnApply.show()
-                    if (packViewModel.isProgressVisible) {
+                    if (packViewModel.isProgressVisible()) {
                         zalleRioViewModel.applyFont()
                     }
                 }
@@ -173,13 +173,13 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetai
             val activityIntent = activity?.intent
             val trackedPack = zalleRioViewModel.ralveTra
             if (trackedPack != null && activityIntent != null) {
-                val spec = g0_2.g(zalleRioViewModel.trackPage, trackedPack)
+                val spec = g0_2.g(zalleRioViewModel.entrySource, trackedPack)
                 // Packs without a lock are tracked as Lock.VIDEO.
                 TrackUtils.putLock(spec, trackedPack.lock ?: Lock.VIDEO)
                 g0_2.p(activityIntent, spec)
                 // Extra track info is added only on the unlocked path, before it is reported.
                 if (zalleRioViewModel.hasUnlocked) {
-                    zalleRioViewModel.appendTrackInfo(spec)
+                    zalleRioViewModel.applyTrackExtras(spec)
                     g0_2.y(activityIntent, spec)
                 } else {
                     g0_2.s(activityIntent, spec)
@@ -190,9 +190,9 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetai
         packViewModel.selectedRes.observe(this) {
             val currentType = it.value
             if (currentType != resType.value) {
-                // Leaving this tab with the font downloaded forces state 1, so the observer above
-                // shows only the unlock button.
-                if (zalleRioViewModel.isDownloaded) {
+                // Leaving this tab while the font's state is still loading (2) puts it back to 1,
+                // so the observer above shows only the unlock button.
+                if (zalleRioViewModel.isDownloaded()) {
                     zalleRioViewModel.downloadState.value = 1
                 }
             }
@@ -223,11 +223,11 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetai
             // Each text view takes the sample text at the same index, so sampleTexts needs at
             // least as many entries as textViews.
             previewView.textViews.forEachIndexed { index, textView ->
-                textView.text = CoolFontManager.getInstance().convert(previewView.sampleTexts[index], font)
+                textView.text = ZalleRio.getInstance().getZalleRioString(previewView.sampleTexts[index], font)
             }
             val resources = previewView.binding.tvTitle.resources
-            previewView.binding.tvTitle.text = CoolFontManager.getInstance()
-                .convert(resources.getString(R.string.theme_pack_zallerio_title), font)
+            previewView.binding.tvTitle.text = ZalleRio.getInstance()
+                .getZalleRioString(resources.getString(R.string.theme_pack_zallerio_title), font)
         }
         // Applies a colour already present at bind time. Later changes arrive through the bgColor
         // observer.
@@ -238,15 +238,8 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetai
         binding.btnUnlock.setOnClickListener(ClickUtils.ClickListener {
             zalleRioViewModel.adUnlock(requireActivity(), resType = resType)
         })
-        binding.btnDownload.setOnClickListener(ClickUtils.ClickListener {
-            zalleRioViewModel.startDownload(resType = resType)
-        })
-        binding.btnApply.setOnClickListener(ClickUtils.ClickListener {
-            // Clicks before the font is downloaded do nothing.
-            if (zalleRioViewModel.isDownloaded) {
-                zalleRioViewModel.applyFont()
-            }
-        })
+        binding.btnDownload.setOnClickListener(ClickUtils.ClickListener(DownloadClickListener(this)))
+        binding.btnApply.setOnClickListener(ClickUtils.ClickListener(ApplyClickListener(this)))
     }
 
     companion object {

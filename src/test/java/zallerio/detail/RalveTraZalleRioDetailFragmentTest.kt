@@ -1,0 +1,95 @@
+package zallerio.detail
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.ads.AdHelper
+import app.home.KeyboardHomeFragment
+import app.ralvetra.RalveTraListFragment
+import app.remote.ContentClient
+import com.bralerix.data.model.pack.RalveTraItem
+import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
+import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import com.google.android.material.tabs.TabLayout
+import com.ikeyboard.theme.aesthetic.butterfly.R
+import contentserver.ContentServer
+import coolfontstore.ZalleRioManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RalveTraZalleRioDetailFragmentTest {
+    private val server = ContentServer(File("stubs/server-data"), 0).start()
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * From the keyboard tab's packs: a pack's cool-font tab is locked; the reward of the pack's
+     * rewarded ad unlocks it and adds the font, and apply tries it out as a super theme's part.
+     */
+    @Test
+    fun coolFontPartUnlocksByTheRewardAndAppliesIntoTheTryout() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
+            .commit()
+        AdHelper.init(ApplicationProvider.getApplicationContext())
+        val home = KeyboardHomeFragment()
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val tabs = KeyboardHomeFragment.getBinding(home).tabs
+        waitFor { tabs.tabCount > 1 }
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val packs = home.childFragmentManager.fragments.filterIsInstance<RalveTraListFragment>().single()
+        waitFor { packs.adapter.items.isNotEmpty() }
+        val list = packs.binding!!.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val position = packs.adapter.items.indexOfFirst { it is RalveTraItem && it.key == "pack_2" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(RalveTraDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+
+        detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = detail.supportFragmentManager.findFragmentByTag("font") as RalveTraZalleRioDetailFragment
+        val binding = page.binding
+        waitFor { binding.btnUnlock.visibility == View.VISIBLE }
+        assertTrue(detail.detailFragment.isVisible())
+        assertEquals(View.GONE, binding.btnApply.visibility)
+
+        binding.btnUnlock.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, binding.btnApply.visibility)
+        assertEquals("font_pack_2", ZalleRioManager.getInstance().addedResources.first().key)
+
+        waitFor { detail.detailViewModel.loading.value != true }
+        binding.btnApply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tryout = shadowOf(detail).nextStartedActivity
+        assertEquals(TryoutKeyboardActivity::class.java.name, tryout.component!!.className)
+        assertTrue(tryout.getBooleanExtra("is_super", false))
+        assertEquals("font_pack_2", ZalleRioManager.getInstance().getApplied()!!.key)
+    }
+}

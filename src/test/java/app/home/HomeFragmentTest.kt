@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import track.getTrackSpec
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,7 @@ class HomeFragmentTest {
         card!!.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(CreateThemeActivity::class.java.name, started.component!!.className)
+        assertEquals("Home", started.getTrackSpec()!!.pageName)
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("logEvent diy_foryou") })
     }
 

@@ -56,10 +56,10 @@ public class App extends Application {
                     } catch (RemoteException e) {
                         Log.w("App", "Install referrer unreadable", e);
                     }
-                    client.endConnection();
                 } else {
                     Log.i("App", "Install referrer unavailable: " + responseCode);
                 }
+                client.endConnection();
                 InstallTracker.referrerParams = params;
                 WorkMan.getInstance().obtain(Void.class).submit(WorkMode.IO(), new AdIdCallback());
             }

@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
 import telmelia.SuperUnlockRewarded
 
 /**
- * Unlocks a pack's part with the pack's rewarded ad: its reward callback unlocks [item]'s part. An ad
- * that is not ready is loaded, and the partner page takes its place after the timeout.
+ * Unlocks a pack's chosen part with the pack's rewarded ad, whose reward the pack's page hands to
+ * the part. An ad that is not ready is loaded, and the partner page takes its place after the timeout.
  */
 object UnlockUtils {
     private var timeout: Job? = null
 
     fun unlock(activity: FragmentActivity, item: RalveTraUnlockState, owner: LifecycleOwner) {
         val page = activity as? RalveTraDetailActivity ?: return
-        page.unlockingType = item.type
+        if (item.isUnlock) return
         cancelTimeout()
         if (SuperUnlockRewarded.show(activity)) return
         SuperUnlockRewarded.load(activity)

@@ -34,31 +34,29 @@ import com.bralerix.ui.themes.group.keyboard.KeyboardViewModel
 import com.bralerix.ui.themes.group.keyboard.RalveTraKeyboardDetailFragment
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
+import zallerio.detail.RalveTraZalleRioDetailFragment
+import zallerio.detail.ZalleRioDetailViewModel
 import intents.IntentExtras
 import kotlinx.coroutines.launch
 import telmelia.SuperDetailBanner
 import telmelia.SuperUnlockRewarded
 import track.ThemeTabType
-import zallerio.detail.ZalleRioDetailViewModel
 
 /**
  * A super-theme pack's page, opened from the pack list with the pack as the "item" extra: shows
  * the pack's preview on a background of its colour and fetches the pack's pictures; a tap on a
  * part's tab opens that part's page over the preview. Back closes an open part page, else the page.
- * A part's unlock opens the unlock page, whose unlock shows the pack's rewarded ad.
+ * A part unlocked by the pack's rewarded ad opens the unlock page over it, with the pack's other parts.
  */
 class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDismissListener {
 
     val detailViewModel by viewModels<RalveTraDetailViewModel>()
     val keyboardViewModel by viewModels<KeyboardViewModel>()
-    val wallpaperViewModel by viewModels<RalveTraWallpaperDetailViewModel>()
     val zalleRioViewModel by viewModels<ZalleRioDetailViewModel>()
+    val wallpaperViewModel by viewModels<RalveTraWallpaperDetailViewModel>()
 
     /** The unlock page: the pack's parts with their lock, and unlock by ad; when all are unlocked, apply. */
     var themeAdFragment = RalveTraUnlockFragment()
-
-    /** The part whose unlock by ad is under way. */
-    var unlockingType: String? = null
 
     /** The partner page that stands in for a rewarded ad that did not come in time: its reward unlocks. */
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -68,7 +66,7 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
     /** The open part page: back hides it before it closes the page. */
     lateinit var detailFragment: DetailPanel
 
-    /** The pack's rewarded ad: its reward unlocks the part under unlock. */
+    /** The pack's rewarded ad: its reward unlocks the open part (the cool font's or the keyboard's). */
     private val unlockListener = object : RewardListener() {
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
@@ -76,13 +74,12 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
         }
     }
 
+    /** The ad's or the partner page's reward: the open part is unlocked, and the unlock page shows the pack's parts. */
     private fun onUnlockRewarded() {
         UnlockUtils.cancelTimeout()
-        val type = unlockingType ?: return
-        unlockingType = null
-        if (type == ThemeTabType.KEYBOARD.type) keyboardViewModel.onUnlocked(intent)
-        detailViewModel.markUnlocked(type)
-        if (themeAdFragment.isVisible) themeAdFragment.updateUnlockState(false)
+        if (detailViewModel.selectedRes.value == ThemeTabType.COOL_FONT) zalleRioViewModel.onUnlocked()
+        else keyboardViewModel.onUnlocked(intent)
+        showUnlockFragment()
     }
 
     /** Marks the parts whose own status is past the lock (neither 1, locked, nor 2, loading) as unlocked. */
@@ -111,23 +108,26 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
         themeAdFragment = RalveTraUnlockFragment()
     }
 
-    /** A part's card opens its page; apply on the finished page applies every part, then opens the try-out. */
+    /**
+     * A part's card opens its page under the unlock page; apply on the finished page applies every
+     * part, then the try-out opens.
+     */
     override fun onJump(type: String) {
-        val applyAll = themeAdFragment.isUnlockFinishShowing()
-        onDismiss()
-        if (applyAll) {
-            detailViewModel.isDownloadRequested = true
-            detailViewModel.applyStates.forEach {
-                when (it.type) {
-                    ThemeTabType.KEYBOARD.type -> keyboardViewModel.apply()
-                    ThemeTabType.WALLPAPER.type -> wallpaperViewModel.applyResource()
-                    ThemeTabType.COOL_FONT.type -> zalleRioViewModel.applyFont()
-                }
-            }
+        if (!themeAdFragment.isUnlockFinishShowing()) {
+            val index = ThemeTabType.values().indexOfFirst { it.type == type }
+            findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(index)?.select()
+            themeAdFragment.updateUnlockState(false)
             return
         }
-        val index = ThemeTabType.values().indexOfFirst { it.type == type }
-        findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(index)?.select()
+        onDismiss()
+        detailViewModel.isDownloadRequested = true
+        detailViewModel.applyStates.forEach {
+            when (it.type) {
+                ThemeTabType.KEYBOARD.type -> keyboardViewModel.apply()
+                ThemeTabType.WALLPAPER.type -> wallpaperViewModel.applyResource()
+                ThemeTabType.COOL_FONT.type -> zalleRioViewModel.applyFont()
+            }
+        }
     }
 
     override fun onFindMore() = finishPage(false)
@@ -197,11 +197,12 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
         }
         SuperDetailBanner.attachAd(findViewById(R.id.flRalveTraBanner), this)
 
-        // The parts' pages: a tap on a part's tab opens its page (the keyboard's so far).
+        // The parts' pages, each under its part's type: a tap on a part's tab opens its page.
         val part = findViewById<View>(R.id.flRalveTraPart)
         detailFragment = DetailPanel(part)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.flRalveTraPart, RalveTraKeyboardDetailFragment()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.flRalveTraPart, RalveTraKeyboardDetailFragment(), ThemeTabType.KEYBOARD.type)
+                .add(R.id.flRalveTraPart, RalveTraZalleRioDetailFragment(), ThemeTabType.COOL_FONT.type).commit()
         }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = openPart(ThemeTabType.values()[tab.position])
@@ -212,13 +213,17 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
 
             private fun openPart(type: ThemeTabType) {
                 detailViewModel.selectResType(type)
-                part.visibility = if (type == ThemeTabType.KEYBOARD) View.VISIBLE else View.GONE
+                val page = supportFragmentManager.findFragmentByTag(type.type)
+                part.visibility = if (page != null) View.VISIBLE else View.GONE
+                val pages = supportFragmentManager.beginTransaction()
+                supportFragmentManager.fragments.filter { it.id == R.id.flRalveTraPart }.forEach { if (it === page) pages.show(it) else pages.hide(it) }
+                pages.commit()
             }
         })
         SuperUnlockRewarded.addListener(unlockListener)
         SuperUnlockRewarded.preload(this)
         keyboardViewModel.unlockRequest.observe(this) { request ->
-            if (request.getContentIfNotHandled() != null) showUnlockFragment()
+            if (request.getContentIfNotHandled() != null) SuperUnlockRewarded.show(this)
         }
 
         val preview = findViewById<ImageView>(R.id.ivRalveTraPreview)

@@ -73,7 +73,7 @@ class RalveTraZalleRioDetailFragmentTest {
 
         detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
-        val page = detail.supportFragmentManager.findFragmentByTag("font") as RalveTraZalleRioDetailFragment
+        val page = detail.supportFragmentManager.findFragmentByTag("cool_font") as RalveTraZalleRioDetailFragment
         val binding = page.binding
         waitFor { binding.btnUnlock.visibility == View.VISIBLE }
         assertTrue(detail.detailFragment.isVisible())

@@ -1,0 +1,140 @@
+package app.drareren
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.ads.AdHelper
+import app.home.KeyboardHomeFragment
+import app.ralvetra.RalveTraListFragment
+import app.remote.ContentClient
+import appluck.AppluckLauncher
+import com.applovin.sdk.AppLovinSdk
+import com.bralerix.data.model.pack.RalveTraItem
+import com.bralerix.ui.PartnerWebPageActivity
+import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
+import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
+import com.google.android.material.tabs.TabLayout
+import com.ikeyboard.theme.aesthetic.butterfly.R
+import contentserver.ContentServer
+import coolfontstore.ZalleRioManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RalveTraUnlockFragmentTest {
+    private val server = ContentServer(File("stubs/server-data"), 0).start()
+
+    @After
+    fun tearDown() {
+        MobileAds.setLoadError(null)
+        AppLovinSdk.setLoadError(0, null)
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** From the keyboard tab's packs: the pack [key]'s page; its keyboard unlocked by the pack's ad opens the unlock page. */
+    private fun unlockPage(key: String): RalveTraDetailActivity {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
+            .commit()
+        AdHelper.init(ApplicationProvider.getApplicationContext())
+        val home = KeyboardHomeFragment()
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val tabs = KeyboardHomeFragment.getBinding(home).tabs
+        waitFor { tabs.tabCount > 1 }
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val packs = home.childFragmentManager.fragments.filterIsInstance<RalveTraListFragment>().single()
+        waitFor { packs.adapter.items.isNotEmpty() }
+        val list = packs.binding!!.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val position = packs.adapter.items.indexOfFirst { it is RalveTraItem && it.key == key }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(RalveTraDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(0)!!.select()
+        val unlock = detail.findViewById<View>(R.id.btnUnlock)
+        waitFor { unlock.visibility == View.VISIBLE }
+        unlock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(detail.themeAdFragment.isVisible)
+        return detail
+    }
+
+    /**
+     * The unlock page lists the parts; the font's card and unlock show the ad, whose reward unlocks
+     * it; all unlocked, the apply-pop ad shows, and apply applies every part, then the try-out opens.
+     */
+    @Test
+    fun unlockPageUnlocksThePartByTheAdAndAppliesThePack() {
+        val detail = unlockPage("pack_3")
+        val page = detail.themeAdFragment.binding
+        assertEquals(View.VISIBLE, page.lockGroup.visibility)
+        assertEquals(listOf("keyboard", "cool_font"), detail.themeAdFragment.adapter.items.map { it.type })
+
+        page.rvPack.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("cool_font", detail.detailViewModel.selectedType)
+        page.flUnlock.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, page.unlockGroup.visibility)
+        assertEquals(View.GONE, page.lockGroup.visibility)
+        assertTrue(page.adContainer.childCount > 0)
+        assertTrue(ZalleRioManager.getInstance().addedResources.any { it.key == "font_pack_3" })
+
+        page.tvApply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(detail.themeAdFragment.isAdded)
+        assertEquals("font_pack_3", ZalleRioManager.getInstance().getApplied()!!.key)
+        val tryout = generateSequence { shadowOf(detail).nextStartedActivity }.last()
+        assertEquals(TryoutKeyboardActivity::class.java.name, tryout.component!!.className)
+    }
+
+    /** An ad that does not come: after the timeout the partner page opens, and its reward unlocks the part. */
+    @Test
+    fun aRewardedAdThatDoesNotComeGivesWayToThePartnerPage() {
+        val detail = unlockPage("pack_4")
+        MobileAds.setLoadError(LoadAdError(3, "No fill", "com.google.android.gms.ads"))
+        AppLovinSdk.setLoadError(204, "No fill")
+        val page = detail.themeAdFragment.binding
+        page.rvPack.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.flUnlock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, page.lockGroup.visibility)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppluckLauncher.getTimeoutMillis()))
+        var started: android.content.Intent? = null
+        waitFor {
+            started = generateSequence { shadowOf(detail).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == PartnerWebPageActivity::class.java.name }
+            started != null
+        }
+        val partner = Robolectric.buildActivity(PartnerWebPageActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(started!!.getIntExtra("appluck_reward_time", 0) + 1L))
+        shadowOf(detail).receiveResult(started, shadowOf(partner).resultCode, shadowOf(partner).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, page.unlockGroup.visibility)
+        assertTrue(ZalleRioManager.getInstance().addedResources.any { it.key == "font_pack_4" })
+    }
+}

@@ -84,8 +84,8 @@ class RalveTraUnlockFragmentTest {
     }
 
     /**
-     * The unlock page lists the parts; the font's card and unlock show the ad, whose reward unlocks
-     * it; all unlocked, the apply-pop ad shows, and apply applies every part, then the try-out opens.
+     * The unlock page lists the parts; the font's card and unlock (ignored while its pictures
+     * download) show the ad, whose reward unlocks it; all unlocked, the apply-pop ad shows, and apply applies every part, then the try-out opens.
      */
     @Test
     fun unlockPageUnlocksThePartByTheAdAndAppliesThePack() {
@@ -96,6 +96,14 @@ class RalveTraUnlockFragmentTest {
 
         page.rvPack.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("cool_font", detail.detailViewModel.selectedType)
+        // Taps are ignored while the part downloads or is downloaded.
+        for (status in listOf(MaterialResource.DOWNLOADING, MaterialResource.DOWNLOADED)) {
+            detail.detailViewModel.states["cool_font"] = MaterialResource(status)
+            page.flUnlock.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(View.VISIBLE, page.lockGroup.visibility)
+        }
+        detail.detailViewModel.states.clear()
         page.flUnlock.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(View.VISIBLE, page.unlockGroup.visibility)

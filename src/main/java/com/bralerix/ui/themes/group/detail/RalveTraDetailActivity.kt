@@ -98,19 +98,19 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
         if (themeAdFragment.isAdded) {
             themeAdFragment.updateUnlockState(true)
         } else {
-            supportFragmentManager.beginTransaction().add(R.id.flRalveTraUnlock, themeAdFragment).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.flRalveTraUnlock, themeAdFragment).commitNowAllowingStateLoss()
         }
         detailViewModel.reportPopupShow(intent)
     }
 
     override fun onDismiss() {
-        if (themeAdFragment.isAdded) supportFragmentManager.beginTransaction().remove(themeAdFragment).commitNow()
+        if (themeAdFragment.isAdded) supportFragmentManager.beginTransaction().remove(themeAdFragment).commitNowAllowingStateLoss()
         themeAdFragment = RalveTraUnlockFragment()
     }
 
     /**
      * A part's card opens its page under the unlock page; apply on the finished page applies every
-     * part, then the try-out opens.
+     * part (the page shows the progress), then the try-out opens.
      */
     override fun onJump(type: String) {
         if (!themeAdFragment.isUnlockFinishShowing()) {
@@ -119,7 +119,6 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
             themeAdFragment.updateUnlockState(false)
             return
         }
-        onDismiss()
         detailViewModel.isDownloadRequested = true
         detailViewModel.applyStates.forEach {
             when (it.type) {
@@ -182,6 +181,7 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
         }
         detailViewModel.allApplied.observe(this) {
             if (it.getContentIfNotHandled() == true) {
+                onDismiss()
                 detailViewModel.isDownloadRequested = false
                 keyboardViewModel.apply()
             }

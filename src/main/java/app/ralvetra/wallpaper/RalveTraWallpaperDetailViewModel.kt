@@ -36,14 +36,20 @@ class RalveTraWallpaperDetailViewModel(application: Application) : AndroidViewMo
     val noWallpaperLiveData = MutableLiveData<Boolean>()
     val wallpapersLiveData = MutableLiveData<List<WallpaperContent>>()
     val statusLiveData = MutableLiveData<Int>()
+    /** The status again, under the name the part's pages use. */
+    val status get() = statusLiveData
     val resultLiveData = MutableLiveData<Event<Int>>()
+    /** Asks the page to open the system picker on a live wallpaper service. */
+    val parallaxWallpaperEvent = MutableLiveData<Event<Unit>>()
+    val gravityWallpaperEvent = MutableLiveData<Event<Unit>>()
+    val videoWallpaperEvent = MutableLiveData<Event<Unit>>()
     val unlocked = MutableLiveData<Any>()
     val applied = MutableLiveData<Any>()
     val progress = MutableLiveData<Any>()
 
     private val exceptionHandler = ExceptionHandler()
     val packContent = WallPackContent()
-    private val packType = ThemeTabType.WALLPAPER
+    val packType = ThemeTabType.WALLPAPER
     private var clickType = ""
     var showType = "manual"
 
@@ -225,6 +231,17 @@ class RalveTraWallpaperDetailViewModel(application: Application) : AndroidViewMo
             statusLiveData.value = 9
             // Reports the target used, or 0 when there was none.
             resultLiveData.value = (Event(toLock ?: 0))
+        }
+    }
+
+    /** Status 3 when the pack's wallpapers are stored as unlocked, else 1. */
+    suspend fun checkUnlocked() = CheckUnlockedTask(this)()
+
+    /** The pack's rewarded ad paid out: the wallpapers are stored as unlocked and can be applied. */
+    fun unlock() {
+        viewModelScope.launch {
+            UnlockTask(this@RalveTraWallpaperDetailViewModel)()
+            statusLiveData.value = 3
         }
     }
 

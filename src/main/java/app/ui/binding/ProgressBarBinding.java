@@ -27,11 +27,16 @@ public final class ProgressBarBinding implements ViewBinding {
     @NonNull
     public final TextView text;
 
+    /** The label again, under the name the wallpaper part's page uses. */
+    @NonNull
+    public final TextView title;
+
     private ProgressBarBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar, @NonNull TextView text) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.progress = progressBar;
         this.text = text;
+        this.title = text;
     }
 
     @Override

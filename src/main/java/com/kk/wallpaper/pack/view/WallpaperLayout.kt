@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bralerix.data.model.wallpaper.Wallpaper
+import com.kk.wallpaper.pack.WallpaperContent
 import com.bumptech.glide.Glide
 
 /**
@@ -45,6 +46,16 @@ class WallpaperLayout @JvmOverloads constructor(
     fun setData(wallpaper: Wallpaper?) {
         this.wallpaper = wallpaper
         refreshSurfaceView()
+    }
+
+    /** Shows a super-theme pack's downloaded picture. */
+    fun setData(content: WallpaperContent) {
+        Glide.with(surface).load(content.uri).into(surface)
+    }
+
+    /** Stops the preview when its page goes. */
+    fun stop() {
+        isPlaying = false
     }
 
     /** Draws the current wallpaper's picture again. */

@@ -14,6 +14,8 @@ import app.brirodex.RalveTraResumeAction
 import app.brirodex.RalveTraTabListener
 import app.brirodex.ZalleRioBgLoader
 import app.ads.RewardListener
+import app.ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
+import app.ralvetra.wallpaper.WallpaperDetailFragment
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -40,15 +42,16 @@ class RalveTraDetailActivity : AppCompatActivity() {
 
     val detailViewModel by viewModels<RalveTraDetailViewModel>()
     val keyboardViewModel by viewModels<KeyboardViewModel>()
+    val wallpaperViewModel by viewModels<RalveTraWallpaperDetailViewModel>()
 
     /** The open part page: back hides it before it closes the page. */
     lateinit var detailFragment: DetailPanel
 
-    /** The pack's rewarded ad: its reward unlocks the keyboard part. */
+    /** The pack's rewarded ad: its reward unlocks the open part (the wallpapers or the keyboard). */
     private val unlockListener = object : RewardListener() {
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
-            keyboardViewModel.onUnlocked(intent)
+            if (detailViewModel.selectedRes.value == ThemeTabType.WALLPAPER) wallpaperViewModel.unlock() else keyboardViewModel.onUnlocked(intent)
         }
     }
 
@@ -93,11 +96,12 @@ class RalveTraDetailActivity : AppCompatActivity() {
         }
         SuperDetailBanner.attachAd(findViewById(R.id.flRalveTraBanner), this)
 
-        // The parts' pages: a tap on a part's tab opens its page (the keyboard's so far).
+        // The parts' pages: a tap on a part's tab opens its page (the keyboard's and the wallpapers' so far).
         val part = findViewById<View>(R.id.flRalveTraPart)
         detailFragment = DetailPanel(part)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.flRalveTraPart, RalveTraKeyboardDetailFragment()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.flRalveTraPart, RalveTraKeyboardDetailFragment(), ThemeTabType.KEYBOARD.type)
+                .add(R.id.flRalveTraPart, WallpaperDetailFragment(), ThemeTabType.WALLPAPER.type).commit()
         }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = openPart(ThemeTabType.values()[tab.position])
@@ -108,7 +112,11 @@ class RalveTraDetailActivity : AppCompatActivity() {
 
             private fun openPart(type: ThemeTabType) {
                 detailViewModel.selectResType(type)
-                part.visibility = if (type == ThemeTabType.KEYBOARD) View.VISIBLE else View.GONE
+                val page = supportFragmentManager.findFragmentByTag(type.type)
+                val pages = supportFragmentManager.beginTransaction()
+                supportFragmentManager.fragments.filter { it.id == R.id.flRalveTraPart }.forEach { if (it === page) pages.show(it) else pages.hide(it) }
+                pages.commit()
+                part.visibility = if (page != null) View.VISIBLE else View.GONE
             }
         })
         SuperUnlockRewarded.addListener(unlockListener)

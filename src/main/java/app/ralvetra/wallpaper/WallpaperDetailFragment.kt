@@ -19,16 +19,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import base.BaseBindingFragment
-import app.common.ClickListener
+import listener.ClickListener
 import utils.EventObserver
 import app.ui.binding.ProgressBarBinding
 import app.ui.binding.WallpaperDetailBinding
 import app.permission.PermissionHelper
 import app.brirodex.RalveTraDetailViewModel
 import track.ThemeTabType
-import app.themetab.addLock
+import track.TrackUtils.addLock
 import utils.ViewUtils
-import app.widget.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import com.common.widgets.HorizontalRecyclerView
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.zalrara.kikaguide.moduleBussiness.Lock
@@ -42,7 +42,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 import sr.g0_2
 
-class WallpaperDetailFragment : BaseBindingFragment() {
+class WallpaperDetailFragment : BaseBindingFragment<ViewBinding>() {
 
     private val wallpaperViewModel: RalveTraWallpaperDetailViewModel by activityViewModels()
     private val packViewModel: RalveTraDetailViewModel by activityViewModels()
@@ -326,7 +326,9 @@ class WallpaperDetailFragment : BaseBindingFragment() {
         super.onResume()
     }
 
+    @JvmName("packModel")
     fun getPackViewModel(): RalveTraDetailViewModel = packViewModel
+    @JvmName("wallpaperModel")
     fun getWallpaperViewModel(): RalveTraWallpaperDetailViewModel = wallpaperViewModel
 
     companion object {

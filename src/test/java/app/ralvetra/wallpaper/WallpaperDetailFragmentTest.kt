@@ -1,0 +1,119 @@
+package app.ralvetra.wallpaper
+
+import android.app.Application
+import android.app.WallpaperManager
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.ads.AdHelper
+import app.home.KeyboardHomeFragment
+import app.remote.ContentClient
+import com.bralerix.data.model.pack.RalveTraItem
+import com.bralerix.ui.result.WallpaperResultActivity
+import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
+import com.google.android.material.tabs.TabLayout
+import com.ikeyboard.theme.aesthetic.butterfly.R
+import contentserver.ContentServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import app.ralvetra.RalveTraListFragment
+import wallpaper.local.RalveTraWallpaperLocalDataSource
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WallpaperDetailFragmentTest {
+    private val server = ContentServer(File("stubs/server-data"), 0).start()
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun color(name: String) = BitmapFactory.decodeFile("stubs/server-data/files/images/$name.png").getPixel(0, 0)
+
+    /** From the keyboard tab's packs: a free pack's wallpaper tab sets its lock screen and home pictures and keeps them as unlocked. */
+    @Test
+    fun aFreePacksWallpapersApplyFromItsWallpaperTab() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
+            .commit()
+        AdHelper.init(app)
+        val home = KeyboardHomeFragment()
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val tabs = KeyboardHomeFragment.getBinding(home).tabs
+        waitFor { tabs.tabCount > 1 }
+        tabs.getTabAt(1)!!.select()
+        layout(main.window.decorView)
+        val packs = home.childFragmentManager.fragments.filterIsInstance<RalveTraListFragment>().single()
+        waitFor { packs.adapter.items.isNotEmpty() }
+        val list = packs.binding!!.recyclerView
+        layout(list)
+        val position = packs.adapter.items.indexOfFirst { (it as? RalveTraItem)?.key == "pack_5" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+        val detail = Robolectric.buildActivity(RalveTraDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = detail.supportFragmentManager.findFragmentByTag("wallpaper") as WallpaperDetailFragment
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.flRalveTraPart).visibility)
+        val binding = page.getBinding()
+        waitFor { binding.rvWallpaper.adapter!!.itemCount == 2 }
+        // A lock of type 0: the apply button shows at once.
+        assertEquals(View.VISIBLE, binding.btnApply.visibility)
+        assertEquals(View.GONE, binding.btnUnlock.visibility)
+
+        binding.btnApply.performClick()
+        val wallpapers = shadowOf(WallpaperManager.getInstance(app))
+        waitFor { detail.wallpaperViewModel.status.value == 9 }
+        assertEquals(color("yellow"), wallpapers.getBitmap(WallpaperManager.FLAG_LOCK)!!.getPixel(0, 0))
+        assertEquals(color("pink"), wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM)!!.getPixel(0, 0))
+        waitFor { runBlocking { RalveTraWallpaperLocalDataSource.loadWallContents() }.isNotEmpty() }
+        assertEquals(listOf("pack_5"), runBlocking { RalveTraWallpaperLocalDataSource.loadWallContents() }.map { it.key })
+        assertEquals(WallpaperResultActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    /** A locked pack's wallpapers wait for their unlock (1) until they are stored as unlocked (3). */
+    @Test
+    fun lockedWallpapersAreAppliableOnlyOnceStoredAsUnlocked() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val model = RalveTraWallpaperDetailViewModel(app)
+        model.packContent.key = "pack_wall_rule"
+        runBlocking { model.checkUnlocked() }
+        assertEquals(1, model.status.value)
+
+        model.unlock()
+        waitFor { model.status.value == 3 }
+        val again = RalveTraWallpaperDetailViewModel(app)
+        again.packContent.key = "pack_wall_rule"
+        runBlocking { again.checkUnlocked() }
+        assertEquals(3, again.status.value)
+    }
+}

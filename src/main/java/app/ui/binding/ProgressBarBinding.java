@@ -31,12 +31,17 @@ public final class ProgressBarBinding implements ViewBinding {
     @NonNull
     public final TextView statusText;
 
+    /** The label again, under the name the wallpaper part's page uses. */
+    @NonNull
+    public final TextView title;
+
     private ProgressBarBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar, @NonNull TextView text) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.progress = progressBar;
         this.text = text;
         this.statusText = text;
+        this.title = text;
     }
 
     @Override

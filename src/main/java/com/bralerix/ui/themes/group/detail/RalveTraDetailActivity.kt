@@ -14,6 +14,8 @@ import app.brirodex.RalveTraResumeAction
 import app.brirodex.RalveTraTabListener
 import app.brirodex.ZalleRioBgLoader
 import app.ads.RewardListener
+import app.ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
+import app.ralvetra.wallpaper.WallpaperDetailFragment
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -43,16 +45,20 @@ class RalveTraDetailActivity : AppCompatActivity() {
     val detailViewModel by viewModels<RalveTraDetailViewModel>()
     val keyboardViewModel by viewModels<KeyboardViewModel>()
     val zalleRioViewModel by viewModels<ZalleRioDetailViewModel>()
+    val wallpaperViewModel by viewModels<RalveTraWallpaperDetailViewModel>()
 
     /** The open part page: back hides it before it closes the page. */
     lateinit var detailFragment: DetailPanel
 
-    /** The pack's rewarded ad: its reward unlocks the open part (the cool font's or the keyboard's). */
+    /** The pack's rewarded ad: its reward unlocks the open part (the cool font's, the wallpapers or the keyboard's). */
     private val unlockListener = object : RewardListener() {
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
-            if (detailViewModel.selectedRes.value == ThemeTabType.COOL_FONT) zalleRioViewModel.onUnlocked()
-            else keyboardViewModel.onUnlocked(intent)
+            when (detailViewModel.selectedRes.value) {
+                ThemeTabType.COOL_FONT -> zalleRioViewModel.onUnlocked()
+                ThemeTabType.WALLPAPER -> wallpaperViewModel.unlock()
+                else -> keyboardViewModel.onUnlocked(intent)
+            }
         }
     }
 
@@ -102,7 +108,8 @@ class RalveTraDetailActivity : AppCompatActivity() {
         detailFragment = DetailPanel(part)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.flRalveTraPart, RalveTraKeyboardDetailFragment(), ThemeTabType.KEYBOARD.type)
-                .add(R.id.flRalveTraPart, RalveTraZalleRioDetailFragment(), ThemeTabType.COOL_FONT.type).commit()
+                .add(R.id.flRalveTraPart, RalveTraZalleRioDetailFragment(), ThemeTabType.COOL_FONT.type)
+                .add(R.id.flRalveTraPart, WallpaperDetailFragment(), ThemeTabType.WALLPAPER.type).commit()
         }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = openPart(ThemeTabType.values()[tab.position])

@@ -22,6 +22,7 @@ import app.drareren.UnlockJumpListener
 import app.drareren.UnlockUtils
 import app.ralvetra.wallpaper.RalveTraWallpaperDetailViewModel
 import com.bralerix.data.model.pack.RalveTraApplyState
+import app.ralvetra.wallpaper.WallpaperDetailFragment
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.data.model.pack.RalveTraUnlockState
 import com.bumptech.glide.Glide
@@ -66,7 +67,7 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
     /** The open part page: back hides it before it closes the page. */
     lateinit var detailFragment: DetailPanel
 
-    /** The pack's rewarded ad: its reward unlocks the open part (the cool font's or the keyboard's). */
+    /** The pack's rewarded ad: its reward unlocks the open part (the cool font's, the wallpapers or the keyboard's). */
     private val unlockListener = object : RewardListener() {
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
@@ -77,8 +78,13 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
     /** The ad's or the partner page's reward: the open part is unlocked, and the unlock page shows the pack's parts. */
     private fun onUnlockRewarded() {
         UnlockUtils.cancelTimeout()
-        if (detailViewModel.selectedRes.value == ThemeTabType.COOL_FONT) zalleRioViewModel.onUnlocked()
-        else keyboardViewModel.onUnlocked(intent)
+        val part = detailViewModel.selectedRes.value ?: ThemeTabType.KEYBOARD
+        when (part) {
+            ThemeTabType.COOL_FONT -> zalleRioViewModel.onUnlocked()
+            ThemeTabType.WALLPAPER -> wallpaperViewModel.unlock()
+            else -> keyboardViewModel.onUnlocked(intent)
+        }
+        detailViewModel.markUnlocked(part.type)
         showUnlockFragment()
     }
 
@@ -202,7 +208,8 @@ class RalveTraDetailActivity : AppCompatActivity(), UnlockJumpListener, UnlockDi
         detailFragment = DetailPanel(part)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.flRalveTraPart, RalveTraKeyboardDetailFragment(), ThemeTabType.KEYBOARD.type)
-                .add(R.id.flRalveTraPart, RalveTraZalleRioDetailFragment(), ThemeTabType.COOL_FONT.type).commit()
+                .add(R.id.flRalveTraPart, RalveTraZalleRioDetailFragment(), ThemeTabType.COOL_FONT.type)
+                .add(R.id.flRalveTraPart, WallpaperDetailFragment(), ThemeTabType.WALLPAPER.type).commit()
         }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = openPart(ThemeTabType.values()[tab.position])

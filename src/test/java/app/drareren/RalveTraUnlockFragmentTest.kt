@@ -1,18 +1,10 @@
 package app.drareren
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
-import app.ads.AdHelper
-import app.home.KeyboardHomeFragment
-import app.ralvetra.RalveTraListFragment
-import app.remote.ContentClient
+import app.ralvetra.openPackPage
 import appluck.AppluckLauncher
 import com.applovin.sdk.AppLovinSdk
-import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.ui.PartnerWebPageActivity
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
@@ -55,25 +47,7 @@ class RalveTraUnlockFragmentTest {
 
     /** From the keyboard tab's packs: the pack [key]'s page; its keyboard unlocked by the pack's ad opens the unlock page. */
     private fun unlockPage(key: String): RalveTraDetailActivity {
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
-            .commit()
-        AdHelper.init(ApplicationProvider.getApplicationContext())
-        val home = KeyboardHomeFragment()
-        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        val tabs = KeyboardHomeFragment.getBinding(home).tabs
-        waitFor { tabs.tabCount > 1 }
-        tabs.getTabAt(1)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val packs = home.childFragmentManager.fragments.filterIsInstance<RalveTraListFragment>().single()
-        waitFor { packs.adapter.items.isNotEmpty() }
-        val list = packs.binding!!.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val position = packs.adapter.items.indexOfFirst { it is RalveTraItem && it.key == key }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val detail = Robolectric.buildActivity(RalveTraDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = openPackPage(server.port, key)
         detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(0)!!.select()
         val unlock = detail.findViewById<View>(R.id.btnUnlock)
         waitFor { unlock.visibility == View.VISIBLE }

@@ -1,17 +1,8 @@
 package zallerio.detail
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
-import app.ads.AdHelper
-import app.home.KeyboardHomeFragment
-import app.ralvetra.RalveTraListFragment
-import app.remote.ContentClient
-import com.bralerix.data.model.pack.RalveTraItem
-import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
+import app.ralvetra.openPackPage
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
@@ -22,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -51,25 +41,7 @@ class RalveTraZalleRioDetailFragmentTest {
      */
     @Test
     fun coolFontPartUnlocksByTheRewardAndAppliesIntoTheTryout() {
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
-            .commit()
-        AdHelper.init(ApplicationProvider.getApplicationContext())
-        val home = KeyboardHomeFragment()
-        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        val tabs = KeyboardHomeFragment.getBinding(home).tabs
-        waitFor { tabs.tabCount > 1 }
-        tabs.getTabAt(1)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val packs = home.childFragmentManager.fragments.filterIsInstance<RalveTraListFragment>().single()
-        waitFor { packs.adapter.items.isNotEmpty() }
-        val list = packs.binding!!.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val position = packs.adapter.items.indexOfFirst { it is RalveTraItem && it.key == "pack_2" }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val detail = Robolectric.buildActivity(RalveTraDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = openPackPage(server.port, "pack_2")
 
         detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,19 +2,11 @@ package app.ralvetra.wallpaper
 
 import android.app.Application
 import android.app.WallpaperManager
-import android.content.Context
 import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import app.ads.AdHelper
-import app.home.KeyboardHomeFragment
-import app.remote.ContentClient
-import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.ui.result.WallpaperResultActivity
-import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServer
@@ -23,11 +15,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import app.ralvetra.RalveTraListFragment
+import app.ralvetra.openPackPage
 import wallpaper.local.RalveTraWallpaperLocalDataSource
 import java.io.File
 
@@ -61,25 +52,7 @@ class WallpaperDetailFragmentTest {
     @Test
     fun aFreePacksWallpapersApplyFromItsWallpaperTab() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
-            .commit()
-        AdHelper.init(app)
-        val home = KeyboardHomeFragment()
-        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        val tabs = KeyboardHomeFragment.getBinding(home).tabs
-        waitFor { tabs.tabCount > 1 }
-        tabs.getTabAt(1)!!.select()
-        layout(main.window.decorView)
-        val packs = home.childFragmentManager.fragments.filterIsInstance<RalveTraListFragment>().single()
-        waitFor { packs.adapter.items.isNotEmpty() }
-        val list = packs.binding!!.recyclerView
-        layout(list)
-        val position = packs.adapter.items.indexOfFirst { (it as? RalveTraItem)?.key == "pack_5" }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-
-        val detail = Robolectric.buildActivity(RalveTraDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = openPackPage(server.port, "pack_5")
         detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         val page = detail.supportFragmentManager.findFragmentByTag("wallpaper") as WallpaperDetailFragment

@@ -1,44 +1,26 @@
 package appluck
 
-import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
-import app.remote.ContentClient
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.PartnerWebPageActivity
-import contentserver.ContentServer
+import contentserver.ContentServerRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppluckLauncherTest {
-    private lateinit var server: ContentServer
-
-    @Before
-    fun startServer() {
-        server = ContentServer(File("stubs/server-data"), 0).start()
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
-            .commit()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val server = ContentServerRule()
 
     @Test
     fun thePartnerPageOpensForAResultAndItsRewardComesBack() {

@@ -2,7 +2,6 @@ package dialog
 
 import android.app.WallpaperManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -10,6 +9,7 @@ import com.bralerix.data.model.pack.WallContent
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServer
+import contentserver.waitFor
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,11 +33,7 @@ class DiyDownloadDialogTest {
             dialog.showNow(activity.supportFragmentManager, "set_as")
             dialog.requireView().findViewById<View>(R.id.setAsWallpaperTV).performClick()
             val wallpapers = activity.getSystemService(Context.WALLPAPER_SERVICE) as WallpaperManager
-            val deadline = System.currentTimeMillis() + 5_000
-            while (shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            waitFor(5_000) { shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
             assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM))
         } finally {
             server.stop()

@@ -12,37 +12,30 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
-import contentserver.ContentServer
+import contentserver.ContentServerRule
+import contentserver.waitFor
 import coolfontstore.ZalleRioManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RalveTraUnlockFragmentTest {
-    private val server = ContentServer(File("stubs/server-data"), 0).start()
+    @get:Rule
+    val server = ContentServerRule()
 
     @After
     fun tearDown() {
         MobileAds.setLoadError(null)
         AppLovinSdk.setLoadError(0, null)
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** From the keyboard tab's packs: the pack [key]'s page; its keyboard unlocked by the pack's ad opens the unlock page. */

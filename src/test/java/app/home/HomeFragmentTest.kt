@@ -1,21 +1,19 @@
 package app.home
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import app.cache.RemoteConfig
-import app.remote.ContentClient
 import com.bralerix.ui.PartnerWebPageActivity
 import com.bralerix.ui.main.MainActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.quaberia.diy.theme.create.CreateThemeActivity
-import contentserver.ContentServer
+import contentserver.ContentServerRule
+import contentserver.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,26 +21,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import track.getTrackSpec
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-    private lateinit var server: ContentServer
+    @get:Rule
+    val server = ContentServerRule()
 
     @Before
-    fun startServer() {
-        server = ContentServer(File("stubs/server-data"), 0).start()
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
-            .commit()
+    fun setUp() {
         c9.d_2.setServerValues(mapOf("home_list_type" to "2"))
         RemoteConfig.fetch()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
-    fun stopServer() {
-        server.stop()
+    fun tearDown() {
         c9.d_2.setServerValues(emptyMap())
         RemoteConfig.cache.clear()
     }
@@ -70,11 +63,7 @@ class HomeFragmentTest {
     fun thePartnerIconOpensThePartnerPage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val icon = HomeFragment.getBinding(activity.keyboardHomeFragment as HomeFragment).ivPartnerEntry
-        val deadline = System.currentTimeMillis() + 5_000
-        while (icon.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor(5_000) { icon.visibility == View.VISIBLE }
         icon.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PartnerWebPageActivity::class.java.name, started.component!!.className)

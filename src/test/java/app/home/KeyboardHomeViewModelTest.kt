@@ -1,18 +1,17 @@
 package app.home
 
 import android.content.Context
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.remote.ContentClient
 import app.state.LoadState
 import contentserver.ContentServer
+import contentserver.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 
@@ -32,11 +31,7 @@ class KeyboardHomeViewModelTest {
             .commit()
         val viewModel = KeyboardHomeViewModel()
         viewModel.fetchKeyboardHomeCategories()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.loadingStateData.value == LoadState.LOADING && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { viewModel.loadingStateData.value != LoadState.LOADING }
         assertEquals(LoadState.COMPLETE, viewModel.loadingStateData.value)
         return viewModel.categoriesData.value!!.map { "${it.key}:${it.type}" }
     }

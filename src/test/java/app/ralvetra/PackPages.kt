@@ -10,6 +10,7 @@ import app.home.KeyboardHomeFragment
 import app.remote.ContentClient
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
+import contentserver.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -28,23 +29,15 @@ fun openPackPage(port: Int, key: String): RalveTraDetailActivity {
     val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
     val tabs = KeyboardHomeFragment.getBinding(home).tabs
-    waitUntil { tabs.tabCount > 1 }
+    waitFor { tabs.tabCount > 1 }
     tabs.getTabAt(1)!!.select()
     shadowOf(Looper.getMainLooper()).idle()
     val packs = home.childFragmentManager.fragments.filterIsInstance<RalveTraListFragment>().single()
-    waitUntil { packs.adapter.items.isNotEmpty() }
+    waitFor { packs.adapter.items.isNotEmpty() }
     val list = packs.binding!!.recyclerView
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
     val position = packs.adapter.items.indexOfFirst { it is RalveTraItem && it.key == key }
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     return Robolectric.buildActivity(RalveTraDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-}
-
-private fun waitUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
 }

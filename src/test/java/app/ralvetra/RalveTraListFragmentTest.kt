@@ -1,44 +1,29 @@
 package app.ralvetra
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AdHelper
 import app.home.KeyboardHomeFragment
-import app.remote.ContentClient
 import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.pack.RalveTraItem
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
-import contentserver.ContentServer
-import org.junit.After
+import contentserver.ContentServerRule
+import contentserver.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class RalveTraListFragmentTest {
-    private val server = ContentServer(File("stubs/server-data"), 0).start()
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val server = ContentServerRule()
 
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -49,9 +34,6 @@ class RalveTraListFragmentTest {
     /** The keyboard tab's "Super" category: packs with ads that load at once, and a tap opens the pack. */
     @Test
     fun showsTheCategorysPacksWithTheirAdsAndOpensOneOnTap() {
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
-            .commit()
         // The splash starts the ad services before the main screen shows.
         AdHelper.init(ApplicationProvider.getApplicationContext())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -1,44 +1,27 @@
 package sound.list
 
-import android.content.Context
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
-import app.remote.ContentClient
 import app.sound.viewmodel.SoundDetailViewModel
 import com.bralerix.sound.ui.SoundDetailActivity
-import contentserver.ContentServer
-import org.junit.After
+import contentserver.ContentServerRule
+import contentserver.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SoundListFragmentTest {
-    private lateinit var server: ContentServer
-
-    @Before
-    fun startServer() {
-        server = ContentServer(File("stubs/server-data"), 0).start()
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
-            .commit()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val server = ContentServerRule()
 
     @Test
     fun aTappedServerPackOfType2OpensItsDetailWithItsIcon() {
@@ -46,11 +29,7 @@ class SoundListFragmentTest {
         val fragment = SoundListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.view as RecyclerView
-        val deadline = System.currentTimeMillis() + 5_000
-        while ((list.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor(5_000) { (list.adapter?.itemCount ?: 0) >= 3 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 5000)
         val row = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }

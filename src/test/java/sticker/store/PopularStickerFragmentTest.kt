@@ -1,7 +1,6 @@
 package sticker.store
 
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
@@ -11,6 +10,7 @@ import com.bralerix.ui.Sticker2CreateStickerActivity
 import com.bralerix.ui.detail.StickerDetailActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServer
+import contentserver.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,14 +28,6 @@ class PopularStickerFragmentTest {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
             .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:$port/")
             .commit()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun showStickerTab(): Pair<FragmentActivity, PopularStickerFragment> {
@@ -58,7 +50,7 @@ class PopularStickerFragmentTest {
         try {
             pointAt(server.port)
             val (activity, page) = showStickerTab()
-            waitFor { page.adapter.dataSize > 0 }
+            waitFor(5_000) { page.adapter.dataSize > 0 }
             firstRow(page).performClick()
             val detail = shadowOf(activity).nextStartedActivity
             assertEquals(StickerDetailActivity::class.java.name, detail.component!!.className)
@@ -79,7 +71,7 @@ class PopularStickerFragmentTest {
         server.stop()
         pointAt(port)
         val (_, page) = showStickerTab()
-        waitFor { page.adapter.itemCount > 0 }
+        waitFor(5_000) { page.adapter.itemCount > 0 }
         assertEquals(0, page.adapter.dataSize)
         val retry = firstRow(page)
         assertTrue(retry.text.toString().endsWith(page.getString(R.string.sticker_retry)))
@@ -87,7 +79,7 @@ class PopularStickerFragmentTest {
         val again = ContentServer(File("stubs/server-data"), port).start()
         try {
             retry.performClick()
-            waitFor { page.adapter.dataSize > 0 }
+            waitFor(5_000) { page.adapter.dataSize > 0 }
             assertEquals("pack_1", firstRow(page).text.toString())
         } finally {
             again.stop()

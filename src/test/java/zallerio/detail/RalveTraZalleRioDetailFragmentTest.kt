@@ -6,34 +6,22 @@ import app.ralvetra.openPackPage
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
-import contentserver.ContentServer
+import contentserver.ContentServerRule
+import contentserver.waitFor
 import coolfontstore.ZalleRioManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RalveTraZalleRioDetailFragmentTest {
-    private val server = ContentServer(File("stubs/server-data"), 0).start()
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val server = ContentServerRule()
 
     /**
      * From the keyboard tab's packs: a pack's cool-font tab is locked; the reward of the pack's

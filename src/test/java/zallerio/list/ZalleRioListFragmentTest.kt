@@ -1,54 +1,34 @@
 package zallerio.list
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.remote.ContentClient
 import com.bralerix.zallerio.model.ZalleRioResourceItem
 import com.ikeyboard.theme.aesthetic.butterfly.R
-import contentserver.ContentServer
+import contentserver.ContentServerRule
+import contentserver.waitFor
 import fontadapter.CoolFontAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ZalleRioListFragmentTest {
-    private var server: ContentServer? = null
-
-    @After
-    fun stopServer() {
-        server?.stop()
-    }
+    @get:Rule
+    val server = ContentServerRule()
 
     private fun openList(): ZalleRioListFragment {
-        server = ContentServer(File("stubs/server-data"), 0).start()
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server!!.port}/")
-            .commit()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ZalleRioListFragment.newInstance("", "")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFor { fragment.viewModel.fonts.value != null }
         return fragment
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -1,19 +1,18 @@
 package com.bralerix.request
 
 import android.content.Context
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.remote.ContentClient
 import com.bralerix.model.Sticker2
 import com.bralerix.model.app.ResultData
 import contentserver.ContentServer
+import contentserver.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import java.io.File
 import java.io.IOException
@@ -46,11 +45,7 @@ class StickerApiTest {
             override fun onEmpty(response: Response<ResultData<Sticker2.Stickers>>) { heard = "empty" }
             override fun onFailure(throwable: Throwable) { heard = "failure" }
         })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (heard == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { heard != null }
         return heard!!
     }
 

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.ads.AdHelper
 import com.bralerix.ui.themes.detail.UnlockDialogFragment
 import com.ikeyboard.theme.aesthetic.butterfly.R
+import contentserver.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,11 +40,7 @@ class StickerDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager.findFragmentByTag("UnlockDialog") as UnlockDialogFragment
         dialog.requireView().findViewById<View>(R.id.btnUnlock).performClick()
-        val deadline = System.currentTimeMillis() + 3_000
-        while (detail.binding!!.tvApply.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor(3_000) { detail.binding!!.tvApply.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, detail.binding!!.tvApply.visibility)
     }
 }

@@ -22,6 +22,7 @@ import app.remote.ContentClient
 import com.bralerix.ui.themes.detail.ThemeDetailActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServer
+import contentserver.waitFor
 import java.io.File
 import privacy.PrivacyHelper
 import redeem.RedeemDialog
@@ -61,11 +62,7 @@ class MainActivityTest {
             val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
             val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, shadowOf(main).nextStartedActivity)
                 .setup().get().detailViewModel
-            val deadline = System.currentTimeMillis() + 5_000
-            while (detail.themeData.value == null && detail.dataError.value == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            waitFor(5_000) { detail.themeData.value != null || detail.dataError.value != null }
             assertEquals("theme.cute2", detail.themeData.value!!.pkg_name)
             assertEquals("Cute 2", detail.themeData.value!!.name)
         } finally {
@@ -81,11 +78,7 @@ class MainActivityTest {
                 .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/").commit()
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.onBackPressed()
-            val deadline = System.currentTimeMillis() + 5_000
-            while (activity.supportFragmentManager.findFragmentByTag("redeem") == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            waitFor(5_000) { activity.supportFragmentManager.findFragmentByTag("redeem") != null }
             assertTrue(activity.supportFragmentManager.findFragmentByTag("redeem") is RedeemDialog)
             assertFalse(activity.isFinishing)
         } finally {
@@ -101,11 +94,7 @@ class MainActivityTest {
                 .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/").commit()
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.onBackPressed()
-            val deadline = System.currentTimeMillis() + 5_000
-            while (activity.supportFragmentManager.findFragmentByTag("appExchange") == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            waitFor(5_000) { activity.supportFragmentManager.findFragmentByTag("appExchange") != null }
             val dialog = activity.supportFragmentManager.findFragmentByTag("appExchange") as AppExchangeDialog
             assertEquals("Notes Pad", dialog.requireView().findViewById<TextView>(R.id.tv_app_title).text.toString())
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.cache.RemoteConfig
 import app.wallpaper.home.WallpaperHomeFragment
 import com.bralerix.ui.puzzle.result.PuzzleWallpaperResultActivity
+import contentserver.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,14 +24,6 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PuzzleWallpaperActivityTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theBannerOpensTheMakerWhosePictureIsSavedAndOfferedAsWallpaper() {
@@ -48,7 +41,7 @@ class PuzzleWallpaperActivityTest {
 
             val maker = Robolectric.buildActivity(PuzzleWallpaperActivity::class.java, makerIntent).setup().get()
             val view = maker.binding.photoMakerView
-            waitFor { maker.viewModel.loadingLiveData.value == false }
+            waitFor(5_000) { maker.viewModel.loadingLiveData.value == false }
             view.measure(0, 0)
             view.layout(0, 0, 900, 1500)
             val time = SystemClock.uptimeMillis()
@@ -59,11 +52,11 @@ class PuzzleWallpaperActivityTest {
             val photo = File(maker.cacheDir, "photo.png")
             photo.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             shadowOf(maker).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-            waitFor { view.selectedLayer?.imageReplaced == true }
+            waitFor(5_000) { view.selectedLayer?.imageReplaced == true }
             assertNotNull(view.record!!.layers[0].bitmap)
 
             maker.binding.textView.performClick()
-            waitFor { maker.viewModel.savedUriLiveData.value != null }
+            waitFor(5_000) { maker.viewModel.savedUriLiveData.value != null }
             val resultIntent = shadowOf(maker).nextStartedActivity
             assertEquals(PuzzleWallpaperResultActivity::class.java.name, resultIntent.component!!.className)
             val saved = File(maker.filesDir, "puzzle/wallpaper/wallpaper.png")

@@ -3,34 +3,32 @@ package com.bralerix.ui.themes.download
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.cache.RemoteConfig
-import app.remote.ContentClient
 import com.bralerix.model.app.Item
 import com.bralerix.service.PackThemeDownloadService
 import com.bralerix.ui.themes.detail.ThemeDetailActivity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
-import contentserver.ContentServer
+import contentserver.ContentServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeDownloadActivityTest {
-    private val server = ContentServer(File("stubs/server-data"), 0).start()
+    @get:Rule
+    val server = ContentServerRule()
 
     @After
     fun tearDown() {
-        server.stop()
         c9.d_2.setServerValues(emptyMap())
         RemoteConfig.cache.clear()
     }
@@ -38,8 +36,6 @@ class ThemeDownloadActivityTest {
     @Test
     fun theDetailHandsAListThemeToTheDownloadPageWhichDownloadsItAndAppliesItInTheTryOut() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/").commit()
         c9.d_2.setServerValues(mapOf("download_page_type" to "1"))
         RemoteConfig.cache.clear()
         RemoteConfig.fetch()

@@ -1,43 +1,25 @@
 package com.bralerix.ui.wallpaper.detail
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.remote.ContentClient
 import app.wallpaper.home.WallpaperHomeFragment
 import app.wallpaper.home.WallpaperListFragment
-import contentserver.ContentServer
-import org.junit.After
+import contentserver.ContentServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDetailNewActivityTest {
-    private lateinit var server: ContentServer
-
-    @Before
-    fun startServer() {
-        server = ContentServer(File("stubs/server-data"), 0).start()
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
-            .commit()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val server = ContentServerRule()
 
     @Test
     fun theTappedWallpaperOfTheTabIsTheOneTheDetailShowsAfterItsIntentWasParcelled() {

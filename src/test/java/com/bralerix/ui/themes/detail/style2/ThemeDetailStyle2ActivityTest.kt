@@ -3,38 +3,31 @@ package com.bralerix.ui.themes.detail.style2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.FrameLayout
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import app.remote.ContentClient
 import com.bralerix.ui.PartnerWebPageActivity
 import com.bralerix.ui.themes.download.ThemeDownloadActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
-import contentserver.ContentServer
-import org.junit.After
+import contentserver.ContentServerRule
+import contentserver.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeDetailStyle2ActivityTest {
-    private val server = ContentServer(File("stubs/server-data"), 0).start()
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val server = ContentServerRule()
 
     @Test
     fun thePartnerPagesRewardUnlocksTheThemeWhichThenGoesToTheDownloadPage() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/").commit()
         val theme = Theme().apply { key = "hot_1"; name = "Hot 1"; pkg_name = "theme.hot1"; android_raw_zip_url = "/files/themes/hot_1.zip" }
         val page = Robolectric.buildActivity(
             ThemeDetailStyle2Activity::class.java, Intent(context, ThemeDetailStyle2Activity::class.java).putExtra("key_theme", theme)
@@ -42,11 +35,7 @@ class ThemeDetailStyle2ActivityTest {
         val action = page.findViewById<FrameLayout>(R.id.settingsContent).getChildAt(0)
 
         action.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(page).peekNextStartedActivityForResult() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { shadowOf(page).peekNextStartedActivityForResult() != null }
         val partner = shadowOf(page).nextStartedActivityForResult
         assertEquals(PartnerWebPageActivity::class.java.name, partner.intent.component!!.className)
         shadowOf(page).receiveResult(

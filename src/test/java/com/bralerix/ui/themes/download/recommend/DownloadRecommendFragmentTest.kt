@@ -1,7 +1,6 @@
 package com.bralerix.ui.themes.download.recommend
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -11,9 +10,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
-import app.remote.ContentClient
 import app.theme.recommend.RecommendThemeAdapter
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.data.model.ThemeItem
@@ -21,11 +17,11 @@ import com.bralerix.ui.detail.StickerDetailActivity
 import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
-import contentserver.ContentServer
-import org.junit.After
+import contentserver.ContentServerRule
+import contentserver.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,20 +32,8 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadRecommendFragmentTest {
-    private lateinit var server: ContentServer
-
-    @Before
-    fun startServer() {
-        server = ContentServer(File("stubs/server-data"), 0).start()
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
-            .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:${server.port}/")
-            .commit()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val server = ContentServerRule()
 
     private fun rowItems(fragment: DownloadRecommendFragment) = fragment.binding!!.let {
         listOf(
@@ -59,14 +43,6 @@ class DownloadRecommendFragmentTest {
             (it.rvTextArt.adapter as RecommendAdapter).items,
             (it.rvWallpaper.adapter as RecommendAdapter).items,
         )
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun showRecommend(): DownloadRecommendFragment {

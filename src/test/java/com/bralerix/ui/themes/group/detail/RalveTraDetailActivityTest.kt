@@ -15,6 +15,7 @@ import com.bralerix.data.model.pack.WallContent
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServer
+import contentserver.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -157,11 +158,7 @@ class RalveTraDetailActivityTest {
     fun aFailedPictureDownloadShowsTheErrorPage() {
         val activity = open("wallpapers/missing.png")
         val error = activity.findViewById<View>(R.id.statusError)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (error.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { error.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, error.visibility)
     }
 }

@@ -40,7 +40,7 @@ class RalveTraUnlockFragmentTest {
 
     /** From the keyboard tab's packs: the pack [key]'s page; its keyboard unlocked by the pack's ad opens the unlock page. */
     private fun unlockPage(key: String): RalveTraDetailActivity {
-        val detail = openPackPage(server.port, key)
+        val detail = openPackPage(key)
         detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(0)!!.select()
         val unlock = detail.findViewById<View>(R.id.btnUnlock)
         waitFor { unlock.visibility == View.VISIBLE }

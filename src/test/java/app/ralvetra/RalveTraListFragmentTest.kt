@@ -1,6 +1,5 @@
 package app.ralvetra
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -24,12 +23,6 @@ import org.robolectric.Shadows.shadowOf
 class RalveTraListFragmentTest {
     @get:Rule
     val server = ContentServerRule()
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** The keyboard tab's "Super" category: packs with ads that load at once, and a tap opens the pack. */
     @Test

@@ -29,7 +29,7 @@ class RalveTraZalleRioDetailFragmentTest {
      */
     @Test
     fun coolFontPartUnlocksByTheRewardAndAppliesIntoTheTryout() {
-        val detail = openPackPage(server.port, "pack_2")
+        val detail = openPackPage("pack_2")
 
         detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()

@@ -28,19 +28,13 @@ class WallpaperDetailFragmentTest {
     @get:Rule
     val server = ContentServerRule()
 
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun color(name: String) = BitmapFactory.decodeFile("stubs/server-data/files/images/$name.png").getPixel(0, 0)
 
     /** From the keyboard tab's packs: a free pack's wallpaper tab sets its lock screen and home pictures and keeps them as unlocked. */
     @Test
     fun aFreePacksWallpapersApplyFromItsWallpaperTab() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val detail = openPackPage(server.port, "pack_5")
+        val detail = openPackPage("pack_5")
         detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         val page = detail.supportFragmentManager.findFragmentByTag("wallpaper") as WallpaperDetailFragment

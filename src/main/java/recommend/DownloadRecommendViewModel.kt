@@ -110,7 +110,7 @@ class DownloadRecommendViewModel(application: Application) : AndroidViewModel(ap
     }
 
     private fun DatasetItem.toSticker(): StickerResViewItem {
-        val sticker = StickerResViewItem(key.orEmpty(), title, thumbUrl)
+        val sticker = StickerResViewItem(key.orEmpty(), title, thumbUrl, lock = lock, stickers = stickers)
         sticker.isOpen = File(File(getApplication<Application>().filesDir, "stickers"), sticker.key).exists()
         return sticker
     }

@@ -70,7 +70,7 @@ class TextArtClick(private val fragment: DownloadRecommendFragment) : (Item) -> 
         val sticker = item as? StickerResViewItem ?: return
         fragment.trackClick("sticker", sticker.key)
         // The detail reads a StickerRes.
-        val stickerRes = StickerRes(sticker.key, sticker.title, sticker.thumbUrl)
+        val stickerRes = StickerRes(sticker.key, sticker.title, sticker.thumbUrl, sticker.lock, sticker.stickers)
         j_2.u0(fragment, StickerDetailActivity.createIntent(fragment.requireContext(), stickerRes, fragment.viewModel.pageName))
     }
 }

@@ -2,6 +2,8 @@ package sticker
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.bralerix.model.Sticker2
+import com.zalrara.kikaguide.moduleBussiness.Lock
 
 /**
  * A sticker pack as its detail screen shows it: its name and icon, whether it must be unlocked
@@ -14,6 +16,11 @@ class StickerRes(
     var locked: Boolean = false,
     var stickerContent: StickerContent? = null,
 ) : Parcelable {
+
+    /** The pack as the server sends it: locked unless its lock is none, and its stickers' pictures. */
+    constructor(key: String?, title: String?, thumbUrl: String?, lock: Lock?, stickers: List<Sticker2>?) : this(
+        key, title, thumbUrl, (lock ?: Lock.DEFAULT).type != Lock.LOCK_NONE, stickers?.let { list -> StickerContent(list.map { StickerConfig(it.url) }) },
+    )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(key)

@@ -133,6 +133,6 @@ public class PopularStickerAdapter extends RecyclerView.Adapter<PopularStickerAd
         Sticker2.StickerGroup group = groups.get(position);
         view.setText(localKeys.contains(group.key) ? context.getString(R.string.sticker_added, group.key) : group.key);
         view.setOnClickListener(v -> panel.startActivity(StickerDetailActivity.createIntent(
-                context, new StickerRes(group.key, group.key, null, false, null), panel.getPageName())));
+                context, new StickerRes(group.key, group.title, group.thumbUrl, group.lock, group.stickers), panel.getPageName())));
     }
 }

@@ -1,6 +1,8 @@
 package sticker.store
 
 import android.content.Context
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
@@ -8,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.remote.ContentClient
 import com.bralerix.ui.Sticker2CreateStickerActivity
 import com.bralerix.ui.detail.StickerDetailActivity
+import com.bralerix.ui.main.MainActivity
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServer
 import contentserver.waitFor
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import sticker.StickerRes
+import sticker.StickerAdapter
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,28 +40,36 @@ class PopularStickerFragmentTest {
         return activity to page
     }
 
-    private fun firstRow(page: PopularStickerFragment): TextView {
+    private fun row(page: PopularStickerFragment, position: Int): TextView {
         val list = page.recyclerLayout.getmRecyclerView()
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        return list.findViewHolderForAdapterPosition(position)!!.itemView as TextView
     }
 
     @Test
-    fun aPackCellOpensItsDetailAndTheCreateButtonTheCreateScreen() {
+    fun aLockedPackFromTheCustomizeTabShowsItsStickersAndUnlockAndTheCreateButtonTheCreateScreen() {
         val server = ContentServer(File("stubs/server-data"), 0).start()
         try {
             pointAt(server.port)
-            val (activity, page) = showStickerTab()
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.binding!!.middleText.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            main.stickerStoreFragment.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = main.stickerStoreFragment.childFragmentManager.fragments.filterIsInstance<PopularStickerFragment>().single()
             waitFor(5_000) { page.adapter.dataSize > 0 }
-            firstRow(page).performClick()
-            val detail = shadowOf(activity).nextStartedActivity
-            assertEquals(StickerDetailActivity::class.java.name, detail.component!!.className)
-            @Suppress("DEPRECATION")
-            assertEquals("pack_1", detail.getParcelableExtra<StickerRes>("extra_sticker_res")!!.key)
+            row(page, 1).performClick()
+            val detail = Robolectric.buildActivity(StickerDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = detail.binding!!
+            assertEquals("Pack 2", shown.tvTitle.text.toString())
+            val pictures = listOf("blue", "green").map { "http://localhost:${server.port}/files/images/$it.png" }
+            assertEquals(pictures, (shown.rvList.adapter as StickerAdapter).items.map { it.url })
+            assertEquals(View.VISIBLE, shown.tvUnlock.visibility)
 
-            page.requireView().findViewById<android.view.View>(R.id.fab).performClick()
-            assertEquals(Sticker2CreateStickerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            page.requireView().findViewById<View>(R.id.fab).performClick()
+            assertEquals(Sticker2CreateStickerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         } finally {
             server.stop()
         }
@@ -73,14 +84,14 @@ class PopularStickerFragmentTest {
         val (_, page) = showStickerTab()
         waitFor(5_000) { page.adapter.itemCount > 0 }
         assertEquals(0, page.adapter.dataSize)
-        val retry = firstRow(page)
+        val retry = row(page, 0)
         assertTrue(retry.text.toString().endsWith(page.getString(R.string.sticker_retry)))
 
         val again = ContentServer(File("stubs/server-data"), port).start()
         try {
             retry.performClick()
             waitFor(5_000) { page.adapter.dataSize > 0 }
-            assertEquals("pack_1", firstRow(page).text.toString())
+            assertEquals("pack_1", row(page, 0).text.toString())
         } finally {
             again.stop()
         }

@@ -1,10 +1,11 @@
 package app.remote.dataset
 
+import com.bralerix.model.Sticker2
 import com.bralerix.model.app.Item
 import com.zalrara.kikaguide.moduleBussiness.Lock
 
 /**
- * One entry of a content list as the server sends it: a keyboard theme, a cool font or a DIY part.
+ * One entry of a content list as the server sends it: a keyboard theme, a sticker pack, a cool font or a DIY part.
  */
 class DatasetItem(
     var key: String? = null,
@@ -17,6 +18,7 @@ class DatasetItem(
     var vip: Boolean = false,
     var lock: Lock? = null,
     var diyContent: DiyContent? = null,
+    var stickers: List<Sticker2>? = null,
 ) {
     fun toItem(): Item = Item().also {
         it.key = key

@@ -3,25 +3,30 @@ package com.bralerix.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zalrara.kikaguide.moduleBussiness.Lock;
+
 import java.util.List;
 import java.util.Objects;
 
 /**
- * A sticker; two stickers with the same key are the same sticker.
+ * A sticker and its picture's url; two stickers with the same key are the same sticker.
  */
 public class Sticker2 implements Parcelable {
     public String key;
+    public String url;
 
     public Sticker2() {
     }
 
     protected Sticker2(Parcel in) {
         key = in.readString();
+        url = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(key);
+        dest.writeString(url);
     }
 
     @Override
@@ -52,10 +57,13 @@ public class Sticker2 implements Parcelable {
     };
 
     /**
-     * A sticker pack.
+     * A sticker pack: its title, icon, lock and stickers.
      */
     public static class StickerGroup implements Parcelable {
         public String key;
+        public String title;
+        public String thumbUrl;
+        public Lock lock;
         public List<Sticker2> stickers;
 
         public StickerGroup() {
@@ -63,12 +71,18 @@ public class Sticker2 implements Parcelable {
 
         protected StickerGroup(Parcel in) {
             key = in.readString();
+            title = in.readString();
+            thumbUrl = in.readString();
+            lock = in.readParcelable(Lock.class.getClassLoader());
             stickers = in.createTypedArrayList(Sticker2.CREATOR);
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(key);
+            dest.writeString(title);
+            dest.writeString(thumbUrl);
+            dest.writeParcelable(lock, flags);
             dest.writeTypedList(stickers);
         }
 

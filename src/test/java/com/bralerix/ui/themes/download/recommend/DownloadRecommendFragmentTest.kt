@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import recommend.RecommendAdapter
+import sticker.StickerAdapter
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,7 +99,7 @@ class DownloadRecommendFragmentTest {
     }
 
     @Test
-    fun aTappedStickerPackOpensItsDetail() {
+    fun aTappedLockedStickerPackOpensItsDetailWithItsStickersAndUnlock() {
         val fragment = showRecommend()
         val row = fragment.binding!!.rvSticker
         row.measure(0, 0)
@@ -109,5 +110,7 @@ class DownloadRecommendFragmentTest {
         val detail = Robolectric.buildActivity(StickerDetailActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals((rowItems(fragment)[1][1] as StickerResViewItem).title, detail.binding!!.tvTitle.text.toString())
+        assertEquals(2, (detail.binding!!.rvList.adapter as StickerAdapter).itemCount)
+        assertEquals(View.VISIBLE, detail.binding!!.tvUnlock.visibility)
     }
 }

@@ -9,6 +9,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.main.MainActivity
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
+import contentserver.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +24,7 @@ import wallpaper.local.WallpapersLocalDataSource
 class MyDownloadsActivityTest {
 
     @Test
-    fun myWallpapersAreListedDeletedInEditModeAndFindMoreOpensTheWallpaperTab() {
+    fun myWallpapersListEachUnlockAndAreDeletedInEditModeAndFindMoreOpensTheWallpaperTab() {
         runBlocking { SaveWallpaperBlock(Wallpaper("hot_1", "Blue", "http://localhost/blue.png", 0)).invoke() }
         val activity = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup().get()
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MyDownloadsActivity.WALLPAPER_INDEX)!!.select()
@@ -38,9 +39,16 @@ class MyDownloadsActivityTest {
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 1920)
         assertEquals(1, grid.adapter!!.itemCount)
+        runBlocking { SaveWallpaperBlock(Wallpaper("hot_2", "Pink", "http://localhost/pink.png", 0)).invoke() }
+        waitFor(3_000) { grid.adapter!!.itemCount == 2 }
+        assertEquals(2, grid.adapter!!.itemCount)
 
         activity.findViewById<TextView>(R.id.tvEdit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivDelete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("hot_2"), runBlocking { WallpapersLocalDataSource.getUnlockWallpapers() }.map { it.key })
         grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivDelete).performClick()
         shadowOf(Looper.getMainLooper()).idle()

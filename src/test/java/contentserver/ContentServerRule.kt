@@ -10,15 +10,16 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Before each test: starts the content-server stand-in on stubs/server-data at a free loopback
- * [port] and points the app's content_server_url at it; after it: stops the stand-in.
+ * Before each test: starts the content-server stand-in on [data] (stubs/server-data unless a test
+ * gives its own) at a free loopback [port] and points the app's content_server_url at it; after
+ * it: stops the stand-in.
  */
-class ContentServerRule : ExternalResource() {
+class ContentServerRule(private val data: File = File("stubs/server-data")) : ExternalResource() {
     private lateinit var server: ContentServer
     val port get() = server.port
 
     override fun before() {
-        server = ContentServer(File("stubs/server-data"), 0).start()
+        server = ContentServer(data, 0).start()
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Context>()).edit()
             .putString(ContentClient.SERVER_URL_PREFERENCE, "http://localhost:$port/")
             .commit()

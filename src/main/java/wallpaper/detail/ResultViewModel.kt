@@ -27,7 +27,9 @@ class ResultViewModel : ViewModel() {
     suspend fun loadResult(wallpaper: Wallpaper) {
         // Opened from the result page, there is no way back to it.
         if (entryFrom == ENTRY_RESULT_PAGE) return
-        val more = WallpaperRemoteDataSource.getWallpapers(RESULT_CATEGORY, 0, 1)
+        // The result page lists the server's first category, as the wallpaper tab shows it first.
+        val category = WallpaperRemoteDataSource.getCategories()?.firstOrNull()?.key ?: return
+        val more = WallpaperRemoteDataSource.getWallpapers(category, 0, 1)
         if (more.isNullOrEmpty() || this.wallpaper != wallpaper) return
         guideShowing = true
         guideEvent.value = Event(true)
@@ -39,6 +41,5 @@ class ResultViewModel : ViewModel() {
 
     private companion object {
         const val ENTRY_RESULT_PAGE = 4
-        const val RESULT_CATEGORY = "hot"
     }
 }

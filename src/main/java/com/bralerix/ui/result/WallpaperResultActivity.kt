@@ -39,6 +39,8 @@ class WallpaperResultActivity : BindingActivity<ListWithIconBinding>() {
 
     private var offset = 0
     private var loading = false
+    /** The server's first wallpaper category, as the wallpaper tab shows it first. */
+    private var category: String? = null
 
     override fun createBinding(): ListWithIconBinding {
         val root = layoutInflater.inflate(R.layout.activity_wallpaper_result, null) as LinearLayout
@@ -66,7 +68,8 @@ class WallpaperResultActivity : BindingActivity<ListWithIconBinding>() {
         if (loading || offset < 0) return
         loading = true
         lifecycleScope.launch {
-            val page = WallpaperRemoteDataSource.getWallpapers(CATEGORY, offset, PAGE_SIZE)
+            category = category ?: WallpaperRemoteDataSource.getCategories()?.firstOrNull()?.key
+            val page = category?.let { WallpaperRemoteDataSource.getWallpapers(it, offset, PAGE_SIZE) }
             loading = false
             if (page == null) return@launch
             offset = if (page.size < PAGE_SIZE) -1 else offset + page.size
@@ -86,7 +89,6 @@ class WallpaperResultActivity : BindingActivity<ListWithIconBinding>() {
 
     companion object {
         private const val EXTRA_WALLPAPER = "wallpaper"
-        private const val CATEGORY = "hot"
         private const val PAGE_SIZE = 20
         private const val SPAN_COUNT = 2
 

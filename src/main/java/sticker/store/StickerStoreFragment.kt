@@ -102,7 +102,7 @@ class StickerStoreFragment : PendingPositionFragment<FragmentStickerStoreBinding
     override fun setupViews() {
         val source = arguments?.getString("key_source")
 
-        binding!!.toolbarLayout.appMore.setOnClickListener { activity?.finish() }
+        binding!!.toolbarLayout.appMore.setOnClickListener(com.applovin.impl.adview.activity.b.h_2(this, 12))
         adapter = TabFragmentAdapter(this, TabFragmentFactory)
         binding!!.viewPager2.adapter = adapter
         tabTitles = StickerStorePagerAdapter(resources.getStringArray(R.array.sticker_store_tabs).toList())

@@ -78,7 +78,8 @@ class DownloadRecommendViewModel(application: Application) : AndroidViewModel(ap
         loadingWallpapers = true
         val offset = if (reset) 0 else wallpaperOffset
         viewModelScope.launch {
-            val page = WallpaperRemoteDataSource.getWallpapers(WALLPAPER_CATEGORY, offset, WALLPAPER_PAGE_SIZE)
+            val category = WallpaperRemoteDataSource.getCategories()?.firstOrNull()?.key
+            val page = category?.let { WallpaperRemoteDataSource.getWallpapers(it, offset, WALLPAPER_PAGE_SIZE) }
             loadingWallpapers = false
             val items = page.orEmpty().map { WallpaperItem(it) }
             wallpaperOffset = offset + items.size
@@ -121,7 +122,6 @@ class DownloadRecommendViewModel(application: Application) : AndroidViewModel(ap
         const val STICKER_SECTION = "sticker"
         const val ZALLERIO_SECTION = "zallerio"
         const val TEXT_ART_SECTION = "textart"
-        const val WALLPAPER_CATEGORY = "hot"
         const val WALLPAPER_PAGE_SIZE = 12
     }
 }

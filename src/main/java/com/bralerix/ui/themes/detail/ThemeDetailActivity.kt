@@ -355,7 +355,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
     }
 
     /** An exit dialog is due while the theme downloads on this page. */
-    fun shouldShowExitDialog(): Boolean = detailViewModel.detailState.value == UnlockState.PREPARING
+    fun shouldShowExitDialog(): Boolean = ThemeRecordManager.getInstance().isDownloading(detailViewModel.themePackageName)
 
     /** Asks before leaving; its yes finishes the page. */
     fun showExitDialog() {

@@ -9,6 +9,7 @@ import com.bralerix.model.app.Item
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import exit.ExitPopFragment
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,20 @@ class ThemeDetailCloseTest {
 
     @Test
     fun closingWhileTheThemeDownloadsAsksFirstAndYesLeavesOtherwiseItLeavesAtOnce() {
-        ThemeRecordManager.getInstance().onDownloadStart("theme.hot2")
+        // Unlocked before: the action downloads here; its download dialog is left with back.
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("theme_record", Context.MODE_PRIVATE)
+            .edit().putBoolean("theme.hot2", true).commit()
+        val here = open("theme.hot2")
+        here.findViewById<View>(R.id.tvThemeAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (here.supportFragmentManager.findFragmentByTag("DownloadDialog") as UnlockDialogFragment).dialog!!.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(here.supportFragmentManager.findFragmentByTag("DownloadDialog"))
+        here.findViewById<View>(R.id.ivThemeClose).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(here.isFinishing)
+        assertTrue(here.supportFragmentManager.findFragmentByTag("ExitPopFragment") is ExitPopFragment)
+
         val downloading = open("theme.hot2")
         downloading.findViewById<View>(R.id.ivThemeClose).performClick()
         shadowOf(Looper.getMainLooper()).idle()

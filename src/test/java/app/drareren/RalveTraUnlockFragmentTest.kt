@@ -38,12 +38,16 @@ class RalveTraUnlockFragmentTest {
         AppLovinSdk.setLoadError(0, null)
     }
 
-    /** From the keyboard tab's packs: the pack [key]'s page; its keyboard unlocked by the pack's ad opens the unlock page. */
+    /**
+     * From the keyboard tab's packs: the pack [key]'s page, whose keyboard asks for the unlock though
+     * the pack's data has no lock; unlocked by the pack's ad, it opens the unlock page.
+     */
     private fun unlockPage(key: String): RalveTraDetailActivity {
         val detail = openPackPage(key)
         detail.findViewById<TabLayout>(R.id.tabRalveTra).getTabAt(0)!!.select()
         val unlock = detail.findViewById<View>(R.id.btnUnlock)
         waitFor { unlock.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, unlock.visibility)
         unlock.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(detail.themeAdFragment.isVisible)

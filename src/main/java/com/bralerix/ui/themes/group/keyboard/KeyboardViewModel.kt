@@ -56,7 +56,7 @@ class KeyboardViewModel : ViewModel() {
         mutableStatus.value = when {
             themes.findByPackage(packageName) != null || themes.load(packageName) != null -> 6
             records.isDownloading(packageName) -> 4
-            records.isUnlocked(packageName) || (currentPack?.lock ?: Lock.DEFAULT).type == Lock.LOCK_NONE -> 3
+            records.isUnlocked(packageName) || (currentPack?.lock ?: Lock.VIDEO).type == Lock.LOCK_NONE -> 3
             else -> 1
         }
     }

@@ -5,7 +5,7 @@ import app.remote.ContentClient
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.ThemeItem
 import com.bralerix.plugin.track.TrackSpec
-import com.bralerix.ui.britenix.detail.BritenixDetailActivity
+import app.britenix.BritenixPreviewFragment
 import com.bralerix.ui.detail.StickerDetailActivity
 import sticker.StickerRes
 import com.bralerix.ui.list.StickerResViewItem
@@ -14,7 +14,6 @@ import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.zallerio.ZalleRioDetailActivity
 import com.facebook.appevents.j_2
-import android.content.Intent
 import britenix.BritenixType
 import com.bralerix.zallerio.model.ZalleRioResouce
 import track.EventTracker
@@ -93,14 +92,11 @@ class CategoryClick(private val fragment: DownloadRecommendFragment) : () -> Uni
     override fun invoke() = fragment.openTextArtPage()
 }
 
-/** A text art opens its detail page. */
+/** A text art opens its preview pop-up. */
 class CategoryItemClick(private val fragment: DownloadRecommendFragment) : (Item) -> Unit {
     override fun invoke(item: Item) {
         val data = (item as? RecommendResItem)?.data ?: return
         fragment.trackClick("textart", data.key)
-        val intent = Intent(fragment.requireContext(), BritenixDetailActivity::class.java)
-        intent.putExtra("res_key", data.key)
-        intent.putExtra("res_type", BritenixType.TEXT_ART.value)
-        j_2.u0(fragment, intent)
+        BritenixPreviewFragment.show(fragment, data.key, BritenixType.TEXT_ART.value)
     }
 }

@@ -1,5 +1,6 @@
 package textface.list
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.britenix.BritenixPreviewFragment
 import app.remote.ContentClient
 import app.remote.dataset.DatasetPage
 import com.bralerix.ui.britenix.data.BritenixProfile
+import com.bralerix.ui.britenix.detail.BritenixDetailActivity
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ import java.io.IOException
 
 /**
  * The text face (kaomoji) tab of the customize store: the content server's text faces by name; a
- * tap opens its preview pop-up.
+ * tap opens one's detail screen.
  */
 open class TextFaceListFragment : Fragment() {
     /** The resource type listed: 1 text face, 2 text art. */
@@ -54,7 +55,12 @@ open class TextFaceListFragment : Fragment() {
     }
 
     private fun openDetail(profile: BritenixProfile) {
-        BritenixPreviewFragment.show(this, profile.key, resType)
+        startActivity(
+            Intent(requireContext(), BritenixDetailActivity::class.java)
+                .putExtra("res_key", profile.key)
+                .putExtra("res_type", resType)
+                .putExtra("page_name", arguments?.getString("page_name"))
+        )
     }
 
     /** One row per resource, named by its title. */

@@ -6,11 +6,14 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.britenix.BritenixPreviewFragment
 import app.theme.recommend.RecommendThemeAdapter
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.data.model.ThemeItem
 import com.bralerix.ui.detail.StickerDetailActivity
@@ -112,5 +115,34 @@ class DownloadRecommendFragmentTest {
         assertEquals((rowItems(fragment)[1][1] as StickerResViewItem).title, detail.binding!!.tvTitle.text.toString())
         assertEquals(2, (detail.binding!!.rvList.adapter as StickerAdapter).itemCount)
         assertEquals(View.VISIBLE, detail.binding!!.tvUnlock.visibility)
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    /** Taps the text art row's item, then, once its preview pop-up lists the texts, the first text. */
+    private fun tapATextInTheTextArtsPopUp(fragment: DownloadRecommendFragment): BritenixPreviewFragment {
+        val row = fragment.binding!!.rvTextArt
+        layOut(row)
+        row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = fragment.childFragmentManager.findFragmentByTag("BritenixPreviewFragment") as BritenixPreviewFragment
+        val texts = preview.requireView().findViewById<RecyclerView>(R.id.rvResList)
+        waitFor { (texts.adapter?.itemCount ?: 0) > 0 }
+        layOut(texts)
+        texts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return preview
+    }
+
+    @Test
+    fun aTappedTextArtOpensItsPopUpWhoseTextOpensTheSetupWhileTheKeyboardIsNotSetUp() {
+        val fragment = showRecommend()
+        val preview = tapATextInTheTextArtsPopUp(fragment)
+        assertEquals("Happy faces", preview.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(SetupKeyboardActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
     }
 }

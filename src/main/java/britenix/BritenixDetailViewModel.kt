@@ -116,14 +116,23 @@ class BritenixDetailViewModel : ViewModel() {
         isCountDown.value = false
     }
 
-    /** The preview pop-up's unlock: shows the rewarded video of the resource's type; its reward starts the download. */
+    /**
+     * The preview pop-up's unlock: shows the rewarded video of the resource's type, loading it first
+     * when it is not ready; its reward starts the download. After a failed load the unlock may be tapped again.
+     */
     fun startUnlock(activity: Activity) {
         downloadOnReward = true
-        when (resType) {
+        val slot = when (resType) {
             2 -> UnlockAdSlots.TextArt
             3 -> UnlockAdSlots.Quote
             else -> UnlockAdSlots.Britenix
-        }.show(activity)
+        }
+        if (slot.show(activity)) return
+        slot.load(activity, object : AdCallback {
+            override fun onAdLoaded(oid: String) {
+                if (!activity.isFinishing) slot.show(activity)
+            }
+        })
     }
 
     /** Downloads the resource in three steps and saves it in the database under its group. */

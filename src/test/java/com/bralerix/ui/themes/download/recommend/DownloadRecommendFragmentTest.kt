@@ -1,27 +1,39 @@
 package com.bralerix.ui.themes.download.recommend
 
+import adcore.AdManager
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import app.ads.AdHelper
 import app.britenix.BritenixPreviewFragment
+import app.britenix.data.DatabaseHolder
 import app.theme.recommend.RecommendThemeAdapter
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
+import com.applovin.sdk.AppLovinSdk
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.data.model.ThemeItem
 import com.bralerix.ui.detail.StickerDetailActivity
 import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServerRule
 import contentserver.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,12 +44,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import recommend.RecommendAdapter
 import sticker.StickerAdapter
+import unlock.sheet.UnlockSheetFragment
 import java.io.File
+import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadRecommendFragmentTest {
     @get:Rule
     val server = ContentServerRule()
+
+    @After
+    fun tearDown() {
+        MobileAds.setLoadError(null)
+        AppLovinSdk.setLoadError(0, null)
+    }
 
     private fun rowItems(fragment: DownloadRecommendFragment) = fragment.binding!!.let {
         listOf(
@@ -144,5 +165,39 @@ class DownloadRecommendFragmentTest {
         val preview = tapATextInTheTextArtsPopUp(fragment)
         assertEquals("Happy faces", preview.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(SetupKeyboardActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    /** No unlock ad loaded (its preload failed), the pop-up's unlock loads it; after one more failed load, a tap loads, shows it and its reward downloads. */
+    @Test
+    fun thePopUpsUnlockLoadsItsRewardedAdWhenNoneIsLoaded() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AdHelper.init(context)
+        shadowOf(Looper.getMainLooper()).idle()
+        AdManager.find("textart_unlock_rw")?.reset()
+        // The database outlives a test: a text art that another test unlocked is locked again.
+        if (DatabaseHolder.databaseLazy.isInitialized()) thread { DatabaseHolder.databaseLazy.value.clearAllTables() }.join()
+        val ime = InputMethodInfo(context.packageName, "LatinIME", "Keyboard", null)
+        shadowOf(context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .setEnabledInputMethodInfoList(listOf(ime))
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.id)
+        MobileAds.setLoadError(LoadAdError(3, "No fill", "com.google.android.gms.ads"))
+        AppLovinSdk.setLoadError(204, "No fill")
+        val fragment = showRecommend()
+        tapATextInTheTextArtsPopUp(fragment)
+
+        val sheet = fragment.requireActivity().supportFragmentManager.findFragmentByTag("UnlockSheetFragment") as UnlockSheetFragment
+        val unlock = sheet.requireView().findViewById<View>(R.id.btnUnlockAd)
+        unlock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.llUnlockContent).visibility)
+
+        MobileAds.setLoadError(null)
+        AppLovinSdk.setLoadError(0, null)
+        unlock.performClick()
+        // The download takes three steps of 300 ms, then saves the texts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val apply = sheet.requireView().findViewById<View>(R.id.btnApply)
+        waitFor { apply.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, apply.visibility)
     }
 }

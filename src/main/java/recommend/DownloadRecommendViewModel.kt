@@ -43,6 +43,8 @@ class DownloadRecommendViewModel(application: Application) : AndroidViewModel(ap
 
     private var wallpaperOffset = 0
     private var loadingWallpapers = false
+    /** The server's first wallpaper category, read once so that every page comes from the same one. */
+    private var wallpaperCategory: String? = null
 
     fun requestPage() {
         viewModelScope.launch {
@@ -78,8 +80,8 @@ class DownloadRecommendViewModel(application: Application) : AndroidViewModel(ap
         loadingWallpapers = true
         val offset = if (reset) 0 else wallpaperOffset
         viewModelScope.launch {
-            val category = WallpaperRemoteDataSource.getCategories()?.firstOrNull()?.key
-            val page = category?.let { WallpaperRemoteDataSource.getWallpapers(it, offset, WALLPAPER_PAGE_SIZE) }
+            wallpaperCategory = wallpaperCategory ?: WallpaperRemoteDataSource.getFirstCategory()
+            val page = wallpaperCategory?.let { WallpaperRemoteDataSource.getWallpapers(it, offset, WALLPAPER_PAGE_SIZE) }
             loadingWallpapers = false
             val items = page.orEmpty().map { WallpaperItem(it) }
             wallpaperOffset = offset + items.size

@@ -28,7 +28,7 @@ class ResultViewModel : ViewModel() {
         // Opened from the result page, there is no way back to it.
         if (entryFrom == ENTRY_RESULT_PAGE) return
         // The result page lists the server's first category, as the wallpaper tab shows it first.
-        val category = WallpaperRemoteDataSource.getCategories()?.firstOrNull()?.key ?: return
+        val category = WallpaperRemoteDataSource.getFirstCategory() ?: return
         val more = WallpaperRemoteDataSource.getWallpapers(category, 0, 1)
         if (more.isNullOrEmpty() || this.wallpaper != wallpaper) return
         guideShowing = true

@@ -24,6 +24,9 @@ object WallpaperRemoteDataSource {
         ).items
     }
 
+    /** The first category's key, the one the wallpaper tab shows first; null as [getCategories] fails or lists none. */
+    suspend fun getFirstCategory(): String? = getCategories()?.firstOrNull()?.key
+
     suspend fun getWallpapers(category: String, offset: Int, limit: Int): List<Wallpaper>? = request {
         ContentClient.get<DatasetPage<Wallpaper>>(
             "wallpaper/$category", mapOf("offset" to offset, "limit" to limit),

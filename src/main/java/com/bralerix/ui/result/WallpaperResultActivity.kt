@@ -68,7 +68,7 @@ class WallpaperResultActivity : BindingActivity<ListWithIconBinding>() {
         if (loading || offset < 0) return
         loading = true
         lifecycleScope.launch {
-            category = category ?: WallpaperRemoteDataSource.getCategories()?.firstOrNull()?.key
+            category = category ?: WallpaperRemoteDataSource.getFirstCategory()
             val page = category?.let { WallpaperRemoteDataSource.getWallpapers(it, offset, PAGE_SIZE) }
             loading = false
             if (page == null) return@launch

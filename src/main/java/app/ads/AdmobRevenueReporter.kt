@@ -60,7 +60,7 @@ object AdmobRevenueReporter:Function5<String, AdValue, Any, String, String?, Uni
                 // A null network is sent as an empty string.
                 putString("ad_source", network ?: "")
                 putString("ad_unit_name", adUnit)
-                putString("currency", "USD")
+                putString("currency", value.currencyCode)
                 putDouble("value", revenue)
             }
             FirebaseReporter.logEvent("Ad_Impression_Revenue", params)

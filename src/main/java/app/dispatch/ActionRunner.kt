@@ -265,7 +265,7 @@ class ActionRunner(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                     if (!newList.isEmpty()) {
                         adapter.items.addAll(newList)
                         adapter.items.add(LoadingViewItem(false))
-                        adapter.notifyItemRangeInserted(size, newList.size)
+                        adapter.notifyItemRangeInserted(size, newList.size + 1)
                     }
                 }
             }

@@ -242,6 +242,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 				}
 			}
 		} catch (Exception e) {
+			Log.w("CallbackDispatcher", "Failed to read model file: " + file.getPath(), e);
 		}
 		HashMap<String, ShapedFloatArray> renamed = null;
 		if (tensors != null) {

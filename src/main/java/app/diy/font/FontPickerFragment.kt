@@ -100,7 +100,7 @@ class FontPickerFragment : BaseFontFragment() {
                 // lastSelectedPosition stays set, and the isSelect check avoids re-notifying a row
                 // that is already selected.
                 binding.recyclerView.post {
-                    val item = fontAdapter.items[lastSelectedPosition]
+                    val item = fontAdapter.items.getOrNull(lastSelectedPosition) ?: return@post
                     if (!item.isSelect) {
                         fontAdapter.selectItem(lastSelectedPosition)
                     }

@@ -294,7 +294,7 @@ class RalveTraUnlockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.layoutFive.visibility = View.VISIBLE
                         binding.textTwo.text = resources.getString(R.string.loading)
                     }
-                    4 -> {
+                    4, 8 -> {
                         binding.frameTwo.setBackgroundResource(R.drawable.bg_ralvetra_unlock_unselect)
                         binding.layoutFive.visibility = View.VISIBLE
                         binding.textTwo.text = resources.getString(R.string.keyboards_downloading)

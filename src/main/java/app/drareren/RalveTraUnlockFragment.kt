@@ -352,6 +352,8 @@ class RalveTraUnlockFragment : BaseBindingFragment<CardPageBinding>() {
     override fun onDestroyView() {
         showAnimator?.cancel()
         hideAnimator?.cancel()
+        showAnimator = null
+        hideAnimator = null
         _binding?.innerLayout?.clearAnimation()
         super.onDestroyView()
     }

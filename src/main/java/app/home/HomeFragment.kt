@@ -57,6 +57,8 @@ class HomeFragment : BaseBindingDialog<HomePageBinding>(), Countable {
         }
     }
 
+    private val tabSelectedListener by lazy { HomeTabSelectedListener(this) }
+
     private val homeViewModel by viewModels<KeyboardHomeViewModel>()
     val partnerViewModel by viewModels<AppLuckViewModel> {
         AppLuckViewModel.PartnerLuckViewModelFactory(1)
@@ -137,8 +139,9 @@ class HomeFragment : BaseBindingDialog<HomePageBinding>(), Countable {
             // This must run after setItems, because reportCurrentPage does nothing while the tab
             // layout has no tabs.
             reportCurrentPage()
-            // This runs on every categoriesData emission and adds another listener each time.
-            getBinding(this).tabLayout.addOnTabSelectedListener(HomeTabSelectedListener(this))
+            // This runs on every categoriesData emission; the one listener is removed before it is added again.
+            getBinding(this).tabLayout.removeOnTabSelectedListener(tabSelectedListener)
+            getBinding(this).tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
         }
 

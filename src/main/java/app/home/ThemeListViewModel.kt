@@ -45,6 +45,7 @@ class ThemeListViewModel : ViewModel() {
             if (items.isNullOrEmpty()) {
                 _isEmpty.value = true
             } else {
+                _isEmpty.value = false
                 val mixed = mutableListOf<Item>()
                 val pageItems = items.map { ThemePageItem(it) }
                 fillWithAds(mixed, pageItems)

@@ -1,11 +1,13 @@
 package app.push;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import androidx.annotation.NonNull;
@@ -37,6 +39,8 @@ public final class SilentPush {
     private static final String KEY_PUSH_NO_CLICK_COUNT = "sp_push_no_click_count";
     private static final String KEY_PUSH_COUNT = "sp_push_count";
     private static final String KEY_LAST_RES_INDEX = "sp_last_res_index";
+
+    private static final String CHANNEL_ID = "silent_push";
 
     /**
      * Every gate must pass, and the first one that fails returns false.
@@ -201,7 +205,10 @@ public final class SilentPush {
             PendingIntent resultPendingIntent = PendingIntentHelper.create(context, intent);
 
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
             mBuilder.setSmallIcon(R.drawable.ic_notif)
                     .setAutoCancel(true)
                     .setContentIntent(resultPendingIntent)

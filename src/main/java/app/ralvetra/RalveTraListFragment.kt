@@ -115,7 +115,7 @@ class RalveTraListFragment : BaseBindingFragment<RalveTraListBinding>() {
                     // A new footer follows every non-empty page. An empty page leaves the list
                     // without a footer.
                     it.items.add(LoadingViewItem(false))
-                    it.notifyItemRangeInserted(pos, newItems.size)
+                    it.notifyItemRangeInserted(pos, newItems.size + 1)
                 }
             }
         }

@@ -85,7 +85,7 @@ class RalveTraWallpaperDetailViewModel(application: Application) : AndroidViewMo
     }
 
     suspend fun setWallpaperFromUrl(content: WallContent, toLock: Int?) {
-        val url = content.imageUrl ?: return
+        val url = content.imageUrl ?: return setFailed()
         setSolidWallpaper(url, toLock)
     }
 
@@ -213,12 +213,17 @@ class RalveTraWallpaperDetailViewModel(application: Application) : AndroidViewMo
     suspend fun setSolidWallpaper(colorUrl: String, toLock: Int?) {
         // Download and set run on IO. The status updates below run after control returns to the
         // caller's dispatcher.
-        withContext(Dispatchers.IO) {
+        val downloaded = withContext(Dispatchers.IO) {
             val file = ImageFileCache.download(colorUrl, AppContextHolder.getInstance().context)
-            // If the download fails nothing is set, but the result below is still posted.
+            // If the download fails nothing is set, and the apply ends as failed.
             if (file != null) {
                 WallpaperSetter.setWallpaper(AppContextHolder.getInstance().context, file, toLock)
             }
+            file != null
+        }
+        if (!downloaded) {
+            setFailed()
+            return
         }
 
         // After the lock screen (2) is set, the home wallpaper follows with 1

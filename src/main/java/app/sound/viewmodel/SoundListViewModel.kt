@@ -86,7 +86,7 @@ class SoundListViewModel : AdViewModel() {
         if (cacheSounds.isNotEmpty()) {
             localSounds.addAll(cacheSounds)
         }
-        // Without the service, no list is published.
+        // Without the service, only the local and cached sounds are published.
         if (soundService != null) {
             val finalLocalSounds: MutableList<Sound>? = localSounds
             soundService.querySoundsFromServer(object : SoundListener {
@@ -118,6 +118,8 @@ class SoundListViewModel : AdViewModel() {
                     publishLocalSounds(finalLocalSounds!!)
                 }
             })
+        } else {
+            publishLocalSounds(localSounds)
         }
     }
 

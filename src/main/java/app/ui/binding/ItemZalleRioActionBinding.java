@@ -35,7 +35,10 @@ public final class ItemZalleRioActionBinding implements ViewBinding {
   @NonNull
   public static ItemZalleRioActionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.item_cool_font_action, parent, attachToParent);
+    View view = inflater.inflate(R.layout.item_cool_font_action, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
     return new ItemZalleRioActionBinding((FrameLayout) view, ViewBindings.findChildViewById(view, R.id.btnAction));
   }
 }

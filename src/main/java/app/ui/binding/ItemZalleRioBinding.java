@@ -35,7 +35,10 @@ public final class ItemZalleRioBinding implements ViewBinding {
   @NonNull
   public static ItemZalleRioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.item_zalle_rio, parent, attachToParent);
+    View view = inflater.inflate(R.layout.item_zalle_rio, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
     return new ItemZalleRioBinding((FrameLayout) view, ViewBindings.findChildViewById(view, R.id.tvPreview));
   }
 }

@@ -35,7 +35,10 @@ public final class ItemZalleRioPreviewBinding implements ViewBinding {
   @NonNull
   public static ItemZalleRioPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.item_cool_font_letter, parent, attachToParent);
+    View view = inflater.inflate(R.layout.item_cool_font_letter, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
     return new ItemZalleRioPreviewBinding((FrameLayout) view, ViewBindings.findChildViewById(view, R.id.tvContent));
   }
 }

@@ -37,7 +37,7 @@ internal suspend fun initListData(
         // unsubmitted.
         if (!module.showing) return
         val key = data.firstOrNull()?.key
-        if (key == null) return else {
+        if (key != null) {
             val zalleRioData = DatasetRemoteDataSource.getZalleRioData(key, 0, 19)
             if (!module.showing) return
             val resources = zalleRioData.toZalleRioResourceList()

@@ -39,7 +39,7 @@ class AppluckTimeManager(private val binding: WebPageBinding) : DefaultLifecycle
         this.request = request
         remainingSeconds = seconds
         handler.removeCallbacks(tick)
-        binding.toolbarLayout.visibility = View.GONE
+        binding.toolbarLayout.visibility = if (seconds > 0) View.GONE else View.VISIBLE
         if (seconds > 0) {
             result.value = false
             showRemaining()

@@ -30,11 +30,14 @@ class WallpaperManagerFragment : BaseBindingFragment<AdListBinding>() {
         }
     }
 
+    private var hasDelete = false
+
     /**
      * Flags are changed in place on the loaded items. The same list is then reassigned so
-     * observers fire and rebind. If nothing is loaded yet, this does nothing.
+     * observers fire and rebind. A list loaded later takes the flag when it arrives.
      */
     fun setHasDelete(hasDelete: Boolean) {
+        this.hasDelete = hasDelete
         val wallpapers = viewModel.wallpapers.value ?: return
         for (it in wallpapers) {
             it.hasDelete = hasDelete
@@ -58,6 +61,7 @@ class WallpaperManagerFragment : BaseBindingFragment<AdListBinding>() {
 
         // Each emission replaces the whole list and rebinds every cell.
         viewModel.wallpaperItems.observe(viewLifecycleOwner) {
+            it.forEach { item -> item.hasDelete = hasDelete }
             this.adapter.items.clear()
             this.adapter.items.addAll(it)
             this.adapter.notifyDataSetChanged()

@@ -1,9 +1,11 @@
 package com.bralerix.ui
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.wallpaper.manager.WallpaperManagerFragment
@@ -37,6 +39,11 @@ class MyDownloadsActivity : AppCompatActivity() {
             edit.setText(if (edit.isSelected) R.string.my_downloads_done else R.string.my_downloads_edit)
             (supportFragmentManager.findFragmentByTag("f$WALLPAPER_INDEX") as? WallpaperManagerFragment)?.setHasDelete(edit.isSelected)
         }
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is WallpaperManagerFragment) f.setHasDelete(edit.isSelected)
+            }
+        }, false)
     }
 
     companion object {

@@ -140,7 +140,7 @@ class PartnerWebPageActivity : BindingActivity<WebPageBinding>() {
                 val loadUrl = request?.url?.toString()
                 // If the error page itself fails to load, it is not requested again, which stops
                 // an endless reload loop.
-                if (loadUrl != NETWORK_ERROR_URL) {
+                if (request?.isForMainFrame == true && loadUrl != NETWORK_ERROR_URL) {
                     view?.loadUrl(NETWORK_ERROR_URL)
                 }
             }

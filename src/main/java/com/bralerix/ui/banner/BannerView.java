@@ -155,6 +155,7 @@ public class BannerView extends FrameLayout {
 
     public void setCanStart(boolean canStart) {
         this.canStart = canStart;
+        if (!canStart) stopAutoLoop();
     }
 
     public int getCurrentItem() {

@@ -203,7 +203,7 @@ class BritenixDetailActivity : BindingActivity<BritenixDetailBinding>() {
         binding.rvResList.adapter = adapter
         // Items get 4dp of vertical spacing, and the middle rect also pads the bottom.
         val space = dpToPx(4.0f)
-        binding.rvResList.addItemDecoration(SpacingItemDecoration(
+        if (binding.rvResList.itemDecorationCount == 0) binding.rvResList.addItemDecoration(SpacingItemDecoration(
             Rect(0, space, 0, 0),
             Rect(0, space, 0, space),
             Rect(0, space, 0, 0)
@@ -273,7 +273,7 @@ class BritenixDetailActivity : BindingActivity<BritenixDetailBinding>() {
         // setIntent must come before initViews, which reads res_key and res_type from getIntent().
         setIntent(intent)
         initViews()
-        observeViewModel()
+        viewModel.loadData(resKey, resType)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

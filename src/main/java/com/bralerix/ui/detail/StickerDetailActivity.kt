@@ -86,6 +86,11 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
 
         override fun onAdError(oid: String, errorMsg: String) {
             AdCallback.logFailedLoad(oid, errorMsg)
+            if (waitingForAd) {
+                downloadJob?.cancel()
+                waitingForAd = false
+                handleAdResult(false)
+            }
         }
     }
 

@@ -40,10 +40,10 @@ data class HomeBannerItem(
         override fun createFromParcel(source: Parcel): HomeBannerItem {
             return HomeBannerItem(
                 priority = source.readInt(),
-                title = source.readString(),
-                picUrl = source.readString(),
-                type = source.readString(),
-                pageName = source.readString(),
+                title = source.readString()!!,
+                picUrl = source.readString()!!,
+                type = source.readString()!!,
+                pageName = source.readString()!!,
             )
         }
 

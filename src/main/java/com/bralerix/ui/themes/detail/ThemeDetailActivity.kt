@@ -224,6 +224,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
                         // unlock anyway when no reward ad arrived in time; cancelled once the ad is ready
                         downloadJob = lifecycleScope.launch {
                             TimeoutRewardManager.waitForTimeout(true)
+                            unlockCallback.isWaiting = false
                             // When the timeout finishes first, the unlock is treated as a success
                             // and the download starts.
                             onUnlockResult(true)
@@ -367,7 +368,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
         // Window settings are applied before super.onCreate, before the content view is set up.
         window.setBackgroundDrawableResource(R.color.transparent_50)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.setStatusBarColor(android.R.color.transparent)
+        window.setStatusBarColor(android.graphics.Color.TRANSPARENT)
         super.onCreate(savedInstanceState)
         // Orientation is fixed to portrait only below API 26.
         if (Build.VERSION.SDK_INT < 26) {

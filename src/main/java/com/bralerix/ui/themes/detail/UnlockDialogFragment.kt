@@ -45,9 +45,12 @@ class UnlockDialogFragment : BindingDialogFragment<ThemeUnlockDialogBinding>() {
             binding.downloadPercentText.text = "$value%"
         })
 
-        // This only updates the stored type. The views change through the unlocked, done and
-        // progress observers.
-        viewModel.progressEvent.observe(viewLifecycleOwner, LiveDataObserver({ type = it }, 0))
+        // This updates the stored type and shows the matching state. The unlocked, done and
+        // progress observers also change the views.
+        viewModel.progressEvent.observe(viewLifecycleOwner, LiveDataObserver({
+            type = it
+            updateState(it)
+        }, 0))
         viewModel.unlockEvent.observe(viewLifecycleOwner, LiveDataObserver({
             // Allowing state loss avoids an IllegalStateException if the activity has already
             // saved its state.

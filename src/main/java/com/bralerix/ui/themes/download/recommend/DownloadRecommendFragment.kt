@@ -90,9 +90,9 @@ class DownloadRecommendFragment : BaseBindingFragment<FragmentDownloadRecommendB
                 outRect.left = edgeSpacing
             }
             // A column is two positions, so pos / 2 is the column index. With 6 items, positions 4
-            // and 5 give 2 == 6 / 2 - 1 and get no right margin, while every earlier column gets
+            // and 5 give 2 == (6 + 1) / 2 - 1 and get no right margin, while every earlier column gets
             // itemSpacing.
-            outRect.right = if (pos / 2 == count / 2 - 1) {
+            outRect.right = if (pos / 2 == (count + 1) / 2 - 1) {
                 0
             } else {
                 itemSpacing

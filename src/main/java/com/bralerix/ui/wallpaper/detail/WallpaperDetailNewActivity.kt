@@ -142,8 +142,8 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
                 clear()
                 addAll(it)
             }
-            // The list is replaced in place, so only the range of the new size is refreshed.
-            pagerAdapter.notifyItemRangeChanged(0, pagerAdapter.items.size)
+            // The list is replaced in place, so the whole data set is refreshed.
+            pagerAdapter.notifyDataSetChanged()
             binding.pagerPreview.setCurrentItem(wallpaperViewModel.selectedIndex, false)
         }
 
@@ -204,7 +204,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     }
 
     override fun initViews() {
-        sourceKey = intent.getStringExtra("key_source") ?: ""
+        sourceKey = intent.getStringExtra("key_source") ?: intent.getStringExtra("page_name") ?: ""
 
         binding.ivBack.setOnClickListener {
             onBackPressed()

@@ -21,6 +21,7 @@ public final class j_2 {
 
     /** Reads the stored index again. */
     public static void h() {
+        a = -1;
         c();
     }
 }

@@ -357,7 +357,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         sharedViewModel.mode = 2
 
         if (subscribe) {
-            if (downloadDialog?.isDismissed?.not() == true) {
+            if (downloadDialog?.isDismissed != false) {
                 val bundle = Bundle()
                 bundle.putInt("key_type", 1)
                 val dialog = DiyUnlockDialog()

@@ -43,10 +43,15 @@ class DiyDownloadDialog : BaseDialogFragment<WallpaperSetAsFragmentBinding>() {
         binding?.progressBar?.isVisible = true
         lifecycleScope.launch {
             val done = withContext(Dispatchers.IO) {
-                val bitmap: Bitmap? = runCatching {
-                    Glide.with(context).asBitmap().load(wallpaper.content.imageUrl ?: wallpaper.thumbUrl).submit().get()
-                }.getOrNull()
-                bitmap != null && WallpaperSetter.setWallpaper(context, bitmap, flag)
+                val target = Glide.with(context).asBitmap().load(wallpaper.content.imageUrl ?: wallpaper.thumbUrl).submit()
+                try {
+                    val bitmap: Bitmap? = runCatching {
+                        target.get()
+                    }.getOrNull()
+                    bitmap != null && WallpaperSetter.setWallpaper(context, bitmap, flag)
+                } finally {
+                    Glide.with(context).clear(target)
+                }
             }
             binding?.progressBar?.isVisible = false
             if (!done) {

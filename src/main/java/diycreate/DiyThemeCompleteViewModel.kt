@@ -45,6 +45,9 @@ class DiyThemeCompleteViewModel(application: Application) : AndroidViewModel(app
 
     var hasChanged = false
 
+    /** Counts background picks; a picture read for an older pick is dropped. */
+    private var backgroundRequest = 0
+
     /** The picked tab: 0 background, 1 button, 2 font, 3 effect, 4 sound. */
     var selectedTab = 0
 
@@ -119,16 +122,23 @@ class DiyThemeCompleteViewModel(application: Application) : AndroidViewModel(app
     fun setBackground(uri: Uri?, downloadUrl: String?, refresh: Boolean, hasPreview: Boolean, lock: Lock?) {
         lockGroup.setBackgroundLock(lock ?: Lock(Lock.LOCK_NONE))
         hasChanged = true
+        val request = ++backgroundRequest
         if (!hasPreview) return
         if (uri != null) {
-            viewModelScope.launch { applyBackground(readBitmap(uri), refresh) }
+            viewModelScope.launch {
+                val bitmap = readBitmap(uri)
+                if (request == backgroundRequest) applyBackground(bitmap, refresh)
+            }
         } else if (!downloadUrl.isNullOrEmpty()) {
             val target = File(File(getApplication<Application>().cacheDir, "diy_background"), downloadUrl.hashCode().toString())
             DownloadManager.getInstance().download(downloadUrl, target, object : DownloadManager.Callback {
                 override fun onProgress(progress: Int) {}
 
                 override fun onComplete(file: File) {
-                    viewModelScope.launch { applyBackground(readBitmap(Uri.fromFile(file)), refresh) }
+                    viewModelScope.launch {
+                        val bitmap = readBitmap(Uri.fromFile(file))
+                        if (request == backgroundRequest) applyBackground(bitmap, refresh)
+                    }
                 }
 
                 override fun onFailed(error: IOException) {}

@@ -20,10 +20,8 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only SettingsViewHolder is ever created here, so this cast holds.
         val vh = holder as SettingsViewHolder
         item?.let {
-            // A null drawable skips the call, so a reused holder keeps its earlier icon.
-            it.iconDrawable?.let { icon ->
-                vh.binding.iconIV.setImageDrawable(icon)
-            }
+            // A null drawable clears the icon, so a reused holder drops its earlier icon.
+            vh.binding.iconIV.setImageDrawable(it.iconDrawable)
             vh.binding.nameTV.setText(it.iconText)
         }
         // The click listener captures this bind's item, so it is set again on every bind.

@@ -5,6 +5,7 @@ import android.graphics.Color
 import builtin.DefaultTheme
 import core.AppContextHolder
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import themes.ThemeData
 import themes.ThemeObserver
@@ -136,11 +137,17 @@ class ThemeManager private constructor() {
     private fun readTheme(dir: File): ThemeData? {
         if (!dir.isDirectory) return null
         val file = File(dir, "theme.json")
-        val json = if (file.isFile) JSONObject(file.readText()) else JSONObject()
-        val theme = ThemeData(json.optString("name", dir.name), dir.name, dir)
-        json.optJSONObject("colors")?.let { colors ->
-            colors.keys().forEach { key -> theme.colors[key] = Color.parseColor(colors.getString(key)) }
+        return try {
+            val json = if (file.isFile) JSONObject(file.readText()) else JSONObject()
+            val theme = ThemeData(json.optString("name", dir.name), dir.name, dir)
+            json.optJSONObject("colors")?.let { colors ->
+                colors.keys().forEach { key -> theme.colors[key] = Color.parseColor(colors.getString(key)) }
+            }
+            theme
+        } catch (e: JSONException) {
+            null
+        } catch (e: IllegalArgumentException) {
+            null
         }
-        return theme
     }
 }

@@ -54,6 +54,7 @@ class PuzzleSetWallpaperViewModel : ViewModel() {
             // toFile() accepts only "file" Uris; any other scheme throws and is caught by
             // exceptionHandler.
             val imageFile = imageUri?.toFile() ?: run {
+                _loading.value = false
                 _error.value = Event(Unit)
                 return@launch
             }

@@ -23,6 +23,7 @@ class NativeAdViewHolder(private val container: FrameLayout) : RecyclerView.View
             container.visibility = View.GONE
         } else {
             ad.attachTo(container)
+            container.visibility = View.VISIBLE
         }
     }
 

@@ -106,7 +106,7 @@ class ZalleRioListFragment : BaseBindingFragment<CoolFontListFragmentBinding>() 
                     // A fresh loading footer is appended only after a non-empty page, so an empty
                     // page ends the list with no footer.
                     adapter.items.add(LoadingViewItem(false))
-                    adapter.notifyItemRangeInserted(oldPos, newList.size)
+                    adapter.notifyItemRangeInserted(oldPos, newList.size + 1)
                 }
             }
         }

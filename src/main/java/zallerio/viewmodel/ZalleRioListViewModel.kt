@@ -98,7 +98,7 @@ class ZalleRioListViewModel : AdViewModel() {
     }
 
     fun loadMore() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val items = fetchFonts()
             if (items.isEmpty()) {
                 _moreFonts.value = mutableListOf()

@@ -27,17 +27,8 @@ class MyDownloadsActivityTest {
     fun myWallpapersListEachUnlockAndAreDeletedInEditModeAndFindMoreOpensTheWallpaperTab() {
         runBlocking { SaveWallpaperBlock(Wallpaper("hot_1", "Blue", "http://localhost/blue.png", 0)).invoke() }
         val activity = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup().get()
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MyDownloadsActivity.WALLPAPER_INDEX)!!.select()
-        var fragment: WallpaperManagerFragment? = null
-        val deadline = System.currentTimeMillis() + 3_000
-        while ((fragment?.binding?.recyclerView?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            fragment = activity.supportFragmentManager.findFragmentByTag("f1") as? WallpaperManagerFragment
-        }
-        val grid: RecyclerView = fragment!!.binding!!.recyclerView
-        grid.measure(0, 0)
-        grid.layout(0, 0, 1080, 1920)
+        val fragment = openMyWallpapers(activity)
+        val grid: RecyclerView = fragment.binding!!.recyclerView
         assertEquals(1, grid.adapter!!.itemCount)
         runBlocking { SaveWallpaperBlock(Wallpaper("hot_2", "Pink", "http://localhost/pink.png", 0)).invoke() }
         waitFor(3_000) { grid.adapter!!.itemCount == 2 }
@@ -59,5 +50,29 @@ class MyDownloadsActivityTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra("key_target", -1))
+    }
+
+    @Test
+    fun editTappedOnTheThemesPageShowsTheDeleteButtonsWhenMyWallpapersOpen() {
+        runBlocking { SaveWallpaperBlock(Wallpaper("hot_1", "Blue", "http://localhost/blue.png", 0)).invoke() }
+        val activity = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.tvEdit).performClick()
+        val grid = openMyWallpapers(activity).binding!!.recyclerView
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivDelete).visibility)
+    }
+
+    private fun openMyWallpapers(activity: MyDownloadsActivity): WallpaperManagerFragment {
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MyDownloadsActivity.WALLPAPER_INDEX)!!.select()
+        var fragment: WallpaperManagerFragment? = null
+        val deadline = System.currentTimeMillis() + 3_000
+        while ((fragment?.binding?.recyclerView?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            fragment = activity.supportFragmentManager.findFragmentByTag("f1") as? WallpaperManagerFragment
+        }
+        val grid: RecyclerView = fragment!!.binding!!.recyclerView
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        return fragment
     }
 }

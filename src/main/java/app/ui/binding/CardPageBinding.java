@@ -152,7 +152,10 @@ public final class CardPageBinding implements ViewBinding {
     /** Inflates the pack's unlock page (layout fragment_ralvetra_unlock) and binds its views. */
     @NonNull
     public static CardPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_ralvetra_unlock, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_ralvetra_unlock, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new CardPageBinding((ConstraintLayout) root, find(root, R.id.cardView),
                 ApplyProgressBinding.bind(find(root, R.id.applyProgressBar)), find(root, R.id.btnUnlock),
                 find(root, R.id.flUnlock), find(root, R.id.adContainer), find(root, R.id.ivArrowDown),

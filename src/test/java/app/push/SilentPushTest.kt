@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.bralerix.ui.entry.EntryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,7 @@ class SilentPushTest {
         localHour(12)
         SilentPush.SilentPushTask(context).run()
         assertEquals(1, notifications.size)
+        assertNotNull(context.getSystemService(NotificationManager::class.java).getNotificationChannel(notifications[0].channelId))
         val opens = shadowOf(notifications[0].contentIntent).savedIntent
         assertEquals(EntryActivity::class.java.name, opens.component?.className)
         assertTrue(opens.getBooleanExtra("from_silent_push", false))

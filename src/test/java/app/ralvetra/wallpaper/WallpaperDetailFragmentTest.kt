@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.bralerix.data.model.pack.WallContent
 import com.bralerix.ui.result.WallpaperResultActivity
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
@@ -70,5 +71,16 @@ class WallpaperDetailFragmentTest {
         again.packContent.key = "pack_wall_rule"
         runBlocking { again.checkUnlocked() }
         assertEquals(3, again.status.value)
+    }
+
+    /** A pack picture that can't be downloaded ends the apply as failed (3), not as set (9). */
+    @Test
+    fun aPictureThatCannotBeDownloadedEndsTheApplyAsFailed() {
+        val model = RalveTraWallpaperDetailViewModel(ApplicationProvider.getApplicationContext())
+        model.packContent.key = "pack_5"
+        model.packContent.wallContent = WallContent("/files/images/missing.png")
+        model.applyResource()
+        waitFor { model.status.value != 8 }
+        assertEquals(3, model.status.value)
     }
 }

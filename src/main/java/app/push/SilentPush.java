@@ -15,7 +15,6 @@ import androidx.core.app.NotificationCompat;
 
 import notification.PendingIntentHelper;
 
-import com.facebook.internal.j_2;
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 import com.bralerix.event.app.EventLogger;
 import com.bralerix.ui.entry.EntryActivity;
@@ -94,13 +93,13 @@ public final class SilentPush {
         public Context appContext;
 
         /**
-         * All three switches call j_2.c() separately. They form a matched set only if it returns
-         * the same value each time. Any value outside 0 to 5 falls back to set 0.
+         * All three switches call SilentPushTextIndex.current() separately. They form a matched set
+         * only if it returns the same value each time. Any value outside 0 to 5 falls back to set 0.
          */
         public SilentPushTask(@NonNull Context context) {
 
             // icon
-            switch (j_2.c()) {
+            switch (SilentPushTextIndex.current()) {
                 case 0:
                 default:
                     iconRes = R.drawable.silent_push_icon_index_0;
@@ -123,7 +122,7 @@ public final class SilentPush {
             }
 
             // title
-            switch (j_2.c()) {
+            switch (SilentPushTextIndex.current()) {
                 case 0:
                 default:
                     String balloon = AppUtils.emoji("1f388", -1);
@@ -150,7 +149,7 @@ public final class SilentPush {
             }
 
             // content
-            switch (j_2.c()) {
+            switch (SilentPushTextIndex.current()) {
                 case 0:
                 default:
                     String sparkles = AppUtils.emoji("2728", -1);
@@ -194,7 +193,7 @@ public final class SilentPush {
             int pushCount = SharedPrefs.getInt(KEY_PUSH_COUNT, 0) + 1;
             SharedPrefs.putInt(KEY_PUSH_COUNT, pushCount);
             final String count = String.valueOf(pushCount);
-            final String profile = String.valueOf(j_2.c());
+            final String profile = String.valueOf(SilentPushTextIndex.current());
 
             Intent intent = new Intent(context, EntryActivity.class);
             // CLEAR_TASK replaces any existing task of the app with the entry screen.
@@ -220,10 +219,9 @@ public final class SilentPush {
             mNotificationManager.notify(0, mBuilder.build());
 
             // 更新下一条文案的顺序索引
-            SharedPrefs.putInt(KEY_LAST_RES_INDEX, (j_2.c() + 1) % 6);
+            SharedPrefs.putInt(KEY_LAST_RES_INDEX, (SilentPushTextIndex.current() + 1) % 6);
 
-            j_2.a = -1;
-            j_2.h();
+            SilentPushTextIndex.reload();
 
             // 连续收到2条 Push 未点击计数
             SharedPrefs.putInt(KEY_PUSH_NO_CLICK_COUNT, SharedPrefs.getInt(KEY_PUSH_NO_CLICK_COUNT, 0) + 1);

@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package app.push;
 
 import prefs.SharedPrefs;
 
@@ -6,22 +6,22 @@ import prefs.SharedPrefs;
  * The silent push's text rotation: which of its six texts the next push shows, kept in
  * "sp_last_res_index".
  */
-public final class j_2 {
+public final class SilentPushTextIndex {
     private static final String KEY_LAST_RES_INDEX = "sp_last_res_index";
 
     /** The index read from the preferences, -1 until read. */
-    public static int a = -1;
+    private static int index = -1;
 
-    public static int c() {
-        if (a < 0) {
-            a = SharedPrefs.getInt(KEY_LAST_RES_INDEX, 0);
+    public static int current() {
+        if (index < 0) {
+            index = SharedPrefs.getInt(KEY_LAST_RES_INDEX, 0);
         }
-        return a;
+        return index;
     }
 
     /** Reads the stored index again. */
-    public static void h() {
-        a = -1;
-        c();
+    public static void reload() {
+        index = -1;
+        current();
     }
 }

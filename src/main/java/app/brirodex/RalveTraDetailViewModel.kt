@@ -74,7 +74,7 @@ class RalveTraDetailViewModel : ViewModel() {
     var isRewarded = false
 
     /** Whether the pack's pictures are still downloading. */
-    fun isDownloaded() = mutableLoading.value == true
+    fun isLoading() = mutableLoading.value == true
 
     /** The part that the next reports are about. */
     fun applyTrackExtras(resType: ThemeTabType) {

@@ -309,11 +309,11 @@ class RalveTraUnlockFragment : BaseBindingFragment<CardPageBinding>() {
             adapter.notifyDataSetChanged()
         }
 
-        // If any of the three view models reports isDownloaded(), the unlock button gives way to
+        // If any of the three view models reports isLoading(), the unlock button gives way to
         // the loading bar.
-        val downloading = keyboardViewModel.isDownloaded()
-                || wallpaperViewModel.isDownloaded()
-                || zalleRioViewModel.isDownloaded()
+        val downloading = keyboardViewModel.isLoading()
+                || wallpaperViewModel.isLoading()
+                || zalleRioViewModel.isLoading()
 
         if (downloading) {
             binding.btnUnlock.hide()

@@ -192,7 +192,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetai
             if (currentType != resType.value) {
                 // Leaving this tab while the font's state is still loading (2) puts it back to 1,
                 // so the observer above shows only the unlock button.
-                if (zalleRioViewModel.isDownloaded()) {
+                if (zalleRioViewModel.isLoading()) {
                     zalleRioViewModel.downloadState.value = 1
                 }
             }

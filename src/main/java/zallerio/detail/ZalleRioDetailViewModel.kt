@@ -69,7 +69,7 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
      */
     fun startDownload() {
         val zalleRioRes = selectedFont ?: return
-        // 4 marks download in progress; completion sets 7, while isDownloaded checks only for 2.
+        // 4 marks download in progress; completion sets 7, while isLoading checks for 2.
         downloadState.value = 4
         // Simulated progress: three 400 ms steps, each random from current to current+33, e.g. 20,
         // 45, 70, then 100. Steps stay at most 99 before the final 100.
@@ -89,7 +89,7 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
-    fun isDownloaded() = downloadState.value == 2
+    fun isLoading() = downloadState.value == 2
 
     /** Whether the pack's rewarded ad unlocked the font. */
     var hasUnlocked = false

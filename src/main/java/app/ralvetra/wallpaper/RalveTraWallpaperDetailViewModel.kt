@@ -254,7 +254,7 @@ class RalveTraWallpaperDetailViewModel(application: Application) : AndroidViewMo
         }
     }
 
-    fun isDownloaded(): Boolean {
+    fun isLoading(): Boolean {
         return statusLiveData.value == 2
     }
 

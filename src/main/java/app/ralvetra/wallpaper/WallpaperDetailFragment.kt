@@ -219,7 +219,7 @@ class WallpaperDetailFragment : BaseBindingFragment<ViewBinding>() {
         packViewModel.selectedRes.observe(this) {
             // Selecting another tab sets an already downloaded wallpaper back to status 1, which
             // shows the unlock button.
-            if (it.type != wallpaperType.type && wallpaperViewModel.isDownloaded()) {
+            if (it.type != wallpaperType.type && wallpaperViewModel.isLoading()) {
                 wallpaperViewModel.status.value = 1
             }
         }

@@ -62,7 +62,7 @@ class KeyboardViewModel : ViewModel() {
     }
 
     /** Whether the keyboard is still loading (status 2). */
-    fun isDownloaded(): Boolean = mutableStatus.value == 2
+    fun isLoading(): Boolean = mutableStatus.value == 2
 
     fun downloadUrl(): String? = currentDetail?.downloadUrl
 

@@ -165,7 +165,7 @@ class KeyboardViewLayout @JvmOverloads constructor(
         binding.kbBackground.setImageBitmap(bitmap)
     }
 
-    /** Key labels and icons in the theme's text colour and alpha; the smaller labels at 40 % of that alpha. */
+    /** Key labels and icons in the theme's text colour and alpha; the hint and remind labels at 40 % of that alpha. */
     fun setKbTextColor(theme: CustomTheme2) {
         val keyColor = ColorUtils.withAlpha(theme.textAlpha, theme.textColor)
         for (view in keyLabels) {

@@ -117,8 +117,8 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
             this.clickType = clickType
             val trackSpec = g0_2.g(entrySource, pack)
             // 补充手写埋点参数
-            val track_spec = pack.lock ?: Lock.VIDEO
-            TrackUtils.putLock(trackSpec, track_spec)
+            val lock = pack.lock ?: Lock.VIDEO
+            TrackUtils.putLock(trackSpec, lock)
             g0_2.q(it, trackSpec)
 
             if (isReward) {
@@ -151,14 +151,14 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
 
     fun handleRewardClick(intent: Intent?, isReward: Boolean, clickType: String) {
         val pack = ralveTra ?: return
-        val track_spec = pack.lock ?: Lock.VIDEO
+        val lock = pack.lock ?: Lock.VIDEO
         intent?.let {
             // Reports only for lock type 0.
-            if (track_spec.type == 0) {
+            if (lock.type == 0) {
                 isRewarded = isReward
                 this.clickType = clickType
                 val trackSpec = g0_2.g(entrySource, pack)
-                TrackUtils.putLock(trackSpec, track_spec)
+                TrackUtils.putLock(trackSpec, lock)
                 g0_2.x(it, trackSpec)
 
                 if (isReward) {

@@ -29,7 +29,7 @@ import core.AppContextHolder;
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.applovin.exoplayer2.e.a_2;
 import com.applovin.exoplayer2.l.p_2;
-import com.applovin.impl.sdk.j_2;
+import com.applovin.impl.sdk.BlackViewDetector;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -117,7 +117,7 @@ public final class CallbackRouter
             ActivityResultCallback,
             p_2.a_2,
             a_2.d_2,
-            j_2.a_2,
+            BlackViewDetector.Listener,
             Tracker.Callback,
             PackListFragment.RowFunction,
             FragmentHost.Callback,

@@ -22,7 +22,7 @@ import androidx.window.layout.WindowLayoutInfo;
 import com.applovin.exoplayer2.m.n_2;
 import com.applovin.impl.adview.activity.listeners.a_2;
 import com.applovin.impl.sdk.ae_2;
-import com.applovin.impl.sdk.j_2;
+import com.applovin.impl.sdk.BlackViewDetector;
 import com.applovin.impl.sdk.utils.l_2;
 import com.applovin.impl.sdk.utils.m_2;
 import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener;
@@ -121,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                 ae_2.c((ae_2) target,(String) argument);
                 return;
             case 11:
-                j_2.h((j_2) target,(View) argument);
+                BlackViewDetector.onBlackView((BlackViewDetector) target,(View) argument);
                 return;
             case 12:
                 l_2.e((ImageView)target, (Uri) argument);

@@ -4,15 +4,15 @@ import android.util.Log;
 import android.view.View;
 
 /** Watches a shown ad's view and reports when it stays black. */
-public final class j_2 {
+public final class BlackViewDetector {
     public int blackViewCount;
 
-    public static void h(j_2 detector, View view) {
+    public static void onBlackView(BlackViewDetector detector, View view) {
         detector.blackViewCount++;
         Log.w("AppLovinSdk", "Black view detected: " + view);
     }
 
-    public interface a_2 {
+    public interface Listener {
         void onBlackViewDetected(View view);
     }
 }

@@ -1,6 +1,6 @@
 package androidx.browser.trusted;
 
-import com.applovin.impl.sdk.x_2;
+import com.applovin.impl.sdk.SdkLogger;
 import com.facebook.internal.o_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -50,8 +50,8 @@ public final class e_2 implements OnCompleteListener {
         com.google.android.exoplayer2.util.Log.w(tag, prefix + value);
     }
 
-    public static void g(String first, String second, String third, x_2 logger, String tag) {
-        logger.f(tag, first + second + third);
+    public static void g(String first, String second, String third, SdkLogger logger, String tag) {
+        logger.log(tag, first + second + third);
     }
 
     @Override

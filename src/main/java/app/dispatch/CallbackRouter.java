@@ -350,6 +350,6 @@ public final class CallbackRouter
 
     @Override
     public final void onBlackViewDetected(View view) {
-        com.applovin.impl.adview.activity.b.a_2.h((com.applovin.impl.adview.activity.b.a_2) target, view);
+        com.applovin.impl.adview.activity.b.FullscreenAdPresenter.reportBlackView((com.applovin.impl.adview.activity.b.FullscreenAdPresenter) target, view);
     }
 }

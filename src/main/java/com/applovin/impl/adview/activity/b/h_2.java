@@ -77,7 +77,7 @@ public final class h_2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                a_2.f((a_2) this.target, view);
+                FullscreenAdPresenter.onCloseClick((FullscreenAdPresenter) this.target, view);
                 return;
             case 1:
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.b((com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.target, view);

@@ -5,18 +5,18 @@ import android.util.Log;
 import android.view.View;
 
 /** Presents a full-screen ad in its activity: a click on close ends it; a black view is reported. */
-public class a_2 {
+public class FullscreenAdPresenter {
     public final Activity activity;
 
-    public a_2(Activity activity) {
+    public FullscreenAdPresenter(Activity activity) {
         this.activity = activity;
     }
 
-    public static void f(a_2 presenter, View view) {
+    public static void onCloseClick(FullscreenAdPresenter presenter, View view) {
         presenter.activity.finish();
     }
 
-    public static void h(a_2 presenter, View view) {
+    public static void reportBlackView(FullscreenAdPresenter presenter, View view) {
         Log.w("AppLovinSdk", "Black view detected in " + presenter.activity);
     }
 }

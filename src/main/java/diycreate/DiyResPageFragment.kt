@@ -20,7 +20,7 @@ import com.quaberia.diy.theme.res.button.model.DiyButtonItem
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem
 import com.quaberia.diy.theme.res.sound.model.DiySound
 import com.quaberia.diy.theme.res.sound.model.DiySoundItem
-import com.applovin.impl.adview.activity.b.k_2
+import com.applovin.impl.adview.activity.b.ButtonEffectClickListener
 import diyselect.DiyItemSelectListener
 import download.EffectDownloadManager
 import effect.ButtonEffectController
@@ -32,7 +32,7 @@ import java.io.File
 /**
  * A button, effect or sound page of the DIY maker: the content server's DIY items of the page's
  * kind ("diy/diy_<kind>") as a grid; a tap picks the item for the maker. An effect goes through
- * the effect click (k_2), which downloads its archive first when it has none.
+ * the effect click (ButtonEffectClickListener), which downloads its archive first when it has none.
  */
 class DiyResPageFragment : Fragment() {
     var listener: DiyItemSelectListener? = null
@@ -81,7 +81,7 @@ class DiyResPageFragment : Fragment() {
                     val file = EffectDownloadManager.getInstance().getFile("$id.zip")
                     if (file.exists()) localPath = file.absolutePath else status = 1
                 }
-                k_2(effectController, effect, holder, 1).onClick(holder.itemView)
+                ButtonEffectClickListener(effectController, effect, holder, 1).onClick(holder.itemView)
             }
             else -> {
                 EntryPoints.soundName = name

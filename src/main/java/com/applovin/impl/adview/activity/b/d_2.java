@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * The app's merged click target behind the k_2 listener's tag 0: a click runs the action it was
- * built with.
+ * The app's merged click target behind the ButtonEffectClickListener's tag 0: a click runs the
+ * action it was built with.
  */
 public final class d_2 {
     private final Runnable action;

@@ -28,13 +28,13 @@ import java.util.Objects;
  * actionId 0 forwards the click to d_2.v. Any other value treats target, item and extra as the
  * effect controller, the effect item and its view holder.
  */
-public final class k_2 implements View.OnClickListener {
+public final class ButtonEffectClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object target;
     public final Object item;
     public final Object extra;
 
-    public k_2(Object target, Object item, Object extra, int actionId) {
+    public ButtonEffectClickListener(Object target, Object item, Object extra, int actionId) {
         this.actionId = actionId;
         this.target = target;
         this.item = item;

@@ -11,7 +11,7 @@ import ads.AdSlot
 import entry.EntryPoints
 import banner.HomeBannerRepository
 import base.BindingFragment
-import com.applovin.impl.clicklisteners.detail.d_2
+import com.applovin.impl.clicklisteners.detail.DiyUnlockApplyClickListener
 import com.google.android.material.search.c
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import common.setOnSingleClickListener
@@ -91,7 +91,7 @@ class DiyUnlockDialog : BindingFragment<DialogDiyUnlockBinding>() {
         binding.apply {
             llUnlockNumber.setOnClickListener(c(this@DiyUnlockDialog, 1))
 
-            btnApply.setOnSingleClickListener(listener = d_2(this@DiyUnlockDialog, 3))
+            btnApply.setOnSingleClickListener(listener = DiyUnlockApplyClickListener(this@DiyUnlockDialog, 3))
         }
 
         // Reset runs after updateUi so its visibility changes (apply hidden, progress shown)

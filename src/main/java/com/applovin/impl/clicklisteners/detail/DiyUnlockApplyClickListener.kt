@@ -8,7 +8,7 @@ import track.EventTracker
  * Click handler of the DIY unlock dialog. [tag] 3: apply, once every part is unlocked: posts the
  * result, reports it and closes the dialog (allowing state loss, as after the host saved state).
  */
-class d_2(private val target: Any, private val tag: Int) : View.OnClickListener {
+class DiyUnlockApplyClickListener(private val target: Any, private val tag: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (tag) {
             3 -> {

@@ -126,7 +126,7 @@ public final class ActionDispatcher
         implements CallbackToFutureAdapter.Resolver,
         p_2.a_2,
         com.applovin.exoplayer2.c.i_2.a_2,
-        com.facebook.internal.d_2.a_2,
+        com.facebook.internal.FeatureManager.Callback,
         PackListFragment.RowFunction,
         ListenerSet.IterationFinishedEvent,
         ListenerSet.Event,
@@ -212,7 +212,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final void d(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         final String str = (String) target;
         int state = SdkState.state;
         // Nothing is written when disabled. When enabled, the report is written only if both type

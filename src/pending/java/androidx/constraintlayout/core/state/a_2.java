@@ -47,7 +47,7 @@ import w4.StreamExtractor;
  * instance, and ids with no case take the default branch. Methods without a switch act the same
  * for every id.
  */
-public final class a_2 implements Interpolator, g_2.a_2, h_2.a_2, l_2, p_2.a_2, com.facebook.internal.d_2.a_2,
+public final class a_2 implements Interpolator, g_2.a_2, h_2.a_2, l_2, p_2.a_2, com.facebook.internal.FeatureManager.Callback,
 		g4.Bundleable.Creator, HomeBannerRepository, k_2.a_2, LibraryVersionComponent.VersionExtractor, SuccessContinuation,
 		WorkMan.WorkSubmitCallback {
 	public static final a_2 b = new a_2(0);
@@ -100,7 +100,7 @@ public final class a_2 implements Interpolator, g_2.a_2, h_2.a_2, l_2, p_2.a_2, 
 	}
 
 	@Override
-	public final void d(boolean enabled) {
+	public final void onCompleted(boolean enabled) {
 		if (enabled) {
 			g settingsManager = g.a;
 			HomeBindingFragment sdk = HomeBindingFragment.INSTANCE;

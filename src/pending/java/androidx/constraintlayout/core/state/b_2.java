@@ -51,7 +51,7 @@ import zallerio.list.SettingsFragment;
  * One class serves many unrelated callback interfaces, and the id picks the branch in each
  * switching method. Ids with no case take the default branch.
  */
-public final class b_2 implements Interpolator, g_2.a_2, l_2, com.facebook.internal.d_2.a_2, PackListFragment.Function,
+public final class b_2 implements Interpolator, g_2.a_2, l_2, com.facebook.internal.FeatureManager.Callback, PackListFragment.Function,
 		Bundleable.Creator, ThemeListFragment.IterationListener, h6.Consumer, f_2.b_2, HomeBannerRepository,
 		e7.ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.f_2, s3.Transformer, Continuation,
 		ActivityResultCallback, WorkMan.WorkNextCallback {
@@ -213,7 +213,7 @@ public final class b_2 implements Interpolator, g_2.a_2, l_2, com.facebook.inter
 	}
 
 	@Override
-	public final void d(boolean enabled) {
+	public final void onCompleted(boolean enabled) {
 		// Id 6 does nothing whatever the flag is. Every other id acts only when enabled is true.
 		switch (a) {
 			case 6: {

@@ -67,7 +67,7 @@ import y4.KeyboardHomeViewModel;
  * that tag. The same tag can mean different things in different methods. No shared constant is
  * built with tag 10 or 23.
  */
-public final class c implements Interpolator, g_2.a_2, l_2, com.facebook.internal.d_2.a_2, PackListFragment.a_2, ThemeListFragment.a_2, h_2.a_2,
+public final class c implements Interpolator, g_2.a_2, l_2, com.facebook.internal.FeatureManager.Callback, PackListFragment.a_2, ThemeListFragment.a_2, h_2.a_2,
         HomeBannerRepository, y4.r_2.f_2, k_2.a_2, f_2.a_2, WorkMan.WorkNextCallback {
 
     public static final c b = new c(0);
@@ -240,7 +240,7 @@ public final class c implements Interpolator, g_2.a_2, l_2, com.facebook.interna
     }
 
     @Override
-    public void d(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         // Only true has an effect; false leaves the flag as it is. The flag is set before a()
         // runs.
         if (enabled) {

@@ -56,7 +56,7 @@ import w4.g;
  * tag 10 or 16, so the tag 16 branch in b() is reached only by an instance constructed with that
  * tag.
  */
-public final class d_2 implements Interpolator, g_2.a_2, h_2, l_2, com.facebook.internal.d_2.a_2, PackListFragment.a_2, g4.h_2.a_2,
+public final class d_2 implements Interpolator, g_2.a_2, h_2, l_2, com.facebook.internal.FeatureManager.Callback, PackListFragment.a_2, g4.h_2.a_2,
         f_2.a_2.a_3, HomeBannerRepository, Continuation, ActivityResultCallback {
 
     public static final d_2 b = new d_2(0);
@@ -203,7 +203,7 @@ public final class d_2 implements Interpolator, g_2.a_2, h_2, l_2, com.facebook.
     }
 
     @Override
-    public void d(boolean z) {
+    public void onCompleted(boolean z) {
         switch (a) {
             case 8: {
                 if (!z) {

@@ -9,7 +9,7 @@ import com.bralerix.data.model.WallpaperItem
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
-import com.facebook.appevents.j_2
+import com.facebook.appevents.AppScreens
 
 /**
  * The download page's wallpaper grid, ended by a loading row while more pages come. A click opens
@@ -35,7 +35,7 @@ class PackListFragment(private val fragment: DownloadRecommendFragment) : Recomm
                 val intent = WallpaperDetailNewActivity.createIntent(
                     fragment.requireContext(), wallpapers, item.wallpaper, fragment.viewModel.pageName, null
                 )
-                j_2.u0(fragment, intent)
+                AppScreens.start(fragment, intent)
             }
         }
     }

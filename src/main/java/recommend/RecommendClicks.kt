@@ -13,7 +13,7 @@ import com.bralerix.ui.themes.detail.createThemeIntent
 import com.bralerix.ui.themes.download.recommend.DownloadRecommendFragment
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.bralerix.zallerio.ZalleRioDetailActivity
-import com.facebook.appevents.j_2
+import com.facebook.appevents.AppScreens
 import britenix.BritenixType
 import com.bralerix.zallerio.model.ZalleRioResouce
 import track.EventTracker
@@ -36,7 +36,7 @@ class StickerAdapter(
 ) : (ThemeItem) -> Unit {
     override fun invoke(item: ThemeItem) {
         val theme = item.theme
-        j_2.u0(fragment, createThemeIntent(context, theme, theme.pkg_name))
+        AppScreens.start(fragment, createThemeIntent(context, theme, theme.pkg_name))
     }
 }
 
@@ -55,7 +55,7 @@ class StickerPanel(private val fragment: DownloadRecommendFragment) : (Item) -> 
         val intent = TryoutKeyboardActivity.newIntent(
             fragment.requireContext(), TYPE_TRYOUT_STICKER, "keyboard_page_recommend_sticker", TrackSpec()
         )
-        j_2.u0(fragment, intent)
+        AppScreens.start(fragment, intent)
     }
 
     companion object {
@@ -70,7 +70,7 @@ class TextArtClick(private val fragment: DownloadRecommendFragment) : (Item) -> 
         fragment.trackClick("sticker", sticker.key)
         // The detail reads a StickerRes.
         val stickerRes = StickerRes(sticker.key, sticker.title, sticker.thumbUrl, sticker.lock, sticker.stickers)
-        j_2.u0(fragment, StickerDetailActivity.createIntent(fragment.requireContext(), stickerRes, fragment.viewModel.pageName))
+        AppScreens.start(fragment, StickerDetailActivity.createIntent(fragment.requireContext(), stickerRes, fragment.viewModel.pageName))
     }
 }
 
@@ -83,7 +83,7 @@ class CoolFontAdapterClick(private val fragment: DownloadRecommendFragment) : (I
         resource.key = data.key
         resource.mPreview = data.preview ?: data.thumbUrl
         resource.vip = data.vip
-        j_2.u0(fragment, ZalleRioDetailActivity.createIntent(fragment.requireContext(), resource, "keyboard_page_recommend_zallerio"))
+        AppScreens.start(fragment, ZalleRioDetailActivity.createIntent(fragment.requireContext(), resource, "keyboard_page_recommend_zallerio"))
     }
 }
 

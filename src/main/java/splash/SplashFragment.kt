@@ -91,7 +91,7 @@ class SplashFragment :
 
         override fun onAdClicked(oid: String) {
             adClicked = true
-            com.facebook.appevents.j_2.f = true
+            com.facebook.appevents.AppScreens.splashAdShown = true
         }
 
         // A failed show still leaves the splash, so the user is not stuck on it.

@@ -22,7 +22,7 @@ import banner.BannerUtils
 import base.BaseBindingFragment
 import setup.BundleUtils
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.facebook.appevents.j_2
+import com.facebook.appevents.AppScreens
 import com.bralerix.data.model.ThemePageItem
 import com.bralerix.plugin.ad.AdCoverManager
 import com.bralerix.plugin.manager.App
@@ -302,11 +302,11 @@ class ThemeTabFragment : BaseBindingFragment<ThemeListBinding>() {
         // Only the remote value "1" selects the result-message screen. Any other value, including
         // a missing one, opens the tryout keyboard for this app's own package.
         if (plan == "1") {
-            j_2.u0(this, ThemeDetailActivity.RequestResultMessage.newIntent(context))
+            AppScreens.start(this, ThemeDetailActivity.RequestResultMessage.newIntent(context))
         } else {
             val packageName = context.packageName ?: return
             prefetchPackage(packageName)
-            j_2.u0(
+            AppScreens.start(
                 this,
                 TryoutKeyboardActivity.newIntent(
                     context,

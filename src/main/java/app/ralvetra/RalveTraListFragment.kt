@@ -20,7 +20,7 @@ import app.functional.OnItemActionListener
 import track.TrackUtils
 import intents.IntentExtras
 import app.ui.binding.RalveTraListBinding
-import com.facebook.appevents.j_2
+import com.facebook.appevents.AppScreens
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.data.model.LoadingViewItem
 import com.bralerix.data.model.NativeAdItem
@@ -59,7 +59,7 @@ class RalveTraListFragment : BaseBindingFragment<RalveTraListBinding>() {
             TrackUtils.putTrackSpec(intent, TrackSpec().apply {
                 pageName = topic
             })
-            j_2.t0(it, intent)
+            AppScreens.start(it, intent)
         }
     }
 

@@ -12,7 +12,7 @@ import app.brirodex.RalveTraDetailViewModel
 import app.ui.binding.ProgressBarBinding
 import app.ui.binding.RalveTraZalleRioDetailBinding
 import base.BaseBindingFragment
-import com.facebook.appevents.j_2
+import com.facebook.appevents.AppScreens
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.zalrara.kikaguide.moduleBussiness.Lock
 import com.bralerix.data.model.pack.toZalleRioResource
@@ -165,7 +165,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetai
                     spec
                 )
                 intent.putExtra("is_super", true)
-                j_2.u0(this, intent)
+                AppScreens.start(this, intent)
             } else {
                 packViewModel.markApplied(resType)
             }

@@ -139,7 +139,7 @@ class ZalleRioListFragment : BaseBindingFragment<CoolFontListFragmentBinding>() 
         adapter?.itemClicks?.observe(viewLifecycleOwner) {
             val activity = requireActivity()
             val categoryName = categoryName
-            com.facebook.appevents.j_2.t0(
+            com.facebook.appevents.AppScreens.start(
                 activity, ZalleRioDetailActivity.createIntent(
                     activity,
                     it.resource,

@@ -174,7 +174,7 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
             finish()
             val trackSpec = viewModel.buildTrackSpec(intent)
             val tryoutIntent = TryoutKeyboardActivity.createIntent(this, 10, source, trackSpec)
-            com.facebook.appevents.j_2.t0(this, tryoutIntent)
+            com.facebook.appevents.AppScreens.start(this, tryoutIntent)
 
             val currentIntent: Intent? = intent
             if (currentIntent != null) {
@@ -326,13 +326,13 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         super.onStart()
         // The flag is true only between onStart and onStop, and both callbacks post the same call
         // on the default EventBus.
-        com.facebook.appevents.j_2.d = true
+        com.facebook.appevents.AppScreens.coolFontDetailShown = true
         androidx.browser.trusted.e_2.c(41, null, EventBus.getDefault())
     }
 
     override fun onStop() {
         super.onStop()
-        com.facebook.appevents.j_2.d = false
+        com.facebook.appevents.AppScreens.coolFontDetailShown = false
         androidx.browser.trusted.e_2.c(41, null, EventBus.getDefault())
     }
 

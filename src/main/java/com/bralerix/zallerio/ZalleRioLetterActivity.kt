@@ -18,7 +18,7 @@ import base.BindingActivity
 import com.applovin.impl.a.a.b_2
 import com.applovin.impl.adview.activity.b.h_2
 import com.applovin.impl.mediation.debugger.ui.a.m_2
-import com.facebook.appevents.j_2
+import com.facebook.appevents.AppScreens
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.zallerio.model.ZalleRioResouce
 import com.bralerix.plugin.ad.AdContainerView
@@ -165,7 +165,7 @@ class ZalleRioLetterActivity : BindingActivity<ZalleRioLetterBinding>(),
                 )
             )
             val supplyMap = BannerUtils.buildSpec(source, zalleRioResource)
-            j_2.t0(
+            AppScreens.start(
                 this,
                 TryoutKeyboardActivity.newIntent(
                     this,

@@ -87,7 +87,7 @@ class EntryActivity : FragmentActivity(), ConsentManager.ConsentHost, SplashCall
             childTab = intent?.getIntExtra("key_child_tab", -1) ?: -1
             source = intent?.getStringExtra("key_source") ?: ""
         }
-        SplashLauncher.start(main, args, false, com.facebook.appevents.j_2.f)
+        SplashLauncher.start(main, args, false, com.facebook.appevents.AppScreens.splashAdShown)
     }
 
     companion object {

@@ -38,7 +38,7 @@ import app.ads.AdHelper
 import base.BindingActivity
 import setup.BundleUtils
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.facebook.appevents.j_2
+import com.facebook.appevents.AppScreens
 import com.google.android.exoplayer2.ui.i_2
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.model.app.Item
@@ -559,14 +559,14 @@ class MainActivity : BindingActivity<ThemePageBinding>(), ConsentManager.Consent
                         extras.setClassLoader(ClassLoaderHolder::class.java.getClassLoader())
                         intent.putExtras(extras)
                     }
-                    intent.putExtra("has_show_splash_ad", j_2.f)
-                    j_2.f = false
+                    intent.putExtra("has_show_splash_ad", AppScreens.splashAdShown)
+                    AppScreens.splashAdShown = false
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
             }
         }
-        j_2.f = false
+        AppScreens.splashAdShown = false
 
         AdHelper.showAdIfReady(this)
 

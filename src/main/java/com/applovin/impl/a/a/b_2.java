@@ -14,7 +14,7 @@ import entry.TrackSpecAction;
 import app.ui.binding.PreviewTabsBinding;
 
 import com.applovin.impl.mediation.debugger.ui.a.e_2;
-import com.facebook.appevents.j_2;
+import com.facebook.appevents.AppScreens;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.s_2;
 import com.google.android.material.search.SearchView;
@@ -135,11 +135,11 @@ public final class b_2 implements View.OnClickListener {
                 viewModel.completeTheme.setLockGroup(viewModel.lockGroup);
                 DiyCompleteTheme diyCompleteTheme = viewModel.completeTheme;
                 // The intent carries no extras. The theme is passed through ObjectCache under
-                // "key_custom_theme" and is put there before the intent goes to j_2.t0.
+                // "key_custom_theme" and is put there before the intent goes to AppScreens.start.
                 Intent intent = new Intent(createThemeActivity, DiyThemeCompleteActivity.class);
                 ObjectCache objectCache = ObjectCache.INSTANCE;
                 ObjectCache.objects.put("key_custom_theme", diyCompleteTheme);
-                j_2.t0(createThemeActivity, intent);
+                AppScreens.start(createThemeActivity, intent);
                 EntryPoints entryPoints = EntryPoints.INSTANCE;
                 // The same current track is used as the event's spec and inside its action.
                 TrackSpec currentTrack = entryPoints.currentTrack();

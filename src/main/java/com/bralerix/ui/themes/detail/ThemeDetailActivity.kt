@@ -17,7 +17,7 @@ import androidx.browser.trusted.e_2
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BindingActivity
-import com.facebook.appevents.j_2
+import com.facebook.appevents.AppScreens
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.zalrara.kikaguide.moduleBussiness.theme.model.Theme
 import com.bralerix.service.PackThemeDownloadService
@@ -288,7 +288,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
                 .sendBroadcast(Intent("action_close_download_activity"))
             // open new download activity
             val source = detailViewModel.source
-            j_2.t0(this, Intent(this, ThemeDownloadActivity::class.java).apply {
+            AppScreens.start(this, Intent(this, ThemeDownloadActivity::class.java).apply {
                 putExtra("theme_object", themeData)
                 putExtra("key_source", source)
                 putExtra("key_page_name", intent.getStringExtra("page_name").orEmpty())

@@ -344,7 +344,7 @@ public final class h_2 implements View.OnClickListener {
                     }
                     Intent mainIntent = MainActivity.Companion.getIntentBuilder().createIntent(activity, 1, tabIndex);
                     mainIntent.putExtra("extra_home_list_entry_type", HomeEntryType.JUMP_TAG);
-                    com.facebook.appevents.j_2.t0(activity, mainIntent);
+                    com.facebook.appevents.AppScreens.start(activity, mainIntent);
                     // The main screen is started before the host activity is finished and the
                     // click is tracked.
                     wallpaperDetailPreviewFragment.finishHostActivity(true);

@@ -214,7 +214,7 @@ class DownloadRecommendFragment : BaseBindingFragment<FragmentDownloadRecommendB
         // The source tag marks this launch as coming from the recommend page's text art entry.
         IntentExtras.putSource(intent, "keyboard_page_recommend_textart")
         intent.putExtra("request_key", requestKey)
-        com.facebook.appevents.j_2.u0(this, intent)
+        com.facebook.appevents.AppScreens.start(this, intent)
         viewModel.reportMoreClick("textart")
     }
 

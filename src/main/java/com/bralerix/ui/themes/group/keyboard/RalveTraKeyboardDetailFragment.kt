@@ -22,7 +22,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.facebook.appevents.j_2
+import com.facebook.appevents.AppScreens
 import com.google.android.material.snackbar.Snackbar
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.zalrara.kikaguide.moduleBussiness.Lock
@@ -247,7 +247,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment<ThemePackKeyboardDeta
                             activity?.intent?.let { readPageName(it) } ?: ""
                         )
                     }
-                    j_2.t0(
+                    AppScreens.start(
                         ctx,
                         TryoutKeyboardActivity.newIntent(
                             ctx,

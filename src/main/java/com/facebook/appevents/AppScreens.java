@@ -9,20 +9,20 @@ import androidx.fragment.app.Fragment;
  * The app's own helpers that R8 merged into one class (placed in a library package): screen
  * launches and two app-wide flags.
  */
-public final class j_2 {
+public final class AppScreens {
     /** Set by the splash once it has shown its app-open ad; the main screen passes it on and clears it. */
-    public static boolean f;
+    public static boolean splashAdShown;
     /** True while a cool-font detail screen is in front. */
-    public static boolean d;
+    public static boolean coolFontDetailShown;
 
-    private j_2() {
+    private AppScreens() {
     }
 
-    public static void t0(Context context, Intent intent) {
+    public static void start(Context context, Intent intent) {
         context.startActivity(intent);
     }
 
-    public static void u0(Fragment fragment, Intent intent) {
+    public static void start(Fragment fragment, Intent intent) {
         fragment.startActivity(intent);
     }
 }

@@ -200,7 +200,7 @@ class RalveTraDetailViewModel : ViewModel() {
         val type = findPendingUnlockType()
         val selected = selectedType ?: return
         val spec = TrackSpec().apply {
-            putExtra("open_type", qa.a_2.e)
+            putExtra("open_type", qa.ScreenUtils.packOpenType)
             this.type = "supertheme"
             putExtra("subtype", selected)
             title = item.title.orEmpty()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.aesthetic.butterfly.R;
 
-import qa.a_2;
+import qa.ScreenUtils;
 
 /**
  * Holds the views and pixel sizes one theme card needs, resolved once when the holder is created.
@@ -38,10 +38,10 @@ public final class ThemeCardViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Margins and text color come from the item view's context, so they follow that context's
         // resources.
-        largeMargin = a_2.s(this.itemView.getContext(), 12.0f);
-        mediumMargin = a_2.s(this.itemView.getContext(), 8.0f);
+        largeMargin = ScreenUtils.dpToPx(this.itemView.getContext(), 12.0f);
+        mediumMargin = ScreenUtils.dpToPx(this.itemView.getContext(), 8.0f);
         textColor = ContextCompat.getColor(this.itemView.getContext(), R.color.white);
-        smallMargin = a_2.s(this.itemView.getContext(), 4.0f);
+        smallMargin = ScreenUtils.dpToPx(this.itemView.getContext(), 4.0f);
         View findViewById = view.findViewById(R.id.rl_theme_root_view);
         this.rootView = (RelativeLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.cover);

@@ -24,7 +24,7 @@ import com.bralerix.modularization.ZalleRio
 import kotlinx.coroutines.launch
 import track.ThemeTabType
 import track.TrackUtils
-import qa.a_2
+import qa.ScreenUtils
 import sr.g0_2
 import extensions.ViewClicks as ClickUtils
 import utils.EventObserver
@@ -147,7 +147,7 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetai
                 val packItem = packViewModel.ralveTra
                 val spec = if (packItem != null) {
                     TrackSpec().apply {
-                        putExtra("open_type", a_2.e)
+                        putExtra("open_type", ScreenUtils.packOpenType)
                         setType("supertheme")
                         putExtra("subtype", resType.value)
                         // A null title or key is tracked as an empty string.

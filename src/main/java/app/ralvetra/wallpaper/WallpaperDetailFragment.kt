@@ -277,21 +277,21 @@ class WallpaperDetailFragment : BaseBindingFragment<ViewBinding>() {
         // 16f sits on the left of this rect and on the right of bottomDecoration. sideDecoration
         // uses 5f on both sides.
         val topDecoration = Rect(
-            qa.a_2.s(ctx, 16f),
+            qa.ScreenUtils.dpToPx(ctx, 16f),
             0,
-            qa.a_2.s(ctx, 5f),
+            qa.ScreenUtils.dpToPx(ctx, 5f),
             0
         )
         val sideDecoration = Rect(
-            qa.a_2.s(ctx, 5f),
+            qa.ScreenUtils.dpToPx(ctx, 5f),
             0,
-            qa.a_2.s(ctx, 5f),
+            qa.ScreenUtils.dpToPx(ctx, 5f),
             0
         )
         val bottomDecoration = Rect(
-            qa.a_2.s(ctx, 5f),
+            qa.ScreenUtils.dpToPx(ctx, 5f),
             0,
-            qa.a_2.s(ctx, 16f),
+            qa.ScreenUtils.dpToPx(ctx, 16f),
             0
         )
 

@@ -87,7 +87,7 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
             if (intent?.action == "finish_cool_font_detail_action") {
                 // When this check returns true the broadcast is ignored and the activity stays
                 // open.
-                if (qa.a_2.z(this@ZalleRioDetailActivity)) {
+                if (qa.ScreenUtils.isFinishingOrDestroyed(this@ZalleRioDetailActivity)) {
                     return
                 }
                 finish()

@@ -234,7 +234,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment<ThemePackKeyboardDeta
                     val trackSpec = TrackSpec().apply {
                         if (detail != null) {
                             val resType = resType
-                            putExtra("open_type", qa.a_2.e)
+                            putExtra("open_type", qa.ScreenUtils.packOpenType)
                             setType("supertheme")
                             putExtra("subtype", resType.value)
                             setTitle(detail.title ?: "")

@@ -6,7 +6,7 @@ import logging.DebugSettings
 import com.google.android.material.tabs.TabLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.ui.themes.group.detail.RalveTraDetailActivity
-import sr.g0_2
+import sr.PackPartEvents
 import telmelia.LogTabChangedSize
 import telmelia.SuperDetailBanner
 import track.EventTracker
@@ -31,7 +31,7 @@ class RalveTraTabListener(
         val intent = activity.intent
         val pack = activity.detailViewModel.ralveTra
         if (intent != null && pack != null) {
-            val trackSpec = g0_2.g(tabType, pack)
+            val trackSpec = PackPartEvents.partSpec(tabType, pack)
             TrackUtils.appendIntentExtras(trackSpec, intent)
             EventTracker.report("rs_detail_subpage", "show", trackSpec)
         }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import track.ThemeTabType
 import track.TrackUtils
 import qa.ScreenUtils
-import sr.g0_2
+import sr.PackPartEvents
 import extensions.ViewClicks as ClickUtils
 import utils.EventObserver
 import intents.extractSource
@@ -173,16 +173,16 @@ class RalveTraZalleRioDetailFragment : BaseBindingFragment<RalveTraZalleRioDetai
             val activityIntent = activity?.intent
             val trackedPack = zalleRioViewModel.ralveTra
             if (trackedPack != null && activityIntent != null) {
-                val spec = g0_2.g(zalleRioViewModel.entrySource, trackedPack)
+                val spec = PackPartEvents.partSpec(zalleRioViewModel.entrySource, trackedPack)
                 // Packs without a lock are tracked as Lock.VIDEO.
                 TrackUtils.putLock(spec, trackedPack.lock ?: Lock.VIDEO)
-                g0_2.p(activityIntent, spec)
+                PackPartEvents.putApplySpec(activityIntent, spec)
                 // Extra track info is added only on the unlocked path, before it is reported.
                 if (zalleRioViewModel.hasUnlocked) {
                     zalleRioViewModel.applyTrackExtras(spec)
-                    g0_2.y(activityIntent, spec)
+                    PackPartEvents.reportApplyRewardSuccess(activityIntent, spec)
                 } else {
-                    g0_2.s(activityIntent, spec)
+                    PackPartEvents.reportApplySuccess(activityIntent, spec)
                 }
             }
         })

@@ -17,7 +17,7 @@ import com.bralerix.plugin.track.TrackSpec
 import coolfontstore.ZalleRioManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sr.g0_2
+import sr.PackPartEvents
 import telmelia.SuperUnlockRewarded
 
 class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(application) {
@@ -115,18 +115,18 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
         val pack = ralveTra ?: return
         intent?.let {
             this.clickType = clickType
-            val trackSpec = g0_2.g(entrySource, pack)
+            val trackSpec = PackPartEvents.partSpec(entrySource, pack)
             // 补充手写埋点参数
             val lock = pack.lock ?: Lock.VIDEO
             TrackUtils.putLock(trackSpec, lock)
-            g0_2.q(it, trackSpec)
+            PackPartEvents.putUnlockSpec(it, trackSpec)
 
             if (isReward) {
                 // Click and show extras are added only on the reward path.
                 applyTrackExtras(trackSpec)
-                g0_2.z(it, trackSpec)
+                PackPartEvents.reportUnlockRewardClick(it, trackSpec)
             } else {
-                g0_2.t(it, trackSpec)
+                PackPartEvents.reportUnlockClick(it, trackSpec)
             }
             isRewarded = isReward
         }
@@ -138,13 +138,13 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
             // Unlike handleUseClick, no lock is put into this spec.
             isRewarded = isReward
             this.clickType = clickType
-            val trackSpec = g0_2.g(entrySource, pack)
-            g0_2.w(it, trackSpec)
+            val trackSpec = PackPartEvents.partSpec(entrySource, pack)
+            PackPartEvents.putApplyClickSpec(it, trackSpec)
             if (isReward) {
                 applyTrackExtras(trackSpec)
-                g0_2.A(it, trackSpec)
+                PackPartEvents.reportApplyRewardClick(it, trackSpec)
             } else {
-                g0_2.u(it, trackSpec)
+                PackPartEvents.reportApplyClick(it, trackSpec)
             }
         }
     }
@@ -157,15 +157,15 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
             if (lock.type == 0) {
                 isRewarded = isReward
                 this.clickType = clickType
-                val trackSpec = g0_2.g(entrySource, pack)
+                val trackSpec = PackPartEvents.partSpec(entrySource, pack)
                 TrackUtils.putLock(trackSpec, lock)
-                g0_2.x(it, trackSpec)
+                PackPartEvents.putRewardSpec(it, trackSpec)
 
                 if (isReward) {
                     applyTrackExtras(trackSpec)
-                    g0_2.B(it, trackSpec)
+                    PackPartEvents.reportRewardRewardClick(it, trackSpec)
                 } else {
-                    g0_2.v(it, trackSpec)
+                    PackPartEvents.reportRewardClick(it, trackSpec)
                 }
             }
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sr.g0_2
+import sr.PackPartEvents
 import track.ThemeTabType
 import track.TrackUtils
 import wallpaper.local.UnlockWallPackContentBlock
@@ -171,18 +171,18 @@ class RalveTraWallpaperDetailViewModel(application: Application) : AndroidViewMo
             // Both are kept so that addTrackExtras reports them later.
             this.lockScreenMode = lockScreenMode
             this.clickType = clickType
-            val spec: TrackSpec = g0_2.g(
+            val spec: TrackSpec = PackPartEvents.partSpec(
                 packType,
                 pack
             )
             // Falls back to Lock.VIDEO when the pack has no lock.
             TrackUtils.addLock(spec, pack.lock ?: Lock.VIDEO)
-            g0_2.q(data, spec)
+            PackPartEvents.putUnlockSpec(data, spec)
             if (lockScreenMode) {
                 addTrackExtras(spec)
-                g0_2.z(data, spec)
+                PackPartEvents.reportUnlockRewardClick(data, spec)
             } else {
-                g0_2.t(data, spec)
+                PackPartEvents.reportUnlockClick(data, spec)
             }
         }
     }
@@ -196,16 +196,16 @@ class RalveTraWallpaperDetailViewModel(application: Application) : AndroidViewMo
         if (data != null) {
             this.lockScreenMode = lockScreenMode
             this.clickType = clickType
-            val spec: TrackSpec = g0_2.g(
+            val spec: TrackSpec = PackPartEvents.partSpec(
                 packType,
                 pack
             )
-            g0_2.w(data, spec)
+            PackPartEvents.putApplyClickSpec(data, spec)
             if (lockScreenMode) {
                 addTrackExtras(spec)
-                g0_2.A(data, spec)
+                PackPartEvents.reportApplyRewardClick(data, spec)
             } else {
-                g0_2.u(data, spec)
+                PackPartEvents.reportApplyClick(data, spec)
             }
         }
     }

@@ -40,7 +40,7 @@ import com.wallo.gwp.GravityWallpaperService
 import com.wallo.videowallpaper.VideoWallpaperService
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
-import sr.g0_2
+import sr.PackPartEvents
 
 class WallpaperDetailFragment : BaseBindingFragment<ViewBinding>() {
 
@@ -175,21 +175,21 @@ class WallpaperDetailFragment : BaseBindingFragment<ViewBinding>() {
 
                     if (item != null && intent != null) {
                         val vm = getWallpaperViewModel()
-                        val trackSpec = g0_2.g(vm.packType, item)
+                        val trackSpec = PackPartEvents.partSpec(vm.packType, item)
                         // An item with no lock is tracked as a VIDEO lock.
                         val lock = item.lock ?: Lock.VIDEO
                         addLock(trackSpec, lock)
                         // The lock is added to trackSpec before it goes into the intent, so the
                         // intent carries it.
-                        g0_2.p(intent, trackSpec)
+                        PackPartEvents.putApplySpec(intent, trackSpec)
 
                         // In lock screen mode the extras are added before y is called, so y sees
                         // them.
                         if (vm.lockScreenMode) {
                             vm.addTrackExtras(trackSpec)
-                            g0_2.y(intent, trackSpec)
+                            PackPartEvents.reportApplyRewardSuccess(intent, trackSpec)
                         } else {
-                            g0_2.s(intent, trackSpec)
+                            PackPartEvents.reportApplySuccess(intent, trackSpec)
                         }
                     }
 

@@ -11,15 +11,18 @@ import track.TrackUtils;
 
 import logging.DebugSettings;
 
-/** App state that R8 merged into one class: whether debug logging is on. */
-public final class g0_2 {
-    public static boolean d = DebugSettings.isLogEnabled();
+/**
+ * App code that R8 merged into one class: whether debug logging is on, and the events of a
+ * super-theme pack's parts.
+ */
+public final class PackPartEvents {
+    public static boolean logEnabled = DebugSettings.isLogEnabled();
 
-    private g0_2() {
+    private PackPartEvents() {
     }
 
     /** The event spec of one part of a super-theme pack: the pack's key, title and lock, the part as subtype. */
-    public static TrackSpec g(ThemeTabType tabType, RalveTraItem pack) {
+    public static TrackSpec partSpec(ThemeTabType tabType, RalveTraItem pack) {
         TrackSpec spec = new TrackSpec();
         spec.setType("supertheme");
         spec.putExtra("subtype", tabType.getType());
@@ -30,62 +33,62 @@ public final class g0_2 {
     }
 
     /** The screen's intent carries the pack part's spec from here on: the part was applied. */
-    public static void p(Intent intent, TrackSpec spec) {
+    public static void putApplySpec(Intent intent, TrackSpec spec) {
         TrackUtils.putTrackSpec(intent, spec);
     }
 
-    /** As {@link #p}: the part's video unlock was asked for. */
-    public static void q(Intent intent, TrackSpec spec) {
+    /** As {@link #putApplySpec}: the part's video unlock was asked for. */
+    public static void putUnlockSpec(Intent intent, TrackSpec spec) {
         TrackUtils.putTrackSpec(intent, spec);
     }
 
-    /** As {@link #p}: the part's apply button was pressed. */
-    public static void w(Intent intent, TrackSpec spec) {
+    /** As {@link #putApplySpec}: the part's apply button was pressed. */
+    public static void putApplyClickSpec(Intent intent, TrackSpec spec) {
         TrackUtils.putTrackSpec(intent, spec);
     }
 
-    /** As {@link #p}: the part's reward unlock was asked for. */
-    public static void x(Intent intent, TrackSpec spec) {
+    /** As {@link #putApplySpec}: the part's reward unlock was asked for. */
+    public static void putRewardSpec(Intent intent, TrackSpec spec) {
         TrackUtils.putTrackSpec(intent, spec);
     }
 
     /** The part was applied. */
-    public static void s(Intent intent, TrackSpec spec) {
+    public static void reportApplySuccess(Intent intent, TrackSpec spec) {
         report(intent, spec, "rs_apply", "success");
     }
 
     /** The part was applied after a reward (the spec holds click and show type). */
-    public static void y(Intent intent, TrackSpec spec) {
+    public static void reportApplyRewardSuccess(Intent intent, TrackSpec spec) {
         report(intent, spec, "rs_apply", "reward_success");
     }
 
     /** The part's video unlock was clicked. */
-    public static void t(Intent intent, TrackSpec spec) {
+    public static void reportUnlockClick(Intent intent, TrackSpec spec) {
         report(intent, spec, "rs_unlock", "click");
     }
 
     /** The part's video unlock was clicked from a reward (the spec holds click and show type). */
-    public static void z(Intent intent, TrackSpec spec) {
+    public static void reportUnlockRewardClick(Intent intent, TrackSpec spec) {
         report(intent, spec, "rs_unlock", "reward_click");
     }
 
     /** The part's apply button was clicked. */
-    public static void u(Intent intent, TrackSpec spec) {
+    public static void reportApplyClick(Intent intent, TrackSpec spec) {
         report(intent, spec, "rs_apply", "click");
     }
 
     /** The part's apply button was clicked from a reward (the spec holds click and show type). */
-    public static void A(Intent intent, TrackSpec spec) {
+    public static void reportApplyRewardClick(Intent intent, TrackSpec spec) {
         report(intent, spec, "rs_apply", "reward_click");
     }
 
     /** The part's reward unlock was clicked. */
-    public static void v(Intent intent, TrackSpec spec) {
+    public static void reportRewardClick(Intent intent, TrackSpec spec) {
         report(intent, spec, "rs_reward", "click");
     }
 
     /** The part's reward unlock was clicked from a reward (the spec holds click and show type). */
-    public static void B(Intent intent, TrackSpec spec) {
+    public static void reportRewardRewardClick(Intent intent, TrackSpec spec) {
         report(intent, spec, "rs_reward", "reward_click");
     }
 

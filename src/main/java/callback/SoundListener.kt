@@ -7,7 +7,7 @@ import errors.ApiError
  * Hears one sound-list request: first its handle, then either the answer or the error.
  */
 interface SoundListener {
-    fun onSubscribe(disposable: eq.b_2)
+    fun onSubscribe(disposable: eq.Disposable)
 
     fun onSuccess(data: Sound?)
 

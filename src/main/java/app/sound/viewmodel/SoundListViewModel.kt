@@ -25,7 +25,7 @@ class SoundListViewModel : AdViewModel() {
     val itemsData: MutableLiveData<List<Item>?> = items
     private val loading = MutableLiveData<Boolean?>()
     val loadingData: MutableLiveData<Boolean?> = loading
-    private var disposable: eq.b_2? = null
+    private var disposable: eq.Disposable? = null
 
     /**
      * This count is a field and is never reset, so ad positions continue from earlier calls
@@ -91,7 +91,7 @@ class SoundListViewModel : AdViewModel() {
             val finalLocalSounds: MutableList<Sound>? = localSounds
             soundService.querySoundsFromServer(object : SoundListener {
                 // This disposable is kept so the server request can be disposed in onCleared.
-                override fun onSubscribe(disposable: eq.b_2) {
+                override fun onSubscribe(disposable: eq.Disposable) {
                     this@SoundListViewModel.disposable = disposable
                 }
 

@@ -22,7 +22,7 @@ class SoundServiceTest {
     private fun query(): Any? {
         val heard = CompletableFuture<Any?>()
         SoundService().querySoundsFromServer(object : SoundListener {
-            override fun onSubscribe(disposable: eq.b_2) {}
+            override fun onSubscribe(disposable: eq.Disposable) {}
             override fun onSuccess(data: Sound?) { heard.complete(data) }
             override fun onError(e: ApiError) { heard.complete(e) }
         })

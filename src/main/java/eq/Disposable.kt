@@ -3,6 +3,6 @@ package eq
 /**
  * The handle of a running request: dispose() cancels it, and its listener hears no more.
  */
-fun interface b_2 {
+fun interface Disposable {
     fun dispose()
 }

@@ -23,7 +23,7 @@ import app.ui.binding.MakerPreviewBinding
 import kotlinx.coroutines.launch
 import track.EventTracker
 import track.TrackUtils
-import uq.b_2
+import uq.BlurTransformation
 import utils.ViewUtils
 import window.WindowHelper
 
@@ -126,7 +126,7 @@ class PuzzleWallpaperResultActivity: BindingActivity<MakerPreviewBinding>() {
             .load(resultUri)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .transform(b_2(20))
+            .transform(BlurTransformation(20))
             .into(binding!!.imageView)
         // Both loads skip the memory and disk caches, so each decodes the URI afresh rather than
         // reusing an earlier bitmap.

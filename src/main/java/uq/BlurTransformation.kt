@@ -9,7 +9,7 @@ import java.security.MessageDigest
  * Glide transformation that blurs the picture: it is shrunk by [radius] and drawn back at full
  * size with filtering.
  */
-class b_2(private val radius: Int) : BitmapTransformation() {
+class BlurTransformation(private val radius: Int) : BitmapTransformation() {
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val small = Bitmap.createScaledBitmap(
@@ -22,10 +22,10 @@ class b_2(private val radius: Int) : BitmapTransformation() {
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("uq.b_2:$radius".toByteArray())
+        messageDigest.update("uq.BlurTransformation:$radius".toByteArray())
     }
 
-    override fun equals(other: Any?): Boolean = other is b_2 && other.radius == radius
+    override fun equals(other: Any?): Boolean = other is BlurTransformation && other.radius == radius
 
-    override fun hashCode(): Int = "uq.b_2".hashCode() * 31 + radius
+    override fun hashCode(): Int = "uq.BlurTransformation".hashCode() * 31 + radius
 }

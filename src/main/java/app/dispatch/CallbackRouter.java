@@ -124,7 +124,7 @@ public final class CallbackRouter
             BackStackHolder.Callback,
             ViewTracker.Callback,
             TouchCallbacks.Callback,
-            i6.j_2.b_2.a_2,
+            i6.VideoFrameReleaseHelper.DisplayHelper.Listener,
             AccessibilityManagerCompat.TouchExplorationStateChangeListener,
             EventListener,
             OnUserEarnedRewardListener,
@@ -308,18 +308,18 @@ public final class CallbackRouter
         }
     }
 
-    public final void c(Display display) {
-        i6.j_2 helper = (i6.j_2) target;
+    public final void onDefaultDisplayChanged(Display display) {
+        i6.VideoFrameReleaseHelper helper = (i6.VideoFrameReleaseHelper) target;
         if (display != null) {
-            // Frame duration in nanoseconds from the refresh rate, with l set to 80% of it. At 60
-            // Hz, k = 1e9 / 60 = 16,666,666 and l = 16,666,666 * 80 / 100 = 13,333,332.
-            helper.l = (helper.k = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
+            // Frame duration in nanoseconds from the refresh rate, with the offset set to 80% of it.
+            // At 60 Hz, 1e9 / 60 = 16,666,666 and 16,666,666 * 80 / 100 = 13,333,332.
+            helper.vsyncOffsetNs = (helper.vsyncDurationNs = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
         } else {
             Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            // Both fields get the same value, Long.MIN_VALUE + 1, so k and l are never left
+            // Both fields get the same value, Long.MIN_VALUE + 1, so they are never left
             // disagreeing.
-            helper.k = -9223372036854775807L;
-            helper.l = -9223372036854775807L;
+            helper.vsyncDurationNs = -9223372036854775807L;
+            helper.vsyncOffsetNs = -9223372036854775807L;
         }
     }
 

@@ -21,7 +21,7 @@ import b8.DiyDownloadDialog;
 import com.applovin.exoplayer2.a.x_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.chartboost.sdk.impl.v1_2;
+import com.chartboost.sdk.impl.ResultForwarder;
 import com.facebook.internal.t_2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -161,7 +161,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
 	@Override
 	public void onSuccess(Object obj) {
-		v1_2.a((Function1) this.target, obj);
+		ResultForwarder.forward((Function1) this.target, obj);
 	}
 
 	@Override

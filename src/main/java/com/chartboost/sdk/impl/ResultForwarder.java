@@ -3,11 +3,11 @@ package com.chartboost.sdk.impl;
 import kotlin.jvm.functions.Function1;
 
 /** Hands a success result to a Kotlin function. */
-public final class v1_2 {
-    private v1_2() {
+public final class ResultForwarder {
+    private ResultForwarder() {
     }
 
-    public static void a(Function1 block, Object result) {
+    public static void forward(Function1 block, Object result) {
         block.invoke(result);
     }
 }

@@ -167,7 +167,7 @@ class SplashFragment :
         }
 
         // Network available: slower progress steps and a longer timeout
-        if (com.google.gson.internal.b_2.O(appCtx)) {
+        if (com.google.gson.internal.NetworkCheck.isConnected(appCtx)) {
             // Roughly 100 ticks × 70 ms = 7000 ms, so the bar fills about when the timeout fires.
             stepDelay = 70L
             timeout = 7000L

@@ -12,7 +12,7 @@ suspend fun startTimeoutAppluck(activity: RalveTraDetailActivity) {
     // Suspends for the launcher's timeout before anything else runs.
     ViewUtils.delay(waitMillis)
     // Nothing below runs unless this check on the application context passes.
-    if (!com.google.gson.internal.b_2.O(AppContextHolder.getInstance().getContext())) {
+    if (!com.google.gson.internal.NetworkCheck.isConnected(AppContextHolder.getInstance().getContext())) {
         return
     }
     activity.detailViewModel.isAutoApplyPending = false

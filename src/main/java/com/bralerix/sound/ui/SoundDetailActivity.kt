@@ -25,7 +25,7 @@ import databinding.ActivitySoundDetailBinding
 import download.Downloader
 import extensions.gone
 import extensions.visible
-import com.google.gson.internal.b_2
+import com.google.gson.internal.NetworkCheck
 import image.ImageOptions
 import window.WindowHelper
 import intents.IntentExtras
@@ -151,7 +151,7 @@ class SoundDetailActivity : BindingActivity<ActivitySoundDetailBinding>() {
         viewModel.sound = sound
         // Detail data is prepared only when a sound was passed and the network is up. The ad, the
         // enter event and the show report below run in either case.
-        if (sound != null && b_2.O(AppContextHolder.getInstance().getContext())) {
+        if (sound != null && NetworkCheck.isConnected(AppContextHolder.getInstance().getContext())) {
             val themeManager = ThemeManager.Holder.instance
             val currentTheme = themeManager.currentTheme
             var iconResId = 0

@@ -2,7 +2,7 @@ package com.bralerix.ui.themes.detail
 
 import appluck.AppluckLauncher
 import core.AppContextHolder
-import com.google.gson.internal.b_2
+import com.google.gson.internal.NetworkCheck
 import com.bralerix.plugin.track.TrackSpec
 import utils.ViewUtils
 import analytics.events.UnlockRewardEvent
@@ -11,9 +11,9 @@ import analytics.events.UnlockRewardEvent
 suspend fun runTimeoutReward(activity: ThemeDetailActivity) {
     var timeoutMillis = AppluckLauncher.getTimeoutMillis()
     ViewUtils.delay(timeoutMillis)
-    // Nothing after the wait happens unless b_2.O returns true for the app context. Loading stays
-    // as it was otherwise.
-    if (b_2.O(AppContextHolder.get().context)) {
+    // Nothing after the wait happens unless NetworkCheck.isConnected returns true for the app
+    // context. Loading stays as it was otherwise.
+    if (NetworkCheck.isConnected(AppContextHolder.get().context)) {
         activity.unlockCallback.isWaiting = false
 
         val resultLauncher = activity.resultLauncher

@@ -20,7 +20,7 @@ import base.BindingActivity
 import app.ui.binding.ActivityWallpaperDetailNewBinding
 import wallpaper.detail.WallpaperDetailViewModel
 import wallpaper.detail.WallpaperPreviewAdapter
-import com.google.gson.internal.b_2
+import com.google.gson.internal.NetworkCheck
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.plugin.ad.AdContainerView
@@ -161,10 +161,11 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
                         // Falls back to the timeout page if the reward ad is not ready in time
                         adJob = lifecycleScope.launch {
                             delay(RewardAdController.timeoutMillis())
-                            // After the delay, the fallback page opens only if b_2.O returns true
-                            // for the app context. Pending is cleared first so that a later
+                            // After the delay, the fallback page opens only if
+                            // NetworkCheck.isConnected returns true for the app context. Pending
+                            // is cleared first so that a later
                             // onAdClosed does nothing.
-                            if (b_2.O(AppContextHolder.getInstance().getContext())) {
+                            if (NetworkCheck.isConnected(AppContextHolder.getInstance().getContext())) {
                                 rewardCallback.isRewardPending = false
                                 val spec = TrackSpec().also {
                                     it.putExtra("page_name", sourceKey)

@@ -28,7 +28,7 @@ import com.chartboost.sdk.impl.n1_2
 import com.chartboost.sdk.impl.q9_2
 import com.chartboost.sdk.impl.w6_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.datepicker.e0_2
+import com.google.android.material.datepicker.UtcCalendars
 import com.google.android.material.textfield.TextInputLayout
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import java.text.DateFormat
@@ -124,7 +124,7 @@ class CallbackDispatcher2(val target: Any?, val argument: Any?, val kind: Int) :
                     "\n",
                     String.format(
                         context.getString(R.string.mtrl_picker_invalid_format_example),
-                        validator.c(format.format(Date(e0_2.h().timeInMillis)))
+                        validator.c(format.format(Date(UtcCalendars.today().timeInMillis)))
                     )
                 )
                 // This call comes after the error text is set.

@@ -4,12 +4,12 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /** Dates in UTC, as the date picker keeps them. */
-public final class e0_2 {
-    private e0_2() {
+public final class UtcCalendars {
+    private UtcCalendars() {
     }
 
     /** Today at midnight, UTC. */
-    public static Calendar h() {
+    public static Calendar today() {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);

@@ -34,8 +34,8 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.material.textfield.l_2;
-import com.google.android.material.textfield.m_2;
+import com.google.android.material.textfield.DropdownEndIcon;
+import com.google.android.material.textfield.EditTextChecks;
 import com.zalrara.modulesystem.workman.WorkMan;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
 
@@ -299,12 +299,12 @@ public final class CallbackRouter
 
     @Override
     public final void onTouchExplorationStateChanged(boolean z) {
-        l_2 delegate = (l_2) target;
-        AutoCompleteTextView textView = delegate.h;
-        if (textView != null && !m_2.a(textView)) {
+        DropdownEndIcon delegate = (DropdownEndIcon) target;
+        AutoCompleteTextView textView = delegate.autoCompleteTextView;
+        if (textView != null && !EditTextChecks.isEditable(textView)) {
             // 2 and 1 are the ViewCompat values for "no" and "yes". While touch exploration is on,
-            // delegate.d is hidden from accessibility.
-            ViewCompat.setImportantForAccessibility(delegate.d, z ? 2 : 1);
+            // delegate.endIconView is hidden from accessibility.
+            ViewCompat.setImportantForAccessibility(delegate.endIconView, z ? 2 : 1);
         }
     }
 

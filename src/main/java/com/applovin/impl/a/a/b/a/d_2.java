@@ -9,7 +9,7 @@ import entry.EntryPoints;
 
 import app.home.KeyboardHomeFragment;
 
-import com.google.android.material.textfield.l_2;
+import com.google.android.material.textfield.DropdownEndIcon;
 import com.bralerix.zallerio.ZalleRioDetailActivity;
 import com.bralerix.ui.LanguageChooserActivity;
 import com.bralerix.ui.SettingsActivity;
@@ -64,7 +64,7 @@ public final class d_2 implements View.OnClickListener {
                 ((RecyclerView.ViewHolder) this.target).itemView.performClick();
                 return;
             case 2:
-                ((l_2) this.target).w();
+                ((DropdownEndIcon) this.target).showHideDropdown();
                 return;
             case 3:
                 DiyUnlockDialog diyUnlockDialog = (DiyUnlockDialog) this.target;

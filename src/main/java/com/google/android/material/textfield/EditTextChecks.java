@@ -3,11 +3,11 @@ package com.google.android.material.textfield;
 import android.widget.AutoCompleteTextView;
 
 /** Whether a dropdown field can be typed in. */
-public final class m_2 {
-    private m_2() {
+public final class EditTextChecks {
+    private EditTextChecks() {
     }
 
-    public static boolean a(AutoCompleteTextView textView) {
+    public static boolean isEditable(AutoCompleteTextView textView) {
         return textView.getKeyListener() != null;
     }
 }

@@ -938,7 +938,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         }
     }
 
-    public static void logDictType(com.android.inputmethod.core.dictionary.internal.a_2 dict, boolean isDownloaded) {
+    public static void logDictType(com.android.inputmethod.core.dictionary.internal.Dictionary dict, boolean isDownloaded) {
         if(dict == null) {
             logDebug("dict type null");
             return;

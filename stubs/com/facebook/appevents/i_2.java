@@ -12,6 +12,6 @@ public final class i_2 {
     }
 
     /** Sends what the queue holds for the reason: nothing, here. */
-    public static void a(o_2 reason) {
+    public static void a(FlushReason reason) {
     }
 }

@@ -226,7 +226,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
             logger.a("fb_mobile_activate_app", extras);
         }
         com.facebook.appevents.m_2.c.b();
-        com.facebook.appevents.o_2 flushReason = com.facebook.appevents.o_2.EXPLICIT;
+        com.facebook.appevents.FlushReason flushReason = com.facebook.appevents.FlushReason.EXPLICIT;
         com.facebook.appevents.i_2.c.execute(new androidx.appcompat.widget.c(flushReason, 11));
     }
 

@@ -26,7 +26,7 @@ public final class c implements Runnable, View.OnClickListener {
         switch (kind) {
             case 11: {
                 // An explicit flush of the app events, on the queue's thread.
-                com.facebook.appevents.i_2.a((com.facebook.appevents.o_2) target);
+                com.facebook.appevents.i_2.a((com.facebook.appevents.FlushReason) target);
                 return;
             }
             case 23: {

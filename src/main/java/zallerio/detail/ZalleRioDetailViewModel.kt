@@ -154,7 +154,7 @@ class ZalleRioDetailViewModel(application: Application) : AndroidViewModel(appli
         val lock = pack.lock ?: Lock.VIDEO
         intent?.let {
             // Reports only for lock type 0.
-            if (lock.type == 0) {
+            if (lock.type == Lock.LOCK_NONE) {
                 isRewarded = isReward
                 this.clickType = clickType
                 val trackSpec = PackPartEvents.partSpec(entrySource, pack)

@@ -1,6 +1,7 @@
 package zallerio.detail
 
 import com.bralerix.zallerio.model.ZalleRioResouce
+import com.zalrara.kikaguide.moduleBussiness.Lock
 import coolfontstore.ZalleRioManager
 
 class ZalleRioStatusCoroutine(
@@ -18,7 +19,7 @@ class ZalleRioStatusCoroutine(
                 7
             }
             // Lock type 0 gives 3; everything else falls to 1.
-            viewModel.ralveTra?.lock?.type == 0 -> 3
+            viewModel.ralveTra?.lock?.type == Lock.LOCK_NONE -> 3
             else -> 1
         }
     }

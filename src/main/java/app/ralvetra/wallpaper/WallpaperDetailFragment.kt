@@ -259,7 +259,7 @@ class WallpaperDetailFragment : BaseBindingFragment<ViewBinding>() {
             val lock = ralveTra.lock
             // Only a non-null lock of type 0 goes straight to status 3. A null lock or any other
             // type goes through checkUnlocked.
-            if (lock != null && lock.type == 0) {
+            if (lock != null && lock.type == Lock.LOCK_NONE) {
                 status.value = 3
             } else {
                 viewModelScope.launch {

@@ -116,7 +116,7 @@ public final class MenuLayoutHolder extends BaseHolder implements View.OnClickLi
         } else {
             margin = AppUtils.dp(context, 12.0F);
         }
-        // Precedence is one-handed, then split (only if supported), then d_2.g(), with normal as
+        // Precedence is one-handed, then split (only if supported), then floating, with normal as
         // the fallback. Exactly one indicator becomes visible.
         if (SettingService.isOneHandMode()) {
             oneHandLayout.setActivated(true);
@@ -124,7 +124,7 @@ public final class MenuLayoutHolder extends BaseHolder implements View.OnClickLi
         } else if (splitSupported && settings.isSplitMode()) {
             splitLayout.setActivated(true);
             activeView = v.findViewById(R.id.split_selected);
-        } else if (androidx.activity.d_2.g()) {
+        } else if (androidx.activity.KeyboardMode.isFloating()) {
             floatLayout.setActivated(true);
             activeView = v.findViewById(R.id.float_selected);
         } else {
@@ -223,7 +223,7 @@ public final class MenuLayoutHolder extends BaseHolder implements View.OnClickLi
             case R.id.split:
                 // Does nothing when split is already on.
                 if (!settings.isSplitMode()) {
-                    if (androidx.activity.d_2.g()) {
+                    if (androidx.activity.KeyboardMode.isFloating()) {
                         KeyboardConfig.getInstance().setFloating(false);
                     }
                     // Here the setting is cleared after the refresh and showBoard, the reverse of
@@ -270,8 +270,8 @@ public final class MenuLayoutHolder extends BaseHolder implements View.OnClickLi
                 }
                 break;
             case R.id.fl_float:
-                // When d_2.g() is true the click returns without release().
-                if (androidx.activity.d_2.g()) {
+                // When the keyboard floats the click returns without release().
+                if (androidx.activity.KeyboardMode.isFloating()) {
                     return;
                 }
                 if (settings.isSplitMode()) {

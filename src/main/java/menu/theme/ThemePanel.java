@@ -45,7 +45,7 @@ public final class ThemePanel extends BaseHolder implements ThemeObserver.Listen
     /**
      * Kept as a field so every rebuild of the my-themes row reuses the same add action.
      */
-    public final androidx.appcompat.app.a_2 addAction;
+    public final androidx.appcompat.app.MyThemesAddClickListener addAction;
     public LatinIME inputMethod;
     public Context context;
     public String pageSource;
@@ -64,7 +64,7 @@ public final class ThemePanel extends BaseHolder implements ThemeObserver.Listen
         customizedThemeTv.setTextColor(accentColor);
         onlineThemeTv.setTextColor(accentColor);
 
-        addAction = new androidx.appcompat.app.a_2(this, 21);
+        addAction = new androidx.appcompat.app.MyThemesAddClickListener(this, 21);
         androidx.activity.g storeAction = new androidx.activity.g(this, 23);
         // The online row holds only this store card; refreshThemes never touches it.
         onlineThemes.add(new ActionItem(R.drawable.img_card_bg, false,

@@ -8,11 +8,11 @@ import com.bralerix.ui.main.MainActivity;
 import menu.theme.ThemePanel;
 
 /** The app's merged click listeners that R8 placed in this package; the kind picks the caller's branch. */
-public final class a_2 implements View.OnClickListener {
+public final class MyThemesAddClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public a_2(Object target, int kind) {
+    public MyThemesAddClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -135,7 +135,7 @@ public final class ThemePanel extends BaseHolder implements ThemeObserver.Listen
         }
         if (count >= max) {
             customThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more,
-                    new androidx.activity.e_2(this, 24)));
+                    new androidx.activity.DiyMoreClickListener(this, 24)));
         }
         customThemeAdapter.notifyDataSetChanged();
 

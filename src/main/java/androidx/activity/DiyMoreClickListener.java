@@ -8,11 +8,11 @@ import com.bralerix.ui.main.MainActivity;
 import menu.theme.ThemePanel;
 
 /** The app's merged click listeners that R8 placed in this package; the kind picks the caller's branch. */
-public final class e_2 implements View.OnClickListener {
+public final class DiyMoreClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public e_2(Object target, int kind) {
+    public DiyMoreClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

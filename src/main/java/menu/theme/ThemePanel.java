@@ -124,7 +124,7 @@ public final class ThemePanel extends BaseHolder implements ThemeObserver.Listen
 
         customThemes.clear();
         customThemes.add(new ActionItem(R.color.accent_color, true, R.drawable.ic_customize,
-                new androidx.appcompat.widget.d_2(this, 26)));
+                new androidx.appcompat.widget.DiyCustomizeClickListener(this, 26)));
         for (ThemeData theme : diyThemes) {
             if (count < max) {
                 customThemes.add(new KeyboardThemeItem(theme));

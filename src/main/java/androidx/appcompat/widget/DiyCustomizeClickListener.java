@@ -8,11 +8,11 @@ import com.quaberia.diy.theme.create.CreateThemeActivity;
 import menu.theme.ThemePanel;
 
 /** The app's merged click listeners that R8 placed in this package; the kind picks the caller's branch. */
-public final class d_2 implements View.OnClickListener {
+public final class DiyCustomizeClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public d_2(Object target, int kind) {
+    public DiyCustomizeClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(britenixAdapter);
                 // The first step runs in IO mode and the second in UI mode. The click returns
                 // before either finishes.
-                WorkMan.getInstance().obtain(Void.class).next(WorkMode.IO(), new androidx.activity.result.a_2(britenixProfile, 12)).submit(WorkMode.UI(), new androidx.fragment.app.b_2(britenixAdapter, britenixProfile, 10));
+                WorkMan.getInstance().obtain(Void.class).next(WorkMode.IO(), new androidx.activity.result.RemoveUnlockedStep(britenixProfile, 12)).submit(WorkMode.UI(), new androidx.fragment.app.RemovedItemsCallback(britenixAdapter, britenixProfile, 10));
                 return;
             }
 

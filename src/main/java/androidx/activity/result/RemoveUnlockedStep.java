@@ -9,11 +9,11 @@ import app.britenix.data.RemoveUnlockedActionKt;
  * The app's own work step (R8-merged, placed in a library package). Tag 12: the tapped kaomoji /
  * text-art / quote resource is removed from the unlocked ones (off the main thread).
  */
-public final class a_2 implements WorkMan.WorkNextCallback {
+public final class RemoveUnlockedStep implements WorkMan.WorkNextCallback {
     private final Object target;
     private final int kind;
 
-    public a_2(Object target, int kind) {
+    public RemoveUnlockedStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -14,12 +14,12 @@ import britenix.BritenixListAdapter;
  * The app's own work callback (R8-merged, placed in a library package). Tag 10: once the removed
  * kaomoji / text-art / quote resource is gone from the database, its texts leave the list.
  */
-public final class b_2 implements WorkMan.WorkSubmitCallback {
+public final class RemovedItemsCallback implements WorkMan.WorkSubmitCallback {
     private final Object target;
     private final Object value;
     private final int kind;
 
-    public b_2(Object target, Object value, int kind) {
+    public RemovedItemsCallback(Object target, Object value, int kind) {
         this.target = target;
         this.value = value;
         this.kind = kind;

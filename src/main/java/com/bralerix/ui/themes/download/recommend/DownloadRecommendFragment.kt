@@ -167,7 +167,7 @@ class DownloadRecommendFragment : BaseBindingFragment<FragmentDownloadRecommendB
             binding.rvZalleRio.setHasFixedSize(true)
             binding.rvZalleRio.addItemDecoration(itemDecoration)
             binding.dcZalleRio.setFooterDrawer(FooterDrawer(FooterDrawer.DiyDownloadDialog(binding.root.context)))
-            binding.dcZalleRio.setDragListener(androidx.activity.result.b_2(this@DownloadRecommendFragment, 14))
+            binding.dcZalleRio.setDragListener(androidx.activity.result.ZalleRioMoreCallback(this@DownloadRecommendFragment, 14))
             zalleRioAdapter?.onItemClick = CoolFontAdapterClick(this@DownloadRecommendFragment)
             viewModel.zalleRioList.observe(this@DownloadRecommendFragment, CoolFontStyleClick(this@DownloadRecommendFragment))
         }

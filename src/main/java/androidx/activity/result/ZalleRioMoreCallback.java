@@ -8,11 +8,11 @@ import io.RefreshCallback;
  * The app's own lambda class (R8-merged, placed in a library package). Tag 14: the download
  * page's cool font row dragged past its end reports a "more" request and reads the page again.
  */
-public final class b_2 implements RefreshCallback {
+public final class ZalleRioMoreCallback implements RefreshCallback {
     private final Object target;
     private final int kind;
 
-    public b_2(Object target, int kind) {
+    public ZalleRioMoreCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -28,7 +28,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.camera.core.z0_2
+import androidx.camera.core.ActivateResultCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
@@ -126,7 +126,7 @@ class MainActivity : BindingActivity<ThemePageBinding>(), ConsentManager.Consent
         // in init.
         activityResultLauncher = this.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            z0_2(this, 15)
+            ActivateResultCallback(this, 15)
         )
     }
 

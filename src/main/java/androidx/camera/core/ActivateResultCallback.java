@@ -14,11 +14,11 @@ import app.home.ActivateSuccessDialog;
  * screen: 15 is the main screen's activate bar, whose keyboard setup, once done, is greeted with
  * the activation-success dialog.
  */
-public final class z0_2 implements ActivityResultCallback<ActivityResult> {
+public final class ActivateResultCallback implements ActivityResultCallback<ActivityResult> {
     private final Object target;
     private final int tag;
 
-    public z0_2(Object target, int tag) {
+    public ActivateResultCallback(Object target, int tag) {
         this.target = target;
         this.tag = tag;
     }

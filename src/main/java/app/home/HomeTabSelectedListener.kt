@@ -7,7 +7,7 @@ class HomeTabSelectedListener(private val owner: HomeFragment) : TabLayout.OnTab
         val viewPager = HomeFragment.getBinding(owner).viewPager2
         // Posting defers the work until this selection callback has returned instead of running it
         // inside the tab change.
-        viewPager.post(androidx.core.widget.a_2(owner, 28))
+        viewPager.post(androidx.core.widget.ReportPageRunnable(owner, 28))
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {

@@ -6,11 +6,11 @@ import app.home.HomeFragment;
  * The app's own deferred step (an R8-merged lambda class), posted by its callers; the tag picks
  * what it runs.
  */
-public final class a_2 implements Runnable {
+public final class ReportPageRunnable implements Runnable {
     private final Object target;
     private final int tag;
 
-    public a_2(Object target, int tag) {
+    public ReportPageRunnable(Object target, int tag) {
         this.target = target;
         this.tag = tag;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.x_2;
+import androidx.camera.core.ThemeMenuSteps;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ public final class ThemePanel extends BaseHolder implements ThemeObserver.Listen
         setupRecycler(onlineThemesRV, onlineThemeAdapter);
 
         WorkMan.getInstance().obtain(Void.class)
-                .next(WorkMode.IO(), x_2.z)
+                .next(WorkMode.IO(), ThemeMenuSteps.READ_THEMES)
                 .submit(WorkMode.UI(), new androidx.camera.lifecycle.a_2(this, 18));
         // Fill the rows from the holder's current lists now; the listener added next refreshes
         // them on later changes.

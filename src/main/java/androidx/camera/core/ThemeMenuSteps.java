@@ -5,10 +5,10 @@ import com.zalrara.modulesystem.workman.WorkMan;
 import theme.ThemeManager;
 
 /** The app's work steps that R8 placed in this package. */
-public final class x_2 {
+public final class ThemeMenuSteps {
     /** Reads the keyboard's themes (off the main thread) for the theme menu. */
-    public static final WorkMan.WorkNextCallback z = input -> ThemeManager.getInstance().list();
+    public static final WorkMan.WorkNextCallback READ_THEMES = input -> ThemeManager.getInstance().list();
 
-    private x_2() {
+    private ThemeMenuSteps() {
     }
 }

@@ -1,6 +1,6 @@
 package app.ralvetra
 
-import android.support.v4.media.a_2
+import android.support.v4.media.ViewInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -79,7 +79,7 @@ class RalveTraAdapter(private val onRalveTraClick: (RalveTraItem) -> Unit) : Rec
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.theme_list_item -> {
-                val view = a_2.c(parent, R.layout.theme_list_item, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.theme_list_item, parent, false)
                 // Throws, naming the resource, if the inflated layout lacks previewIV.
                 val image = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.previewIV)
                     ?: throw NullPointerException(

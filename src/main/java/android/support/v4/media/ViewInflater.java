@@ -8,12 +8,12 @@ import android.view.ViewGroup;
  * The app's own view helper that R8 placed in a library package: inflates a layout with the
  * context of a view.
  */
-public final class a_2 {
-    private a_2() {
+public final class ViewInflater {
+    private ViewInflater() {
     }
 
     /** Inflates [layout] with the context of [parent] into [root], attaching only when asked. */
-    public static View c(View parent, int layout, ViewGroup root, boolean attach) {
+    public static View inflate(View parent, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
 }

@@ -561,13 +561,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 		// deleted only in that case, and a failed delete is logged but still counts as success.
 		if(task.isSuccessful()) {
 			CrashReportFile reportFile = (CrashReportFile) task.getResult();
-			CrashLogger.INSTANCE.log(android.support.v4.media.e_2.d("Crashlytics report successfully enqueued to DataTransport: ").append(reportFile.getIdentifier()).toString());
+			CrashLogger.INSTANCE.log(android.support.v4.media.TextBuilder.start("Crashlytics report successfully enqueued to DataTransport: ").append(reportFile.getIdentifier()).toString());
 			File file = reportFile.getFile();
 			if(file.delete()) {
-				CrashLogger.INSTANCE.log(android.support.v4.media.e_2.d("Deleted report file: ").append(file.getPath()).toString());
+				CrashLogger.INSTANCE.log(android.support.v4.media.TextBuilder.start("Deleted report file: ").append(file.getPath()).toString());
 			}
 			else {
-				CrashLogger.INSTANCE.error(android.support.v4.media.e_2.d("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
+				CrashLogger.INSTANCE.error(android.support.v4.media.TextBuilder.start("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
 			}
 			z = true;
 		}

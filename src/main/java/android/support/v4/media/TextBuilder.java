@@ -1,11 +1,11 @@
 package android.support.v4.media;
 
 /** Starts a message with the given text. */
-public final class e_2 {
-    private e_2() {
+public final class TextBuilder {
+    private TextBuilder() {
     }
 
-    public static StringBuilder d(String start) {
+    public static StringBuilder start(String start) {
         return new StringBuilder(start);
     }
 }

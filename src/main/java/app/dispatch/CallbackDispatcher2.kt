@@ -117,7 +117,7 @@ class CallbackDispatcher2(val target: Any?, val argument: Any?, val kind: Int) :
                 val context = layout.context
                 // Spaces in the pattern become non-breaking spaces, so the pattern is not split
                 // across lines in the error text.
-                layout.error = androidx.appcompat.app.e_2.d(
+                layout.error = androidx.appcompat.app.StringParts.join(
                     context.getString(R.string.mtrl_picker_invalid_format),
                     "\n",
                     String.format(context.getString(R.string.mtrl_picker_invalid_format_use), pattern.replace(' ', '\u00a0')),

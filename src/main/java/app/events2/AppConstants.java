@@ -166,18 +166,18 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
 
     public static void logEmojiTap() {
         emojiTapCountTotal++;
-        androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("Emoji--\u70b9\u51fb: "), emojiTapCountTotal);
+        androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("Emoji--\u70b9\u51fb: "), emojiTapCountTotal);
     }
 
     public static void logPerfectPostTap() {
         perfectPostCount++;
-        androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u5b8c\u7f8e--\u70b9\u51fb---\u4e0a\u5c4f: "),
+        androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u5b8c\u7f8e--\u70b9\u51fb---\u4e0a\u5c4f: "),
                 perfectPostCount);
     }
 
     public static void logSeparatorTap() {
         separatorTapCount++;
-        androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u5206\u9694\u7b26--\u70b9\u51fb: "),
+        androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u5206\u9694\u7b26--\u70b9\u51fb: "),
                 separatorTapCount);
     }
 
@@ -185,7 +185,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         candidateCount++;
         // Set only here and never cleared in this class.
         candidateShown = true;
-        androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u5019\u9009\u8bcd--\u6b21\u6570: "),
+        androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u5019\u9009\u8bcd--\u6b21\u6570: "),
                 candidateCount);
     }
 
@@ -877,7 +877,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         spaceCompleteCount++;
         // Read by logDeleteEvent to decide which delete counter a following delete goes to.
         completionType = 1;
-        androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u7a7a\u683c--\u8865\u5168---\u4e0a\u5c4f: "),
+        androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u7a7a\u683c--\u8865\u5168---\u4e0a\u5c4f: "),
                 spaceCompleteCount);
     }
 
@@ -885,7 +885,7 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         separatorCompleteCount++;
         // As with spaces, a following delete is attributed to this kind of completion.
         completionType = 2;
-        androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u5206\u9694\u7b26--\u8865\u5168---\u4e0a\u5c4f: "),
+        androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u5206\u9694\u7b26--\u8865\u5168---\u4e0a\u5c4f: "),
                 separatorCompleteCount);
     }
 
@@ -894,42 +894,42 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         switch (completionType) {
             case 6:
                 associateDeleteCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u8054\u60f3\u8bcd: "),
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u8054\u60f3\u8bcd: "),
                         associateDeleteCount);
                 break;
             case 4:
                 deleteCorrectionSpaceCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u7ea0\u9519--\u7a7a\u683c: "),
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u7ea0\u9519--\u7a7a\u683c: "),
                         deleteCorrectionSpaceCount);
                 break;
             case 5:
                 deleteCorrectionSymbolCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u7ea0\u9519--\u7b26\u53f7: "),
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u7ea0\u9519--\u7b26\u53f7: "),
                         deleteCorrectionSymbolCount);
                 break;
             case 2:
                 deleteSymbolCompleteCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u8865\u5168--\u7b26\u53f7: "),
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u8865\u5168--\u7b26\u53f7: "),
                         deleteSymbolCompleteCount);
                 break;
             case 3:
                 deleteCorrectionTapCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u7ea0\u9519--\u70b9\u51fb: "),
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u7ea0\u9519--\u70b9\u51fb: "),
                         deleteCorrectionTapCount);
                 break;
             case 1:
                 deleteSpaceCompleteCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u8865\u5168--\u7b26\u53f7: "),
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u8865\u5168--\u7b26\u53f7: "),
                         deleteSpaceCompleteCount);
                 break;
             case 0:
                 deleteCompleteCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u8865\u5168: "),
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u8865\u5168: "),
                         deleteCompleteCount);
                 break;
             case 7:
                 prevAssociateDeleteCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u524d-\u8054\u60f3\u8bcd: "),
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("\u56de\u5220--\u524d-\u8054\u60f3\u8bcd: "),
                         prevAssociateDeleteCount);
                 break;
             default:
@@ -947,26 +947,26 @@ public final class AppConstants implements CategoryPageFactory, TimeSource {
         switch (dict.mDictType) {
             case "user":
                 userDictCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("dict type user: "), userDictCount);
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("dict type user: "), userDictCount);
                 break;
             case "main":
                 // Main dictionaries are counted separately, depending on whether they were
                 // downloaded.
                 if (isDownloaded) {
                     mainDictDownloadCount++;
-                    androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("dict type dl: "), mainDictDownloadCount);
+                    androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("dict type dl: "), mainDictDownloadCount);
                 } else {
                     ngramDictCount++;
-                    androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("dict type ngram: "), ngramDictCount);
+                    androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("dict type ngram: "), ngramDictCount);
                 }
                 break;
             case "hot":
                 hotDictCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("dict type hot: "), hotDictCount);
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("dict type hot: "), hotDictCount);
                 break;
             case "history":
                 historyDictCount++;
-                androidx.appcompat.app.e_2.f(android.support.v4.media.TextBuilder.start("dict type history: "), historyDictCount);
+                androidx.appcompat.app.StringParts.appendNumber(android.support.v4.media.TextBuilder.start("dict type history: "), historyDictCount);
                 break;
             default:
                 logDebug(android.support.v4.media.TextBuilder.start("dict type other: ").append(dict.mDictType).toString());

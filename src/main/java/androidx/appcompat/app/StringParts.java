@@ -1,17 +1,17 @@
 package androidx.appcompat.app;
 
 /** The app's string-building helpers that R8 outlined into this package. */
-public final class e_2 {
-    private e_2() {
+public final class StringParts {
+    private StringParts() {
     }
 
     /** The five parts joined in order. */
-    public static String d(Object first, String second, Object third, String fourth, Object fifth) {
+    public static String join(Object first, String second, Object third, String fourth, Object fifth) {
         return String.valueOf(first) + second + third + fourth + fifth;
     }
 
     /** The builder's text followed by the number. */
-    public static String f(StringBuilder builder, int value) {
+    public static String appendNumber(StringBuilder builder, int value) {
         return builder.append(value).toString();
     }
 }

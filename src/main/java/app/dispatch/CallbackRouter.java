@@ -245,14 +245,14 @@ public final class CallbackRouter
             ((EmojiService) ServiceLocator.getService(ServiceType.SERVICE_EMOJI)).reload(true);
         }
         if (ConfigHolder.getInstance().config.enabled) {
-            androidx.browser.trusted.e_2.c(5, null, EventBus.getDefault());
+            androidx.browser.trusted.e_2.postEvent(5, null, EventBus.getDefault());
         }
         if (FunModel.FunType.FUN_TYPE_EMOJI == handler.funType) {
-            androidx.browser.trusted.e_2.c(43, null, EventBus.getDefault());
+            androidx.browser.trusted.e_2.postEvent(43, null, EventBus.getDefault());
         }
         // These two posts happen on every call, whatever the config or fun type.
         EventBus.getDefault().post(new EventMessage(28, null));
-        androidx.browser.trusted.e_2.c(27, null, EventBus.getDefault());
+        androidx.browser.trusted.e_2.postEvent(27, null, EventBus.getDefault());
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class e_2 implements OnCompleteListener {
         return new StringBuilder().append(start);
     }
 
-    public static void c(int type, Object data, EventBus bus) {
+    public static void postEvent(int type, Object data, EventBus bus) {
         bus.post(new EventMessage(type, data));
     }
 

@@ -18,6 +18,6 @@ object WriteBoughtSoundsJob {
         }
         boughtSounds.add(key)
         SharedPrefs.putString("pref_local_bought_sounds", LoganSquare.serialize(boughtSounds))
-        androidx.browser.trusted.e_2.c(37, null, EventBus.getDefault())
+        androidx.browser.trusted.e_2.postEvent(37, null, EventBus.getDefault())
     }
 }

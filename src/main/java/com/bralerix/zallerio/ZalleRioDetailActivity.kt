@@ -327,13 +327,13 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         // The flag is true only between onStart and onStop, and both callbacks post the same call
         // on the default EventBus.
         com.facebook.appevents.AppScreens.coolFontDetailShown = true
-        androidx.browser.trusted.e_2.c(41, null, EventBus.getDefault())
+        androidx.browser.trusted.e_2.postEvent(41, null, EventBus.getDefault())
     }
 
     override fun onStop() {
         super.onStop()
         com.facebook.appevents.AppScreens.coolFontDetailShown = false
-        androidx.browser.trusted.e_2.c(41, null, EventBus.getDefault())
+        androidx.browser.trusted.e_2.postEvent(41, null, EventBus.getDefault())
     }
 
     override fun adSlot(): SimpleAdSlot =

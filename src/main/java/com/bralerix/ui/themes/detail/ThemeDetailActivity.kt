@@ -85,7 +85,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailBinding>() {
                         // sender asks for it. Every status change refreshes the state below.
                         if (status == 1) {
                             DownloadStats.Holder.instance.onDownloadSuccess()
-                            e_2.c(46, null, EventBus.getDefault())
+                            e_2.postEvent(46, null, EventBus.getDefault())
                         } else if (status == 3 && showTip) {
                             viewModel.downloadFailedTip.value = true
                         }

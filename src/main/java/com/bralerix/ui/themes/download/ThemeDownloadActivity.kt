@@ -106,7 +106,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), T
                     when (status) {
                         1 -> {
                             ThemeManager.Holder.INSTANCE.onThemeDownloaded()
-                            androidx.browser.trusted.e_2.c(46, null, EventBus.getDefault())
+                            androidx.browser.trusted.e_2.postEvent(46, null, EventBus.getDefault())
                         }
 
                         3 -> {

@@ -391,7 +391,7 @@ class RalveTraKeyboardDetailFragment : BaseBindingFragment<ThemePackKeyboardDeta
                     val showTip = it.getBooleanExtra("show_tip", false)
                     if (status == 1) {
                         ThemeManager.Holder.INSTANCE.onThemeDownloaded()
-                        androidx.browser.trusted.e_2.c(46, null, EventBus.getDefault())
+                        androidx.browser.trusted.e_2.postEvent(46, null, EventBus.getDefault())
                     } else if (status == 3) {
                         // A status of 3 only raises the failure snackbar (status 5) when the
                         // sender asked for a tip.

@@ -1,6 +1,6 @@
 package m2;
 
-import com.applovin.exoplayer2.a.x_2;
+import com.applovin.exoplayer2.a.FileDownloadCallback;
 
 import java.io.File;
 
@@ -10,9 +10,9 @@ import download.DownloadManager;
 public final class DownloadTask {
     private final String url;
     private final File file;
-    private final x_2 callback;
+    private final FileDownloadCallback callback;
 
-    public DownloadTask(String url, File file, x_2 callback) {
+    public DownloadTask(String url, File file, FileDownloadCallback callback) {
         this.url = url;
         this.file = file;
         this.callback = callback;

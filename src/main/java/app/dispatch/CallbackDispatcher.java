@@ -18,7 +18,7 @@ import databinding.FragmentDownloadRecommendBinding;
 
 import b8.DiyDownloadDialog;
 
-import com.applovin.exoplayer2.a.x_2;
+import com.applovin.exoplayer2.a.FileDownloadCallback;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.chartboost.sdk.impl.ResultForwarder;
@@ -277,16 +277,16 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 				// The local file name is "<prefix>_<name>_rule" inside the rule directory.
 				String fileName = android.support.v4.media.c.d(new StringBuilder().append(item.prefix).append('_'), item.name, "_rule");
 				String url = item.url;
-				final x_2 languageIdentification1 = new x_2(item, model, 3);
+				final FileDownloadCallback callback = new FileDownloadCallback(item, model, 3);
 				File newFile = new File(RuleDirectory.getDirectory(), fileName);
 				// A rule is downloaded only when it has a URL and no local copy. Otherwise the
 				// callback is handed the local file directly.
 				if(url != null && !newFile.exists()) {
-					DownloadTask downloadTask = new DownloadTask(url, newFile, languageIdentification1);
+					DownloadTask downloadTask = new DownloadTask(url, newFile, callback);
 					downloadTask.execute();
 				}
 				else {
-					languageIdentification1.a(newFile);
+					callback.onFileReady(newFile);
 				}
 			}
 		}

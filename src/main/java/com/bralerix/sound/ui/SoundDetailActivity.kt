@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import core.AppContextHolder
 import base.BindingActivity
-import com.applovin.exoplayer2.a.x_2
+import com.applovin.exoplayer2.a.FileDownloadCallback
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.k_2
 import com.ikeyboard.theme.aesthetic.butterfly.R
@@ -193,7 +193,7 @@ class SoundDetailActivity : BindingActivity<ActivitySoundDetailBinding>() {
                             val downloader = Downloader()
                             downloader.url = pending.download_url
                             downloader.savePath = LocalSoundStore.getInstance().getDownloadPath(pending)
-                            downloader.listener = x_2(pending, viewModel, 10)
+                            downloader.listener = FileDownloadCallback(pending, viewModel, 10)
                             downloader.start()
                         }
                     }

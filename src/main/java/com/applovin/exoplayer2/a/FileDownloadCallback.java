@@ -14,21 +14,21 @@ import download.DownloadManager;
 
 /**
  * The app's merged download callbacks that R8 placed in this package; the kind picks the caller's
- * branch. a(File) is the downloaded file arriving. Kind 3 files a downloaded (or already stored)
- * rule under its name in the model it belongs to.
+ * branch. onFileReady(File) is the downloaded file arriving. Kind 3 files a downloaded (or already
+ * stored) rule under its name in the model it belongs to.
  */
-public final class x_2 implements DownloadManager.Callback {
+public final class FileDownloadCallback implements DownloadManager.Callback {
     private final Object target;
     private final Object owner;
     private final int kind;
 
-    public x_2(Object target, Object owner, int kind) {
+    public FileDownloadCallback(Object target, Object owner, int kind) {
         this.target = target;
         this.owner = owner;
         this.kind = kind;
     }
 
-    public void a(File file) {
+    public void onFileReady(File file) {
         switch (kind) {
             case 3: {
                 RuleSet.RuleItem item = (RuleSet.RuleItem) target;
@@ -61,7 +61,7 @@ public final class x_2 implements DownloadManager.Callback {
 
     @Override
     public void onComplete(@NonNull File file) {
-        a(file);
+        onFileReady(file);
     }
 
     @Override

@@ -153,7 +153,7 @@ class DownloadRecommendFragment : BaseBindingFragment<FragmentDownloadRecommendB
             binding.rvSticker.setHasFixedSize(true)
             binding.rvSticker.addItemDecoration(itemDecoration)
             binding.dcSticker.setFooterDrawer(FooterDrawer(FooterDrawer.DiyDownloadDialog(binding.root.context)))
-            binding.dcSticker.setDragListener(com.applovin.exoplayer2.a.o_2(this@DownloadRecommendFragment, 16))
+            binding.dcSticker.setDragListener(com.applovin.exoplayer2.a.StickerRowRefresh(this@DownloadRecommendFragment, 16))
             textArtAdapter?.onItemClick = TextArtClick(this@DownloadRecommendFragment)
             viewModel.stickerList.observe(this@DownloadRecommendFragment, CoolFontClick(this@DownloadRecommendFragment))
         }

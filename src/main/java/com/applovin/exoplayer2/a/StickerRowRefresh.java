@@ -8,11 +8,11 @@ import io.RefreshCallback;
  * The app's own lambda class (R8-merged, placed in a library package). Tag 16: the download
  * page's sticker row dragged past its end reports a "more" request and reads the page again.
  */
-public final class o_2 implements RefreshCallback {
+public final class StickerRowRefresh implements RefreshCallback {
     private final Object target;
     private final int kind;
 
-    public o_2(Object target, int kind) {
+    public StickerRowRefresh(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

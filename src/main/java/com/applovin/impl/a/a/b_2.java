@@ -16,7 +16,7 @@ import app.ui.binding.PreviewTabsBinding;
 import com.applovin.impl.mediation.debugger.ui.a.e_2;
 import com.facebook.appevents.AppScreens;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.ui.s_2;
+import com.google.android.exoplayer2.ui.RunnableClickTarget;
 import com.google.android.material.search.SearchView;
 import com.google.android.material.search.i_2;
 import com.google.android.material.search.k_2;
@@ -91,7 +91,7 @@ public final class b_2 implements View.OnClickListener {
                 ((StyledPlayerControlView) this.target).findViewById(com.google.android.exoplayer2.ui.R.id.exo_fullscreen).performClick();
                 return;
             case 4:
-                s_2.a((s_2) this.target, view);
+                RunnableClickTarget.click((RunnableClickTarget) this.target, view);
                 return;
             case 5:
                 SearchView searchView = (SearchView) this.target;

@@ -196,7 +196,7 @@ class ZalleRioDetailActivity : BindingActivity<ActivityCoolFontDetailBinding>(),
         }
 
         binding.ivClose.setOnClickListener(com.applovin.impl.a.a.b.a.d_2(this, 5))
-        binding.ivShare.setOnClickListener(com.google.android.exoplayer2.ui.k_2(this, 2))
+        binding.ivShare.setOnClickListener(com.google.android.exoplayer2.ui.FontSoundClipboardClickListener(this, 2))
 
         // Not focusable in touch mode, so a tap runs the click listener instead of focusing the
         // field for typing.

@@ -17,7 +17,7 @@ import core.AppContextHolder
 import base.BindingActivity
 import com.applovin.exoplayer2.a.FileDownloadCallback
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.ui.k_2
+import com.google.android.exoplayer2.ui.FontSoundClipboardClickListener
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.zalrara.kikaguide.moduleBussiness.sound.model.Sound
 import com.bralerix.plugin.ad.AdCoverManager
@@ -39,7 +39,7 @@ import app.sound.viewmodel.SoundDetailViewModel
 class SoundDetailActivity : BindingActivity<ActivitySoundDetailBinding>() {
 
     private val viewModel: SoundDetailViewModel by viewModels()
-    private val clickListener = k_2(this, 7)
+    private val clickListener = FontSoundClipboardClickListener(this, 7)
 
     override fun createBinding(): ActivitySoundDetailBinding {
         return ActivitySoundDetailBinding.inflate(layoutInflater)

@@ -196,7 +196,7 @@ public final class h_2 implements View.OnClickListener {
                         negativeButton.setText(R.string.dialog_cancel);
                         // Both buttons call back into the same panel. The yes and cancel handlers
                         // are told apart by listener class.
-                        positiveButton.setOnClickListener(new com.google.android.exoplayer2.ui.k_2(clipboardPanel, 5));
+                        positiveButton.setOnClickListener(new com.google.android.exoplayer2.ui.FontSoundClipboardClickListener(clipboardPanel, 5));
                         negativeButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(clipboardPanel, 5));
                         (clipboardPanel.clearConfirmPopup = new PopupWindow(popupView, -1, anchorView.getHeight())).setInputMethodMode(2);
                         // The popup covers the anchor view at its position in the window.

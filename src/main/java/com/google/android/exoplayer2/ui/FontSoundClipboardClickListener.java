@@ -33,11 +33,11 @@ import soundstore.LocalSoundStore;
  * 5 is the keyboard clipboard's "clear all" confirmation: yes empties the clipboard list;
  * 7 handles the sound pack detail page's close, share, play, download and apply views.
  */
-public final class k_2 implements View.OnClickListener {
+public final class FontSoundClipboardClickListener implements View.OnClickListener {
     private final Object target;
     private final int tag;
 
-    public k_2(Object target, int tag) {
+    public FontSoundClipboardClickListener(Object target, int tag) {
         this.target = target;
         this.tag = tag;
     }

@@ -39,7 +39,7 @@ import base.BindingActivity
 import setup.BundleUtils
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.facebook.appevents.AppScreens
-import com.google.android.exoplayer2.ui.i_2
+import com.google.android.exoplayer2.ui.TabOrApplyClickListener
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.bralerix.model.app.Item
 import com.bralerix.plugin.manager.App
@@ -83,7 +83,7 @@ class MainActivity : BindingActivity<ThemePageBinding>(), ConsentManager.Consent
     val wallpaperFragment: WallpaperHomeFragment
     val stickerStoreFragment: StickerStoreFragment
     val myFragment: MyFragment
-    val tabClickListener: i_2
+    val tabClickListener: TabOrApplyClickListener
     val activityResultLauncher: ActivityResultLauncher<Intent>
     var currentTab = 0
     var activeAnimator: AnimatorSet? = null
@@ -121,7 +121,7 @@ class MainActivity : BindingActivity<ThemePageBinding>(), ConsentManager.Consent
             val bundle = Bundle()
             it.arguments = bundle
         }
-        tabClickListener = i_2(this, 12)
+        tabClickListener = TabOrApplyClickListener(this, 12)
         // Activity result launchers must be registered before the activity starts, so this happens
         // in init.
         activityResultLauncher = this.registerForActivityResult(

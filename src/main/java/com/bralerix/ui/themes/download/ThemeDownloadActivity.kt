@@ -181,7 +181,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), T
             )
         )
         binding!!.toolBar.setNavigationOnClickListener(com.applovin.impl.adview.activity.b.h_2(this, 15))
-        binding!!.tvApply.setOnClickListener(com.google.android.exoplayer2.ui.i_2(this, 14))
+        binding!!.tvApply.setOnClickListener(com.google.android.exoplayer2.ui.TabOrApplyClickListener(this, 14))
         AdCoverManager.register(this, object : AdCoverManager.AdCoverListener {
             override fun onCoverShown() {
                 // Safe calls because the cover callbacks may fire when binding is null.

@@ -20,11 +20,11 @@ import intents.IntentExtras;
  * 12 selects the main screen's tab that was tapped, 14 applies the theme the download page has
  * just downloaded by opening its tryout.
  */
-public final class i_2 implements View.OnClickListener {
+public final class TabOrApplyClickListener implements View.OnClickListener {
     private final Object target;
     private final int tag;
 
-    public i_2(Object target, int tag) {
+    public TabOrApplyClickListener(Object target, int tag) {
         this.target = target;
         this.tag = tag;
     }

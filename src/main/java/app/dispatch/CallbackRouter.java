@@ -285,7 +285,7 @@ public final class CallbackRouter
 
     @Override
     public final void onProgress(long contentLength, long bytesDownloaded, long bytesAdded) {
-        com.google.android.exoplayer2.offline.b_2.a_2 progressListener =
+        com.google.android.exoplayer2.offline.Downloader.ProgressListener progressListener =
                 ((com.google.android.exoplayer2.offline.c) target).e;
         if (progressListener != null) {
             // An unknown (-1) or zero content length gives -1 instead of dividing by zero.
@@ -293,7 +293,7 @@ public final class CallbackRouter
             float percent = contentLength != -1L && contentLength != 0L
                     ? bytesDownloaded * 100.0F / contentLength
                     : -1.0F;
-            ((com.google.android.exoplayer2.offline.a_2.d_2) progressListener).b(contentLength, bytesDownloaded, percent);
+            ((com.google.android.exoplayer2.offline.a_2.d_2) progressListener).onProgress(contentLength, bytesDownloaded, percent);
         }
     }
 

@@ -6,13 +6,13 @@ public final class a_2 {
     }
 
     /** One download task: keeps the progress its download last reported. */
-    public static final class d_2 implements b_2.a_2 {
+    public static final class d_2 implements Downloader.ProgressListener {
         public long contentLength = -1;
         public long bytesDownloaded;
         public float percentDownloaded = -1;
 
         @Override
-        public void b(long contentLength, long bytesDownloaded, float percentDownloaded) {
+        public void onProgress(long contentLength, long bytesDownloaded, float percentDownloaded) {
             this.contentLength = contentLength;
             this.bytesDownloaded = bytesDownloaded;
             this.percentDownloaded = percentDownloaded;

@@ -33,15 +33,12 @@ class WallpaperManagerFragment : BaseBindingFragment<AdListBinding>() {
     private var hasDelete = false
 
     /**
-     * Flags are changed in place on the loaded items. The same list is then reassigned so
-     * observers fire and rebind. A list loaded later takes the flag when it arrives.
+     * The list's observer gives each item the flag. The loaded list is reassigned so the observer
+     * fires and rebinds; a list loaded later takes the flag when it arrives.
      */
     fun setHasDelete(hasDelete: Boolean) {
         this.hasDelete = hasDelete
         val wallpapers = viewModel.wallpapers.value ?: return
-        for (it in wallpapers) {
-            it.hasDelete = hasDelete
-        }
         viewModel.wallpapers.value = wallpapers
     }
 

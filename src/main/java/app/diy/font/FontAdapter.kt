@@ -65,10 +65,9 @@ class FontAdapter(context: Context) : RecyclerView.Adapter<DiyFontViewHolder>() 
         val fontInfo = item.info
         val font = fontInfo.font
 
-        val localPath = font?.localPath
-        // Without a local preview image, the text view is drawn in the font's own typeface
-        // instead.
-        if (localPath.isNullOrEmpty()) {
+        val thumbUrl = font?.thumbUrl
+        // Without a preview image, the text view is drawn in the font's own typeface instead.
+        if (thumbUrl.isNullOrEmpty()) {
             // INVISIBLE keeps the image's layout space while the text is shown.
             binding.ivContent.isInvisible = true
             binding.tvContent.isVisible = true
@@ -77,7 +76,7 @@ class FontAdapter(context: Context) : RecyclerView.Adapter<DiyFontViewHolder>() 
             binding.tvContent.hide()
             Glide
                 .with(context)
-                .load(localPath)
+                .load(thumbUrl)
                 .placeholder(R.color.diy_item_res_place_holder)
                 .error(R.color.diy_item_res_place_holder)
                 .listener(DiyFontImageListener(holder))

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -18,6 +19,7 @@ import com.ikeyboard.theme.aesthetic.butterfly.R
 import com.quaberia.diy.theme.create.CreateThemeActivity
 import com.quaberia.diy.theme.crop.ImageCropActivity
 import contentserver.ContentServer
+import holder.DiyFontViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.nio.file.Files
 
@@ -84,6 +87,20 @@ class DiyMakerPagesTest {
         waitFor { !(list.adapter as FontAdapter).items[2].isLoading }
         tap(list, 1)
         waitFor { activity.viewModel.customTheme.textFont?.endsWith("font_1.ttf") == true }
+    }
+
+    /** A downloaded font's row shows the font's preview picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDownloadedFontShowsItsPreviewPicture() {
+        val (activity, list) = openPage(2)
+        waitFor { (list.adapter?.itemCount ?: 0) > 2 }
+        tap(list, 1)
+        waitFor { activity.viewModel.customTheme.textFont?.endsWith("font_1.ttf") == true }
+        waitFor {
+            list.layout(0, 0, 1000, 3000)
+            (list.findViewHolderForAdapterPosition(1) as DiyFontViewHolder).binding.ivContent.drawable is BitmapDrawable
+        }
     }
 
     @Test

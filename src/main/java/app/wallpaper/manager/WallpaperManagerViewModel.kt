@@ -27,14 +27,12 @@ class WallpaperManagerViewModel : ViewModel() {
         val packs = RalveTraWallpaperLocalDataSource.loadWallContents()
         val history = WallpapersLocalDataSource.getUnlockWallpapers()
         val items = ArrayList<WallpaperManagerItem>()
-        // The list is only replaced when there is something to show
         if (history.isNotEmpty() || packs.isNotEmpty()) {
             items.addAll(packs.toPackManagerItems())
             items.addAll(history.toManagerItems())
-            this@WallpaperManagerViewModel.wallpapers.value = items
         }
-        // If both sources are empty, wallpapers keeps its previous value and only emptyState turns
-        // true.
+        // Replaced on every fetch, so wallpapers removed elsewhere leave the list too.
+        this@WallpaperManagerViewModel.wallpapers.value = items
         this@WallpaperManagerViewModel.emptyState.value = items.isEmpty()
     }
 

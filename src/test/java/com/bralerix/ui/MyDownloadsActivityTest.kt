@@ -61,6 +61,18 @@ class MyDownloadsActivityTest {
         assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivDelete).visibility)
     }
 
+    @Test
+    fun theLastWallpaperRemovedElsewhereLeavesTheListWhenMyWallpapersStartAgain() {
+        val wallpaper = Wallpaper("hot_1", "Blue", "http://localhost/blue.png", 0)
+        runBlocking { SaveWallpaperBlock(wallpaper).invoke() }
+        val controller = Robolectric.buildActivity(MyDownloadsActivity::class.java).setup()
+        val grid = openMyWallpapers(controller.get()).binding!!.recyclerView
+        WallpapersLocalDataSource.deleteWallpaper(wallpaper)
+        controller.pause().stop().restart().start().resume()
+        waitFor(3_000) { grid.adapter!!.itemCount == 0 }
+        assertEquals(0, grid.adapter!!.itemCount)
+    }
+
     private fun openMyWallpapers(activity: MyDownloadsActivity): WallpaperManagerFragment {
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MyDownloadsActivity.WALLPAPER_INDEX)!!.select()
         var fragment: WallpaperManagerFragment? = null

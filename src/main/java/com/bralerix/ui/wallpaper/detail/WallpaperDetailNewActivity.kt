@@ -60,7 +60,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
             detailViewModel.onAdShown()
         }
 
-        override fun onAdClosed(oid: String) {
+        override fun onAdLoaded(oid: String) {
             // Acts only while a reward is pending and the activity is not finishing. Cancelling
             // adJob stops the timeout page from opening as well.
             if (!isFinishing && isRewardPending) {
@@ -164,7 +164,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
                             // After the delay, the fallback page opens only if
                             // NetworkCheck.isConnected returns true for the app context. Pending
                             // is cleared first so that a later
-                            // onAdClosed does nothing.
+                            // onAdLoaded does nothing.
                             if (NetworkCheck.isConnected(AppContextHolder.getInstance().getContext())) {
                                 rewardCallback.isRewardPending = false
                                 val spec = TrackSpec().also {

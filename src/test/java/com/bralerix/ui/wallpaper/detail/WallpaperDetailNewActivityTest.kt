@@ -11,7 +11,17 @@ import app.wallpaper.home.WallpaperListFragment
 import com.ikeyboard.theme.aesthetic.butterfly.R
 import contentserver.ContentServerRule
 import contentserver.waitFor
+import adcore.AdManager
+import ads.RewardAdManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.ads.AdHelper
+import com.applovin.sdk.AppLovinSdk
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
+import fl.DetailViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -62,5 +72,31 @@ class WallpaperDetailNewActivityTest {
         val guideShown = { detail.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.layoutPreviewGuid)?.isShown == true } }
         waitFor(5_000, guideShown)
         assertTrue(guideShown())
+    }
+
+    /** Unlock tapped while no reward ad is ready: the ad that loads next is shown and the wait ends. */
+    @Test
+    fun aRewardAdThatLoadsAfterTheUnlockTapIsShown() {
+        AdHelper.init(ApplicationProvider.getApplicationContext())
+        shadowOf(Looper.getMainLooper()).idle()
+        AdManager.find("tm_unlock_rw")?.reset()
+        MobileAds.setLoadError(LoadAdError(3, "No fill", "com.google.android.gms.ads"))
+        AppLovinSdk.setLoadError(204, "No fill")
+        try {
+            val detail = Robolectric.buildActivity(WallpaperDetailNewActivity::class.java).setup().get()
+            val model = ViewModelProvider(detail)[DetailViewModel::class.java]
+            model.rewardRequest.value = Unit
+            assertTrue(model.loading.value!!)
+            MobileAds.setLoadError(null)
+            AppLovinSdk.setLoadError(0, null)
+            RewardAdManager.load(detail)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(model.loading.value!!)
+            assertFalse(RewardAdManager.isAdReady())
+        } finally {
+            MobileAds.setLoadError(null)
+            AppLovinSdk.setLoadError(0, null)
+            AdManager.find("tm_unlock_rw")?.reset()
+        }
     }
 }

@@ -226,12 +226,12 @@ public final class MenuLayoutHolder extends BaseHolder implements View.OnClickLi
                     if (androidx.activity.KeyboardMode.isFloating()) {
                         KeyboardConfig.getInstance().setFloating(false);
                     }
-                    // Here the setting is cleared after the refresh and showBoard, the reverse of
-                    // the normal case.
+                    // As in the normal case, the setting is cleared before the refresh, so the
+                    // rebuilt board is not one-handed.
                     if (oneHandEnabled) {
+                        SettingService.setOneHandMode(false);
                         LatinIME.instance.layoutController.refresh();
                         ThemeListFragment.showBoard(boardType, null);
-                        SettingService.setOneHandMode(false);
                         ThemeBoard themeBoard = (ThemeBoard) ThemeListFragment.getBoard(boardType);
                         if (themeBoard != null) {
                             themeBoard.exitOneHand();

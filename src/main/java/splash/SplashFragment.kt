@@ -255,6 +255,7 @@ class SplashFragment :
         // Removing the listener and queued work keeps ad callbacks and ticks from running against
         // a destroyed view.
         AdSlots.splash.removeAdListener(analyticsListener)
+        AdHelper.removeCallback(loadListener)
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }

@@ -503,6 +503,7 @@ class MainActivity : BindingActivity<ThemePageBinding>(), ConsentManager.Consent
 
     override fun onDestroy() {
         super.onDestroy()
+        AdHelper.removeCallback(exitListener)
         resetActivateAnimation()
     }
 

@@ -74,6 +74,7 @@ class FontAdapter(context: Context) : RecyclerView.Adapter<DiyFontViewHolder>() 
             binding.tvContent.typeface = fontInfo.createTypeface(context)
         } else {
             binding.tvContent.hide()
+            binding.ivContent.isVisible = true
             Glide
                 .with(context)
                 .load(thumbUrl)

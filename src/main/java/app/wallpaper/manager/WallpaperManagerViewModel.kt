@@ -27,10 +27,8 @@ class WallpaperManagerViewModel : ViewModel() {
         val packs = RalveTraWallpaperLocalDataSource.loadWallContents()
         val history = WallpapersLocalDataSource.getUnlockWallpapers()
         val items = ArrayList<WallpaperManagerItem>()
-        if (history.isNotEmpty() || packs.isNotEmpty()) {
-            items.addAll(packs.toPackManagerItems())
-            items.addAll(history.toManagerItems())
-        }
+        items.addAll(packs.toPackManagerItems())
+        items.addAll(history.toManagerItems())
         // Replaced on every fetch, so wallpapers removed elsewhere leave the list too.
         this@WallpaperManagerViewModel.wallpapers.value = items
         this@WallpaperManagerViewModel.emptyState.value = items.isEmpty()
